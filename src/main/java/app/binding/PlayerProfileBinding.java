@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.DashboardViewModel;
+
+/**
+ * Base binding that holds a DashboardViewModel as profile. Subclasses implement setProfile.
+ */
+public abstract class PlayerProfileBinding extends ViewDataBinding {
+
+    public DashboardViewModel profile;
+
+    public PlayerProfileBinding(View root, Object bindingComponent) {
+        super(2, root, bindingComponent);
+    }
+
+    public abstract void setProfile(DashboardViewModel profile);
+
+}

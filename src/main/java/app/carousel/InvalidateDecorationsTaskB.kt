@@ -1,0 +1,13 @@
+package app.carousel
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class InvalidateDecorationsTaskB(view: View, private val recyclerView: RecyclerView) : Runnable {
+    /**
+     * Runs once before the next draw, forcing all item offsets to be recomputed.
+     */
+    override fun run() {
+        recyclerView.invalidateItemDecorations()
+    }
+}

@@ -1,0 +1,69 @@
+package app.carousel;
+
+import androidx.databinding.ObservableList;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fd.CoroutineScope;
+
+import java.util.List;
+
+import kc.Unit;
+
+import lc.m_2;
+
+import oc.Continuation;
+
+import qc.DebugMetadata;
+import qc.SuspendLambda;
+
+import wc.Function2;
+
+@DebugMetadata(c = "hu.mibebex.spektrumkviz.view.util.WeakReferenceOnListChangedCallback$onItemRangeMoved$1", f = "WeakReferenceOnListChangedCallback.kt", l = {}, m = "invokeSuspend")
+public final class ItemRangeMovedCoroutine extends SuspendLambda implements Function2 {
+
+	public final int itemCount;
+	public final ObservableList<Object> items;
+	public final int positionStart;
+
+	public final WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> callback;
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((ItemRangeMovedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).u(Unit.a);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		// Builds a fresh instance with the same callback, list and range. Every run therefore uses
+		// the values captured when the move was reported.
+		return (Continuation<Unit>) (Continuation) new ItemRangeMovedCoroutine(this.callback, this.items, this.positionStart, this.itemCount, (Continuation) continuation);
+	}
+
+	@Override
+	public final Object u(Object result) {
+		b6.a_2.V(result);
+		WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> weakReferenceBindingRecyclerViewAdapter = this.callback;
+		weakReferenceBindingRecyclerViewAdapter.items.clear();
+		ObservableList<Object> list = this.items;
+		if (list != null) {
+			// Reads the list when the coroutine runs, not when the move was reported. A null list
+			// leaves items empty.
+			List<Object> newList = m_2.H0(this.items);
+			weakReferenceBindingRecyclerViewAdapter.items.addAll(newList);
+		}
+		RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
+		if (bindingRecyclerViewAdapter != null) {
+			// positionStart and itemCount are passed through in the order they were received.
+			bindingRecyclerViewAdapter.t.c(this.positionStart, this.itemCount);
+		}
+		return Unit.a;
+	}
+
+	public ItemRangeMovedCoroutine(WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> callback, ObservableList<Object> items, int positionStart, int itemCount, Continuation<? super ItemRangeMovedCoroutine> continuation) {
+		this.callback = callback;
+		this.items = items;
+		this.positionStart = positionStart;
+		this.itemCount = itemCount;
+		super(2, (Continuation<Object>) continuation);
+	}
+}

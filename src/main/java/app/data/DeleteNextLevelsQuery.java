@@ -1,0 +1,17 @@
+package app.data;
+
+import h1.g0_2;
+
+import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
+
+public final class DeleteNextLevelsQuery extends g0_2 {
+    public DeleteNextLevelsQuery(SpektrumDatabase spektrumDatabase) {
+        super(spektrumDatabase);
+    }
+
+    @Override
+    public final String c() {
+        // Removes every NextLevel row, because the statement has no WHERE clause.
+        return "DELETE FROM NextLevel";
+    }
+}

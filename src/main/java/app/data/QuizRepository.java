@@ -1,0 +1,76 @@
+package app.data;
+
+import h1.d0_2;
+
+import hu.mibebex.spektrumkviz.model.Category;
+import hu.mibebex.spektrumkviz.model.NextLevel;
+import hu.mibebex.spektrumkviz.model.PlayerStatus;
+import hu.mibebex.spektrumkviz.model.User;
+import hu.mibebex.spektrumkviz.model.UserLevel;
+
+import app.usecase.DashboardUpdateSuspend;
+
+import kc.Unit;
+import oc.Continuation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Members taking a Continuation follow the Kotlin suspend calling convention: the returned Object
+ * is either the result or a suspension marker, and the Continuation's type gives the real result
+ * type.
+ */
+public interface QuizRepository {
+    Object clearAll(Continuation<? super Unit> continuation);
+
+    Object deleteCategories(Continuation<? super Unit> continuation);
+
+    Object deleteNextLevels(Continuation<? super Unit> continuation);
+
+    Object deletePlayerStatuses(Continuation<? super Unit> continuation);
+
+    Object deleteUserLevels(Continuation<? super Unit> continuation);
+
+    Object deleteUsers(Continuation<? super Unit> continuation);
+
+    Object findNextLevel(String id, Continuation<? super NextLevel> continuation);
+
+    Object findPlayerStatus(String id, Continuation<? super PlayerStatus> continuation);
+
+    /**
+     * Returns its list directly, with no Continuation.
+     */
+    ArrayList getCategories();
+
+    Object getUser(Continuation<? super User> continuation);
+
+    Object getUserLevels(Continuation<? super List<UserLevel>> continuation);
+
+    /**
+     * Takes a DashboardUpdateSuspend instead of the Continuation the other writes receive.
+     */
+    Object importCategories(ArrayList categories, DashboardUpdateSuspend dashboardUpdateSuspend);
+
+    d0_2 observeCategories();
+
+    d0_2 observeCategory(int id);
+
+    d0_2 observeNextLevel(int id);
+
+    d0_2 observePlayerStatuses();
+
+    d0_2 observeUsers();
+
+    Object saveCategories(List<Category> categories, Continuation<? super Unit> continuation);
+
+    Object saveNextLevel(NextLevel nextLevel, Continuation<? super Unit> continuation);
+
+    Object savePlayerStatus(PlayerStatus playerStatus, Continuation<? super Unit> continuation);
+
+    Object saveUser(User user, Continuation<? super Unit> continuation);
+
+    Object saveUserLevels(List<UserLevel> userLevels, Continuation<? super Unit> continuation);
+
+    Object updateUser(User user, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import app.ui.DuelListViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Ignores its parameters apart from the null check and returns a new DuelListViewModel each call.
+ */
+public final class ItemStateFactory extends Lambda implements Function1 {
+    public static final ItemStateFactory INSTANCE = new ItemStateFactory();
+
+    public ItemStateFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new DuelListViewModel();
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import app.ui.DashboardViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Parameters are only null-checked; each call returns a new DashboardViewModel.
+ */
+public final class PlainFactory extends Lambda implements Function1 {
+    public static final PlainFactory INSTANCE = new PlainFactory();
+
+    public PlainFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new DashboardViewModel();
+    }
+}

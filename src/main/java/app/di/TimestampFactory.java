@@ -1,0 +1,23 @@
+package app.di;
+
+import app.ui.QuizViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Parameters are only null-checked; each call returns a new QuizViewModel.
+ */
+public final class TimestampFactory extends Lambda implements Function1 {
+    public static final TimestampFactory INSTANCE = new TimestampFactory();
+
+    public TimestampFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new QuizViewModel();
+    }
+}

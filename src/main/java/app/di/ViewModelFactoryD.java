@@ -1,0 +1,23 @@
+package app.di;
+
+import app.usecase.NotificationViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Parameters are only null-checked; each call returns a new NotificationViewModel.
+ */
+public final class ViewModelFactoryD extends Lambda implements Function1 {
+    public static final ViewModelFactoryD INSTANCE = new ViewModelFactoryD();
+
+    public ViewModelFactoryD() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new NotificationViewModel();
+    }
+}

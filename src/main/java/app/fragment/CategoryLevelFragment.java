@@ -1,0 +1,121 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.v0_2;
+
+import app.analytics.Analytics;
+import app.binding.CategoryLevelsBindingBase;
+import app.ui.QuizLevelViewModel;
+import app.ui.QuizViewModel;
+
+import ac.g_2;
+import ge.b_2;
+import kc.i_2;
+import wc.a_2;
+import xc.k_2;
+import xc.u_2;
+
+import hu.mibebex.spektrumkviz.R;
+import hu.mibebex.spektrumkviz.model.BackgroundImage;
+
+/**
+ * A subclass for representing the user's level selection state.
+ */
+public final class CategoryLevelFragment extends BaseFragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final i_2 viewModel;
+    public final i_2 categoryViewModel;
+
+    {
+        a_2 ownerProducer = new ActivityProvider(CategoryLevelFragment.this);
+        viewModel = v0_2.y(CategoryLevelFragment.this, u_2.a(QuizViewModel.class), ownerProducer, b_2.u);
+
+        // Supplies the creation arguments for QuizLevelViewModel: a one-element array holding the
+        // QuizViewModel. That value is read when q runs, so q also needs a host activity.
+        final class ArgsProvider extends k_2 implements a_2 {
+            ArgsProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object q() {
+                return g_2.z(new Object[]{(QuizViewModel) viewModel.getValue()});
+            }
+        }
+
+        a_2 factoryProducer = new ArgsProvider();
+
+        // Only the argument producer above is passed here; there is no owner producer.
+        categoryViewModel = (v0_2.y(this, u_2.a(QuizLevelViewModel.class), (a_2) null, factoryProducer));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        CategoryLevelsBindingBase binding = (CategoryLevelsBindingBase) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_category_level_selector, container, false, null);
+
+        QuizLevelViewModel levelViewModel = (QuizLevelViewModel) categoryViewModel.getValue();
+        // quizLevelId is null only when there are no arguments. A missing key reads as 0 and is
+        // written like any other id.
+        Integer quizLevelId = (getArguments() != null) ? getArguments().getInt("SELECTED_CATEGORY") : null;
+        if (quizLevelId != null) {
+            levelViewModel.quizLevelId = quizLevelId;
+        }
+        // Two backgrounds are set. The level-select URL is used on this screen and posted to the
+        // analytics live data. The category URL is stored on QuizViewModel, where
+        // BaseQuizFragment.onCreate copies it into the quiz screens.
+        backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_LEVEL_SELECT_BACKGROUND_URL") : null, 1, null);
+        this.getAnalytics().backgroundImageLiveData.i(backgroundImage);
+
+        ((QuizViewModel) viewModel.getValue()).backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_BACKGROUND_URL") : null, 1, null);
+
+        View root;
+        // When inflate returns no binding, the layout is inflated plainly and gets no view model
+        // or lifecycle owner.
+        if (binding != null) {
+            binding.setViewModel((QuizLevelViewModel) this.categoryViewModel.getValue());
+            binding.setLifecycleOwner(this);
+            root = binding.getRoot();
+        } else {
+            root = inflater.inflate(R.layout.fragment_category_level_selector, container, false);
+        }
+
+        return root;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Tracked on every start, not once per creation.
+        Analytics.INSTANCE.trackScreen(this.getAnalytics().getActivity(), this.getAnalytics().getActivity(), "STAGE_SELECT");
+    }
+
+    private final class ActivityProvider extends k_2 implements a_2 {
+
+        public final Fragment owner;
+
+        public ActivityProvider(Fragment owner) {
+            super(0);
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object q() {
+            FragmentActivity activity = this.owner.getActivity();
+            if (activity == null) {
+                throw new IllegalStateException("Parent activity should not be null".toString());
+            } else {
+                return activity;
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.v0_2;
+
+import app.binding.LottieScrollBindingBase;
+import app.usecase.DashboardUseCase;
+import app.usecase.QuizUseCase;
+import app.ui.DashboardViewModel;
+import app.ui.QuizViewModel;
+import app.util.NotificationProxy;
+
+import hu.mibebex.spektrumkviz.R;
+import xc.Intrinsics;
+import xc.Reflection;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Post-quiz summary screen. It also receives the result of the promo video screen under request
+ * code 136.
+ */
+public final class QuizSummaryFragment extends BaseQuizFragment implements pe.a_2 {
+    /**
+     * NotificationProxy is resolved through SummaryViewModelProvider only when first read.
+     */
+    public final kc.i_2 summaryViewModel = new kc.i_2<>(new SummaryViewModelProvider(this, pe.a_2.a_3.a().a()));
+    /**
+     * The dashboard view model is owned by the parent activity, so reading it while detached
+     * throws IllegalStateException.
+     */
+    public final kc.i_2 viewModel3 = v0_2.y(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ParentActivityProvider(this), ge.b_2.u);
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String str;
+        // Result of the promo video screen.
+        if (requestCode == 136) {
+            // -1 is Activity.RESULT_OK. A cancelled result or missing intent leaves the video id
+            // null.
+            if (resultCode != -1 || data == null) {
+                str = null;
+            } else {
+                str = data.getStringExtra("PROMO_VIDEO_ID");
+            }
+            QuizViewModel quizViewModel = getQuizViewModel();
+            QuizUseCase useCase = quizViewModel.getSessionViewModel();
+            // The latch is counted down on every result, including a cancel, so anything awaiting
+            // it is released. It may be null.
+            CountDownLatch countDownLatch = useCase.latch;
+            if (countDownLatch != null) {
+                countDownLatch.countDown();
+            }
+            // Only a successful result carrying an id marks that video as seen.
+            if (str != null) {
+                QuizUseCase useCase2 = quizViewModel.getSessionViewModel();
+                ((DashboardUseCase) useCase2.dashboardUseCase.getValue()).markVideoAsSeen(str, false);
+                return;
+            }
+            return;
+        }
+        // All other request codes go to the base handler.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LottieScrollBindingBase binding = (LottieScrollBindingBase) DataBindingUtil.inflate(q(), R.layout.fragment_quiz_summary, container, false, null);
+        View view;
+        String expression;
+        if (binding != null) {
+            binding.setViewModel(getQuizViewModel());
+            // This layout binds both the quiz and the dashboard view models.
+            binding.setSecondViewModel((DashboardViewModel) this.viewModel3.getValue());
+            binding.setLifecycleOwner(this);
+            view = binding.x;
+            expression = "binding.root";
+        } else {
+            view = inflater.inflate(R.layout.fragment_quiz_summary, container, false);
+            expression = "inflater.inflate(R.layou\u2026ummary, container, false)";
+        }
+        Intrinsics.checkNotNullExpressionValue(view, expression);
+        return view;
+    }
+
+    /**
+     * Flushes the notification proxy's background list once the view exists.
+     */
+    @Override
+    public final void N(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((NotificationProxy) this.summaryViewModel.getValue()).flushBackgroundList();
+    }
+
+    @Override
+    public final de.c_2 h() {
+        return pe.a_2.a_3.a();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import state.ButtonState;
+
+import java.util.TimerTask;
+
+/**
+ * Each run lowers timeRemaining by 0.01. At zero it submits the free-words answer if there is one,
+ * otherwise it submits without one.
+ */
+public final class CountdownTask extends TimerTask {
+    public final QuizViewModel owner;
+
+    @Override
+    public final void run() {
+        QuizViewModel quizViewModel = this.owner;
+        androidx.databinding.m_2 timeRemaining = quizViewModel.timeRemaining;
+        double current = timeRemaining.u;
+        double next = current - 0.01;
+        // The value is clamped to exactly 0 and notified only on a change. Every run that finds
+        // 0.01 or less left submits an answer.
+        if (next <= 0.0) {
+            if (0.0 != current) {
+                timeRemaining.u = 0.0;
+                timeRemaining.d();
+            }
+            cd.e<Object> property = QuizViewModel.properties[0];
+            ButtonState buttonState = quizViewModel.freeWordsState;
+            buttonState.getValue(quizViewModel, property);
+            String answer = buttonState.answer.d();
+            if (answer != null) {
+                QuizViewModel.submitAnswer$default(quizViewModel, null, answer, 1);
+            } else {
+                QuizViewModel.submitAnswer$default(quizViewModel, null, null, 3);
+            }
+        } else if (next != current) {
+            timeRemaining.u = next;
+            timeRemaining.d();
+        }
+    }
+
+    public CountdownTask(QuizViewModel quizViewModel) {
+        this.owner = quizViewModel;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Resolves FirebaseAuth from the scope's registry without a qualifier.
+ */
+public final class FirebaseAuthProvider extends xc.k_2 implements wc.a_2 {
+   public final pe.a_2 scope;
+
+   public FirebaseAuthProvider(pe.a_2 scope) {
+      super(0);
+      this.scope = scope;
+   }
+
+   @Override // wc.a_2
+   public final Object q() {
+      return this.scope.h().a.c(new ee.f_2("", xc.u_2.a(FirebaseAuth.class), null, ge.b_2.u));
+   }
+}

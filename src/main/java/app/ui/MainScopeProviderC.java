@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Supplies the lookup parameters for MainRepositoryProvider, built from the view model's shared
+ * errorHandler.
+ */
+public final class MainScopeProviderC extends xc.k_2 implements wc.a_2 {
+   public final MainViewModel viewModel;
+
+   public MainScopeProviderC(MainViewModel mainViewModel) {
+      super(0);
+      this.viewModel = mainViewModel;
+   }
+
+   @Override // wc.a_2
+   public final Object q() {
+      return ac.g_2.z(this.viewModel.errorHandler);
+   }
+}

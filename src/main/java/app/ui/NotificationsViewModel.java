@@ -1,0 +1,181 @@
+package app.ui;
+
+import app.usecase.DeleteNotification;
+import app.usecase.NotificationViewModel;
+import app.ui.list.NotificationListAdapter;
+import app.util.NotificationProxy;
+import hu.mibebex.spektrumkviz.model.Notification;
+
+import java.util.ArrayList;
+
+/**
+ * View model for the notification list. The three handler fields are item callbacks. Add and
+ * delete both record the id in removedIds. Remove also drops the entry from the shared list and
+ * starts DeleteNotification.
+ */
+public final class NotificationsViewModel extends BaseViewModel {
+    public static final Companion Companion = new Companion();
+
+    public final kc.i_2<NotificationViewModel> viewModel;
+    public final androidx.databinding.k_2<Notification> notifications;
+    public final kc.i_2<Object> items;
+    public final ArrayList<Integer> removedIds;
+    public final NotificationListAdapter adapter;
+    public final androidx.databinding.l_2 progressState;
+    public final ic.e pendingEvents;
+    public final AddNotificationHandler addHandler;
+    public final RemoveNotificationHandler removeHandler;
+    public final DeleteNotificationHandler deleteHandler;
+
+    public static final class Companion {
+    }
+
+    /**
+     * The qualifier is resolved once here and captured by the NotificationViewModel lookup below.
+     */
+    public NotificationsViewModel() {
+        final he.a_2 qualifier = pe.a_2.a_3.a().a();
+        this.viewModel = new kc.i_2<>(new wc.Function0() {
+            @Override
+            public final NotificationViewModel invoke() {
+
+                ee.d_2 registry = NotificationsViewModel.this.h().a;
+                xc.d_2 kClass = xc.u_2.a(NotificationViewModel.class);
+                ge.b_2 kind = ge.b_2.u;
+                he.a_2 q = qualifier;
+                return (NotificationViewModel) registry.c(new ee.f_2("", kClass, q, kind));
+            }
+        });
+
+        // Calling getViewModel here resolves NotificationViewModel during construction.
+        // notifications and the adapter then hold this same list instance, so
+        // RemoveNotificationHandler's in-place edits reach the adapter.
+        androidx.databinding.k_2<Notification> userViewModelNotifications = getViewModel().getNotifications2();
+        this.notifications = userViewModelNotifications;
+        wc.Function0<?> notificationListProviderLambda = new wc.Function0() {
+
+            @Override
+            public final Object invoke() {
+                return ((NotificationProxy) NotificationsViewModel.this.getViewModel().playerStore.getValue()).visibleNotifications;
+            }
+
+        };
+        this.items = new kc.i_2<>(notificationListProviderLambda);
+        // Ids are only appended, never removed here, so clicking the same notification twice
+        // stores its id twice.
+        this.removedIds = new ArrayList<>();
+
+        this.adapter = new NotificationListAdapter(userViewModelNotifications);
+        this.progressState = getViewModel().busy;
+        this.pendingEvents = new ic.e();
+
+        this.addHandler = new AddNotificationHandler();
+        this.removeHandler = new RemoveNotificationHandler();
+        this.deleteHandler = new DeleteNotificationHandler();
+
+
+    }
+
+    /**
+     * Returns the NotificationViewModel produced by the registry lookup built in the constructor.
+     */
+    public final NotificationViewModel getViewModel() {
+        return this.viewModel.getValue();
+    }
+
+    private final class AddNotificationHandler extends xc.Lambda implements wc.Function1 {
+
+        @Override
+        public final Object invoke(Object obj) {
+            final Notification notification = (Notification) obj;
+            xc.Intrinsics.f(notification, "notification");
+            // The id is recorded before addNotifications runs, so the whole accumulated list,
+            // including this id, is passed before the notification opens.
+            removedIds.add(notification.getId());
+            getViewModel().addNotifications(removedIds);
+            getViewModel().openNotification(notification);
+            return kc.Unit.a;
+        }
+
+        public AddNotificationHandler() {
+            super(1);
+        }
+    }
+
+    public final class RemoveNotificationHandler extends xc.Lambda implements wc.Function1 {
+        @Override
+        public final Object invoke(Object obj) {
+            final Notification notification = (Notification) obj;
+            xc.Intrinsics.f(notification, "notification");
+            androidx.databinding.k_2<Notification> list = notifications;
+            xc.Intrinsics.f(list, "<this>");
+            // Compacts the list in place, keeping only entries whose id differs from the clicked one
+            int i = 0;
+            // With ids [1, 2, 1, 3] and clicked id 1, the kept entries 2 and 3 move to the front
+            // and i ends at 2.
+            for (int i2 = 0; i2 <= b6.a_2.E(list); i2++) {
+                if (!Boolean.valueOf(((Notification) list.get(i2)).getId() == notification.getId()).booleanValue()) {
+                    // An entry is copied only after an earlier entry was skipped, so a list
+                    // without a match gets no set calls.
+                    if (i != i2) {
+                        Object obj2 = list.get(i2);
+                        list.set(i, obj2);
+                    }
+                    i++;
+                }
+            }
+            // Runs only when something was dropped. It removes entries from index i upward,
+            // highest first, so [2, 3, 1, 3] with i = 2 leaves [2, 3].
+            if (i < list.size()) {
+                int lastIndex = b6.a_2.E(list);
+                if (i <= lastIndex) {
+                    while (true) {
+                        list.remove(lastIndex);
+                        if (lastIndex == i) {
+                            break;
+                        } else {
+                            lastIndex--;
+                        }
+                    }
+                }
+            }
+            // DeleteNotification starts only after the local list is updated, and it receives the
+            // id as a string.
+            NotificationViewModel notificationViewModel = getViewModel();
+            String s = String.valueOf(notification.getId());
+            notificationViewModel.getClass();
+            xc.Intrinsics.f(s, "id");
+            xc.w_2.H(notificationViewModel, null, new DeleteNotification(notificationViewModel, s, null), 3);
+            return kc.Unit.a;
+        }
+
+        public RemoveNotificationHandler() {
+            super(1);
+        }
+    }
+
+    public final class DeleteNotificationHandler extends xc.Lambda implements wc.Function1 {
+        @Override
+        public final Object invoke(Object obj) {
+            final Notification notification = (Notification) obj;
+            xc.Intrinsics.f(notification, "notification");
+            // Unlike the remove handler, this removes from the proxy's visibleNotifications rather
+            // than from notifications. It then records the id the same way as the add handler,
+            // without opening anything.
+            te.a_2.a.a("Remove item clicked...");
+            NotificationViewModel notificationViewModel = getViewModel();
+            notificationViewModel.getClass();
+            NotificationProxy notificationProxy = (NotificationProxy) notificationViewModel.playerStore.getValue();
+            notificationProxy.getClass();
+            notificationProxy.visibleNotifications.remove(notification);
+            removedIds.add(notification.getId());
+            getViewModel().addNotifications(removedIds);
+            return kc.Unit.a;
+        }
+
+        public DeleteNotificationHandler() {
+            super(1);
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import app.analytics.AnalyticsHelper;
+import app.usecase.LoginViewModel;
+
+import mediaplayer.ExoPlaybackException;
+import mediaplayer.PlaybackParameters;
+import mediaplayer.Player;
+import mediaplayer.Timeline;
+import mediaplayer.VideoPlayer;
+import mediasource.TrackGroupArray;
+import trackselection.TrackSelectionArray;
+
+/**
+ * Only the end of playback is handled. Every other player callback does nothing.
+ */
+public final class PlayerStateListener implements Player.EventListener {
+    public final MainViewModel mainViewModel;
+
+    public PlayerStateListener(MainViewModel mainViewModel) {
+        this.mainViewModel = mainViewModel;
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean isLoading) {
+    }
+
+    @Override
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+    }
+
+    @Override
+    public final void onPlayerError(ExoPlaybackException error) {
+    }
+
+    @Override
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // 4: playback has ended
+        if (4 == playbackState) {
+            MainViewModel mainViewModel = this.mainViewModel;
+            VideoPlayer videoPlayer = mainViewModel.loginSession;
+            // loginSession may be null. Release is then skipped, but the screen log and loading
+            // flag still happen.
+            if (videoPlayer != null) {
+                videoPlayer.release();
+            }
+
+            // The same activity is passed as both arguments.
+            AnalyticsHelper.logScreen(
+                    mainViewModel.getNavigationService().requireActivity(),
+                    mainViewModel.getNavigationService().requireActivity(),
+                    "SPLASH_VIDEO");
+
+            ((LoginViewModel) mainViewModel.repositoryLazy.getValue()).loading.set(true);
+        }
+
+    }
+
+    @Override
+    public final void onPositionDiscontinuity(int reason) {
+    }
+
+    @Override
+    public final void onRepeatModeChanged(int repeatMode) {
+    }
+
+    @Override
+    public final void onSeekProcessed() {
+    }
+
+    @Override
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+    }
+
+    @Override
+    public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    }
+
+    @Override
+    public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    }
+}

@@ -1,0 +1,145 @@
+package app.ui
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.ObservableBoolean
+
+import hu.mibebex.spektrumkviz.R
+import hu.mibebex.spektrumkviz.util.Validator.StateConfig
+
+import app.fetch.InstanceRequest
+import app.profile.DialogClickListener
+import app.profile.ProfileCounter
+import app.scope.Scope2
+import app.usecase.ContinueRegistrationCoroutine
+import app.usecase.RegistrationUseCase
+import app.usecase.SignUpCoroutine
+import app.usecase.UpdateProfileCoroutine
+import app.util.clearFocusAndHideKeyboard
+import app.util.createFieldValidator
+import app.util.showAlertDialog
+import app.util.validateFields
+
+import kotlinx.coroutines.launch
+
+class RegistrationViewModel : BaseViewModel() {
+
+    /**
+     * Supplies errorHandler as the parameters used when RegistrationUseCase is resolved.
+     */
+    class RootProvider(private val outerInstance: RegistrationViewModel) : () -> Any? {
+        override fun invoke(): Any? {
+            return listOf(outerInstance.errorHandler)
+        }
+    }
+
+    class EmailSentAction(private val viewModel: RegistrationViewModel) : () -> Unit {
+        override fun invoke() {
+            showAlertDialog(viewModel.navigationService.getContext(), R.string.verification_email_sent_success)
+        }
+    }
+
+    class InteractorLazy(private val owner: Scope2,
+                         private val rootProvider: RootProvider) : () -> Any? {
+
+        /**
+         * Resolved from the root scope with an empty qualifier, and only on the first read of
+         * interactor.
+         */
+        override fun invoke(): Any? = owner.getRegistry().rootScope.resolve(InstanceRequest("", RegistrationUseCase::class, null, rootProvider))
+
+    }
+
+    // Delegated Properties:
+
+    val interactorLazy = lazy(InteractorLazy(this, RootProvider(this)))
+
+    // UI Components:
+
+    private val nameState by createFieldValidator(StateConfig.NAME)
+
+    private val nameChanged = ObservableBoolean(false)
+
+    private val emailState by createFieldValidator(StateConfig.EMAIL)
+
+    private val emailChanged = ObservableBoolean(false)
+
+    private val passwordState by createFieldValidator(StateConfig.PASSWORD)
+
+    val passwordAgainState by createFieldValidator(
+        StateConfig.PASSWORD,
+        R.string.password_again,
+        EditorActionListener(this, 1),
+        4)
+
+    val registerEnabled = ObservableBoolean(true)
+
+    val progressHidden = ObservableBoolean(true)
+
+
+    // Listeners:
+
+    private val emailWatcher = ProfileCounter(3)
+    private val passwordWatcher = DialogClickListener(8, this)
+    private val submitAction = ClickListener(this, 4)
+
+    val interactor
+        get() = interactorLazy.value as RegistrationUseCase
+
+    fun onRegisterClick(view: View) {
+        clearFocusAndHideKeyboard(view.rootView as ViewGroup)
+
+        // Field validation runs before the password comparison, so a mismatch is reported only for
+        // otherwise valid input.
+        if (validateFields(view.rootView as ViewGroup, R.id.registration_root)) {
+            val otherPassword = passwordAgainState.text.get()
+
+            // On a mismatch the error is set and the method returns before any request starts.
+            if (otherPassword != passwordState.text.get()) {
+                passwordAgainState.error.set(R.string.password_must_match)
+                passwordAgainState.showError.set(false)
+
+                return
+            }
+
+            // Both flags must be true to proceed; otherwise the conditions dialog is shown.
+            if (nameChanged.get() && emailChanged.get()) {
+                registerEnabled.set(true)
+                progressHidden.set(true)
+                val useCase = interactor
+                val email = emailState.text.get()
+                val password = passwordState.text.get()
+                val name = nameState.text.get()
+                // A signed-in user only gets the profile name updated, otherwise a new account is created.
+                if (useCase.auth.currentUser != null) {
+                    if (name != null) {
+                        val user = useCase.auth.currentUser
+                        if (user != null) {
+                            useCase.launch(useCase.scope.coroutineContext + useCase.exceptionHandler,
+                                block = UpdateProfileCoroutine(useCase, name, user, null))
+                        }
+                    }
+                    // Runs for a signed-in user even when the name is null.
+                    useCase.launch(block = ContinueRegistrationCoroutine(useCase, null))
+                } else if (password != null && email != null && name != null) {
+                    useCase.launch(useCase.scope.coroutineContext + useCase.exceptionHandler,
+                        block = SignUpCoroutine(useCase, email, password, name, null))
+                }
+            } else {
+                registerEnabled.set(false)
+                progressHidden.set(false)
+
+                showAlertDialog(
+                    navigationService.getContext(),
+                    R.string.register_conditions_checkbox_error,
+                    positiveButton = R.string.dialog_ok)
+            }
+        }
+    }
+
+    override fun cancelRegistration() {
+        interactor.cancelJob()
+    }
+
+}

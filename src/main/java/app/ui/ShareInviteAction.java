@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.UtilKt;
+
+/**
+ * Receives either a link or an error; a link wins, and if both are null nothing is shown.
+ */
+public final class ShareInviteAction extends xc.k_2 implements wc.p_2 {
+    public final FriendsViewModel viewModel;
+    public final View view;
+
+    @Override
+    public final Object n(Object linkValue, Object errorValue) {
+        String link = (String) linkValue;
+        Throwable error = (Throwable) errorValue;
+        BaseViewModel viewModel = this.viewModel;
+        if (link != null) {
+            String string = view.getResources().getString(hu.mibebex.spektrumkviz.R.string.invite_new_friends);
+            // ACTION_SEND plain-text intent; the same string is used as subject and chooser title.
+            Intent intent = new Intent();
+            intent.setType("text/plain");
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.SUBJECT", string);
+            intent.putExtra("android.intent.extra.TEXT", link);
+            viewModel.getNavigator().getActivity().startActivity(Intent.createChooser(intent, string));
+        } else if (error != null) {
+            UtilKt.showAlertDialog(viewModel.getNavigator().getActivity(), hu.mibebex.spektrumkviz.R.string.general_error_network, null, null, null, null, 252);
+        }
+        return kc.l_2.a;
+    }
+
+    /**
+     * view is used only to read the subject string resource.
+     */
+    public ShareInviteAction(FriendsViewModel friendsViewModel, View view) {
+        super(2);
+        viewModel = friendsViewModel;
+        this.view = view;
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.dialog;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.v0_2;
+
+import app.binding.FriendRequestBaseBinding;
+
+import hu.mibebex.spektrumkviz.R;
+
+import kotlin.Lazy;
+
+import collections.ListUtils;
+
+import viewmodel.FriendViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import listener.ChallengeTarget;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Like FriendRequestAnswerDialog, but without a notification id and with its own avatar click.
+ */
+public final class FriendRequestDialog extends BaseDialog implements Observer {
+    public final Lazy viewModel;
+    public static final int COMPANION = 0;
+
+    /**
+     * Observes busy with the fragment as lifecycle owner, so onChanged can run when no view
+     * exists.
+     */
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.b0(false);
+        this.setStyle(1, R.style.DialogStyleFull);
+        this.b0(true);
+        ((FriendViewModel)this.viewModel.getValue()).busy.observe(this, this);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final FriendRequestBaseBinding binding = (FriendRequestBaseBinding)DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_dialog_friend_request, container, false, null);
+        View view;
+        if (binding != null) {
+            binding.setViewModel((FriendViewModel)this.viewModel.getValue());
+            // Avatar clicks go to ChallengeTarget with kind 2 and this dialog.
+            binding.avatarImage.setOnClickListener(new ChallengeTarget(2, this));
+            binding.setLifecycleOwner(this);
+            view = binding.x;
+        }
+        else {
+            view = inflater.inflate(R.layout.fragment_dialog_friend_request, container, false);
+        }
+        return view;
+    }
+
+    @Override
+    public final void onChanged(final Object value) {
+        // Only a true busy value acts; false and null are ignored.
+        if (!Boolean.TRUE.equals(value)) {
+            return;
+        }
+        final Object profile = ((FriendViewModel)this.viewModel.getValue()).getProfile().getValue();
+        // With a profile already present, nothing happens.
+        if (profile != null) {
+            return;
+        }
+        this.Y();
+    }
+
+
+    /**
+     * y is read when the supplier is invoked, not here.
+     */
+    public FriendRequestDialog() {
+        super();
+        final Function0<Object> argumentsSupplier = new Function0<Object>() {
+            @Override
+            public final Object invoke() {
+                final Object[] elements = new Object[2];
+                final BaseBundle arguments = FriendRequestDialog.this.y;
+                Integer friendId;
+                // getInt gives 0 when the key is missing. Null comes only from a null y.
+                if (arguments != null) {
+                    friendId = arguments.getInt("friendId");
+                }
+                else {
+                    friendId = null;
+                }
+                elements[0] = friendId;
+                // The second slot is always null, keeping the two-element list FriendViewModel
+                // also gets from FriendRequestAnswerDialog.
+                elements[1] = null;
+                return ListUtils.of(elements);
+            }
+        };
+        this.viewModel = v0_2.y(this, Reflection.getOrCreateKotlinClass(FriendViewModel.class), null, argumentsSupplier);
+    }
+}

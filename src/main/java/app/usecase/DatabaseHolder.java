@@ -1,0 +1,34 @@
+package app.usecase;
+
+import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Adds only a lazily resolved database to the base services.
+ */
+public final class DatabaseHolder extends BaseUseCase {
+   public final Lazy database$delegate;
+
+   public DatabaseHolder(CoroutineExceptionHandler exHandler) {
+      super(exHandler);
+      this.database$delegate = LazyKt.lazy((Function0) (new Function0() {
+         public final Object invoke() {
+            de.c_2 koin = DatabaseHolder.this.h();
+            return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, ge.b_2.u));
+         }
+      }));
+   }
+
+   /**
+    * Static accessor. The first call resolves the database through h(), and later calls return the
+    * cached value.
+    */
+   public static final SpektrumDatabase getDatabase(DatabaseHolder holder) {
+      Lazy delegate = holder.database$delegate;
+      return (SpektrumDatabase)delegate.getValue();
+   }
+}

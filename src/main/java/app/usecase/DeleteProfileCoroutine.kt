@@ -1,0 +1,20 @@
+package app.usecase
+
+import android.widget.Toast
+import hu.mibebex.spektrumkviz.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MyDataUseCase.deleteProfile() {
+  // If this throws, the prefs below are not deleted.
+  updateRegisterToken()
+  getPrefs().deleteProfile()
+  // Toast needs the main thread, so the toast and events run on Main.
+  withContext(Dispatchers.Main) {
+    Toast.makeText(getAuthRepository().context, R.string.success_delete_profile_message, Toast.LENGTH_SHORT)
+      .show()
+    val analytics = Analytics
+    analytics.logEvent(getAuthRepository().context, "LOGOUT", null)
+    analytics.logEvent(getAuthRepository().context, "DELETE_REGISTRATION", null)
+  }
+}

@@ -1,0 +1,52 @@
+package app.usecase
+
+import hu.mibebex.spektrumkviz.model.ChallengeWrapper
+import hu.mibebex.spektrumkviz.model.DuelState
+import hu.mibebex.spektrumkviz.model.DuelWrapper
+import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
+import network.ApiService
+import app.util.TimeFormatter
+import util.await
+import util.toBearerToken
+
+/**
+ * Every request here sends a bearer token taken from the current Firebase user; if no user is
+ * signed in, the token is null.
+ */
+class DuelUseCase(private val customExHandler: fd.y_2) : BaseUseCase(customExHandler) {
+    /**
+     * Not private, because LoadChallengeCoroutine reads api.value to fetch a single challenge.
+     */
+    val api: Lazy<ApiService> = lazy { h().a.c(ee.f_2("", ApiService::class, null, ge.b_2.u)) }
+
+    private val database: SpektrumDatabase by lazy {
+        h().a.c(ee.f_2("", SpektrumDatabase::class, null, ge.b_2.u))
+    }
+
+    suspend fun getChallenges(): DuelWrapper {
+        val token = firebaseAuth.f?.t()?.await()?.a
+        val response = api.value.getAllChallenges("v1", token.toBearerToken())
+        return DuelWrapper(
+            response.activeChallenges.map { challenge ->
+                ChallengeWrapper(
+                    challengeId = challenge.challengeId,
+                    name = challenge.name,
+                    status = challenge.status,
+                    timeText = when (challenge.status) {
+                        // Pending duels must carry remainingTime. A null here throws and fails the
+                        // whole list, not only this entry.
+                        DuelState.DUEL_NO_ACTION_BY_FRIEND -> TimeFormatter.formatRemainingTime(challenge.remainingTime!!)
+                        DuelState.DUEL_NO_ACTION_BY_ME -> TimeFormatter.formatMyRemainingTime(challenge.remainingTime!!)
+                        DuelState.DUEL_RESULT_WIN,
+                        DuelState.DUEL_RESULT_LOST,
+                        DuelState.DUEL_RESULT_DRAW,
+                        DuelState.DUEL_MISSED_BY_FRIEND,
+                        DuelState.DUEL_MISSED_BY_ME,
+                        DuelState.DUEL_REJECTED_BY_FRIEND,
+                        DuelState.DUEL_REJECTED_BY_ME -> TimeFormatter.formatElapsedTime(challenge.elapsedTime!!)
+                    },
+                )
+            }, response.topOpponents, response.allOpponents,
+        )
+    }
+}

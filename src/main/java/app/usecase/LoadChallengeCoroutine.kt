@@ -1,0 +1,48 @@
+package app.usecase
+
+import androidx.databinding.ObservableField
+import hu.mibebex.spektrumkviz.model.ChallengeDetail
+import hu.mibebex.spektrumkviz.model.DuelState
+import app.util.TimeFormatter
+import util.await
+import util.toBearerToken
+
+class LoadChallengeCoroutine(
+    private val useCase: DuelUseCase,
+    private val challengeId: Long,
+    private val detailLiveData: ObservableField<ChallengeDetail>,
+) {
+    suspend operator fun invoke() {
+        val token = useCase.run { firebaseAuth.f?.t()?.await()?.a }
+        // The response fields are read through the with receiver.
+        with(useCase.api.value.getChallenge("v1", token.toBearerToken(), challengeId)) {
+            // set notifies observers on whichever dispatcher runs this coroutine.
+            detailLiveData.set(
+                ChallengeDetail(
+                    challengeId = challengeId,
+                    challengeStatus = challengeStatus,
+                    countOfLosses = countOfLosses,
+                    countOfWins = countOfWins,
+                    remainingTime = when (challengeStatus) {
+                        // The seconds are formatted directly; there is no null check here.
+                        DuelState.DUEL_NO_ACTION_BY_FRIEND -> TimeFormatter.formatRemainingTime(remainingTimeInSec)
+                        DuelState.DUEL_NO_ACTION_BY_ME -> TimeFormatter.formatMyRemainingTime(remainingTimeInSec)
+                        else -> ""
+                    },
+                    myCorrectUserAnswerCount = myCorrectUserAnswerCount,
+                    myName = myName,
+                    myPhotoUrl = myPhotoUrl,
+                    myPoints = myPoints,
+                    partnerId = partnerId,
+                    partnerCorrectUserAnswerCount = partnerCorrectUserAnswerCount,
+                    partnerName = partnerName,
+                    partnerPhotoUrl = partnerPhotoUrl,
+                    partnerPoints = partnerPoints,
+                    partnerChallengeable = partnerChallengeable,
+                    friend = friend,
+                )
+
+            )
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.usecase
+
+import androidx.core.os.bundleOf
+import app.fragment.DashboardFragment
+import app.fragment.DuelFragment
+import app.fragment.LandingFragment
+import app.fragment.OnboardingFragment
+import app.fragment.ProfileFragment
+import app.fragment.RankingFragment
+import app.fragment.RegistrationEmailSentFragment
+import app.fragment.RegistrationFragment
+import app.logger.AppLogger
+import app.util.AppPreferences
+import app.util.await
+import hu.mibebex.spektrumkviz.view.fragment.Tags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Stores the action as pending and runs it at once if the screen is active.
+private fun LoginUseCase.schedulePending(action: () -> Unit) {
+    // Kept for later if the screen is inactive; reset to a no-op after running so it never runs
+    // twice.
+    pendingAction = action
+    if (screenState.isActive) {
+        action()
+        pendingAction = {}
+    }
+}
+
+suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Boolean) {
+    // Bottom navigation is shown early only when the session is kept.
+    if (keepSignedIn) navigationService.bottomNavigationVisible.value = true
+
+    try {
+        val user = firebaseAuth.currentUser
+
+        // With no signed-in user, onboarding is shown until its preference flag is set, then
+        // landing.
+        if (user == null) {
+            schedulePending {
+                AppLogger.log("User is not logged in. Navigate to Landing page.")
+                val onboardingDone =
+                    AppPreferences.mPreferences.getBoolean("onboarding", false)
+                if (!onboardingDone) {
+                    navigationService.navigateTo(OnboardingFragment().apply {
+                        arguments = bundleOf()
+                    }, false)
+                } else {
+                    navigationService.navigateTo(LandingFragment().apply {
+                        arguments = bundleOf()
+                    }, true)
+                }
+            }
+        } else {
+            // A signed-in account not yet registered in the CMS must finish registration first.
+            if (!userService.userIsRegisteredInCMS()) {
+                schedulePending {
+                    navigationService.navigateTo(RegistrationFragment().apply {
+                        arguments = bundleOf()
+                    }, true)
+                }
+            } else {
+                // Reloading refreshes isEmailVerified before it is read below.
+                user.reload().await()
+                schedulePending {
+                    if (user.isEmailVerified) {
+                        // True when any back stack entry is named after a Tags type.
+                        val handledByDeepLink =
+                            navigationService.fragmentManager.backStackEntryCount > 0 && navigationService.fragmentManager.let { fm ->
+                                (0 until fm.backStackEntryCount).any { i ->
+                                    Tags.values()
+                                        .any { it.type == fm.getBackStackEntryAt(i).name }
+                                }
+                            }
+                        val onMainFlow = navigationService.fragmentManager.fragments
+                            .takeIf { it.isNotEmpty() }
+                            ?.any {
+                                it.isVisible && (it is DashboardFragment || it is ProfileFragment || it is RankingFragment || it is DuelFragment)
+                            } ?: false
+                        // The initial screen starts only if neither a main tab is visible nor a
+                        // tagged entry exists.
+                        if (!onMainFlow && !handledByDeepLink) {
+                            navigationService.startInitialScreen()
+                        }
+                    } else {
+                        navigationService.navigateTo(
+                            RegistrationEmailSentFragment().apply {
+                                arguments = bundleOf()
+                            },
+                            true
+                        )
+                    }
+                }
+            }
+        }
+    } catch (e: Exception) {
+        schedulePending {
+            navigationService.bottomNavigationVisible.value = false
+            launch(Dispatchers.Main) { showLoginErrorCoroutine(this@loginSplashFlow) }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.usecase
+
+import app.network.ApiService
+import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
+import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class QuizUseCase(exHandler : CoroutineExceptionHandler) : BaseUseCase(exHandler) {
+
+    private var latch : CountDownLatch? = null
+
+    private val q = pe.a_2.a_3.a().a()
+
+    private val errorHandlerService: ErrorHandlerService by inject<ErrorHandlerService>(q)
+    private val secondaryService: DashboardUseCase by inject<DashboardUseCase>(parameters = { parametersOf(exHandler) })
+    private val apiService : ApiService by inject<ApiService>()
+    private val database: SpektrumDatabase by inject<SpektrumDatabase>()
+
+    private val exceptionHandler = FragmentErrorHandler()
+
+    /**
+     * Registered under the CoroutineExceptionHandler key, so it can be added to a coroutine
+     * context to report errors and pop the back stack.
+     */
+    inner class FragmentErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, e: Throwable) {
+            errorHandlerService.handleError(e)
+            val navigation = authRepository
+            // A failed pop is handed to another handler, so the exception handler itself does not
+            // throw from it.
+            try {
+                navigation.fragmentManager.popBackStack()
+            } catch (t: Exception) {
+                v7.d_2.a().b(t)
+            }
+        }
+    }
+
+    // Runs the action on the main thread once the latch has been released.
+    fun startClickAwait(action: () -> Unit) {
+        // Each call creates a fresh latch with a count of one.
+        latch = CountDownLatch(1)
+        launch {
+            // CountDownLatch.await() blocks the underlying thread, not just the coroutine, until
+            // the count reaches zero.
+            latch?.await()
+            withContext(Dispatchers.Main) {
+                action()
+            }
+        }
+    }
+
+}

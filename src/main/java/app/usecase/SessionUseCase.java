@@ -1,0 +1,38 @@
+package app.usecase;
+
+import app.api.ApiService;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class SessionUseCase extends BaseUseCase {
+  public final Lazy<ApiService> userDao;
+  public final Lazy<DashboardUseCase> sessionService;
+
+  public SessionUseCase(CoroutineExceptionHandler exHandler) {
+    super(exHandler);
+    this.userDao = LazyKt.lazy((Function0) (new Function0() {
+      public final Object invoke() {
+        de.c_2 koin = SessionUseCase.this.h();
+        return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(ApiService.class), null, ge.b_2.u));
+      }
+   }));
+    // the dashboard use case is created with the exception handler as its parameter
+    Function0 parameters = new Function0() {
+      public final Object invoke() {
+        // Runs only when sessionService is first read, and captures the exHandler given to this
+        // constructor.
+        return ac.g_2.z(exHandler);
+      }
+    };
+    // Unlike the other lookups, this passes the parameters function instead of ge.b_2.u, so the
+    // dashboard lookup gets the handler.
+    this.sessionService = LazyKt.lazy((Function0) (new Function0() {
+      public final Object invoke() {
+         return SessionUseCase.this.h().a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(DashboardUseCase.class), null, parameters));
+      }
+   }));
+  }
+}

@@ -1,0 +1,21 @@
+package app.usecase
+
+import androidx.core.os.bundleOf
+import app.fragment.DashboardFragment
+
+class UpdateUserProfileAction(private val dataUseCase: MyDataUseCase, private val firstName: String, private val nameChanged: Boolean, private val nickname: String?, private val email: String?) {
+
+    suspend operator fun invoke() {
+        dataUseCase.updateProfile(firstName, nameChanged)
+        // The password change runs only when both values are present. Otherwise only the profile
+        // update is sent.
+        if (nickname != null && email != null) {
+            dataUseCase.changePassword(nickname, email)
+        }
+        // This is reached only if both calls succeed. newInstance needs a public no-argument
+        // constructor.
+        val dashboard = DashboardFragment::class.java.newInstance()
+        dashboard.arguments = bundleOf()
+        dataUseCase.navigator.navigateTo(dashboard, true)
+    }
+}

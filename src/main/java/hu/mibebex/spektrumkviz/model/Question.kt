@@ -1,0 +1,10 @@
+package hu.mibebex.spektrumkviz.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class Question(
+    val quizQuestionId: Int,
+    val question: String,
+    val answers: List<Answer>
+)
