@@ -7,10 +7,16 @@ import hu.mibebex.spektrumkviz.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 /**
  * Shared instance. The Context is looked up through h() on every call, not stored.
  */
-public final class TimeFormatter implements pe.a_2 {
+public final class TimeFormatter implements KoinComponent {
     public static final TimeFormatter INSTANCE = new TimeFormatter();
 
     /**
@@ -19,20 +25,20 @@ public final class TimeFormatter implements pe.a_2 {
      * string.
      */
     public final String formatMyRemainingTime(int timeInSeconds) {
-        Context context = (Context) h().a.c(new ee.f_2("", xc.u_2.a(Context.class), null, ge.b_2.u));
+        Context context = (Context) getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         int timeInMinutes = timeInSeconds / 60;
         int timeInHours = timeInMinutes / 60;
         if (timeInHours > 0) {
             String string = context.getString(R.string.my_remaining_time_in_hours, new Object[]{Integer.valueOf(timeInHours)});
-            xc.j_2.e(string, "context.getString(R.stri…ing_time_in_hours, hours)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ing_time_in_hours, hours)");
             return string;
         } else if (timeInMinutes > 0) {
             String string2 = context.getString(R.string.my_remaining_time_in_minutes, new Object[]{Integer.valueOf(timeInMinutes)});
-            xc.j_2.e(string2, "context.getString(R.stri…time_in_minutes, minutes)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…time_in_minutes, minutes)");
             return string2;
         } else {
             String string3 = context.getString(R.string.my_remaining_time_in_seconds, new Object[]{Integer.valueOf(timeInSeconds)});
-            xc.j_2.e(string3, "context.getString(R.stri…time_in_seconds, seconds)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri…time_in_seconds, seconds)");
             return string3;
         }
     }
@@ -41,20 +47,20 @@ public final class TimeFormatter implements pe.a_2 {
      * Same unit choice as formatMyRemainingTime, using the plain remaining-time strings.
      */
     public final String formatRemainingTime(int timeInSeconds) {
-        Context context = (Context) h().a.c(new ee.f_2("", xc.u_2.a(Context.class), null, ge.b_2.u));
+        Context context = (Context) getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         int timeInMinutes = timeInSeconds / 60;
         int timeInHours = timeInMinutes / 60;
         if (timeInHours > 0) {
             String string = context.getString(R.string.remaining_time_in_hours, new Object[]{Integer.valueOf(timeInHours)});
-            xc.j_2.e(string, "context.getString(R.stri…ing_time_in_hours, hours)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ing_time_in_hours, hours)");
             return string;
         } else if (timeInMinutes > 0) {
             String string2 = context.getString(R.string.remaining_time_in_minutes, new Object[]{Integer.valueOf(timeInMinutes)});
-            xc.j_2.e(string2, "context.getString(R.stri…time_in_minutes, minutes)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…time_in_minutes, minutes)");
             return string2;
         } else {
             String string3 = context.getString(R.string.remaining_time_in_seconds, new Object[]{Integer.valueOf(timeInSeconds)});
-            xc.j_2.e(string3, "context.getString(R.stri…time_in_seconds, seconds)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri…time_in_seconds, seconds)");
             return string3;
         }
     }
@@ -64,7 +70,7 @@ public final class TimeFormatter implements pe.a_2 {
      * (28 days) gives "1 month", while 27 days gives 3 weeks.
      */
     public final String formatElapsedTime(int timeInSeconds) {
-        Context context = (Context) h().a.c(new ee.f_2("", xc.u_2.a(Context.class), null, ge.b_2.u));
+        Context context = (Context) getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         int timeInMinutes = timeInSeconds / 60;
         int timeInHours = timeInMinutes / 60;
         int timeInDays = timeInHours / 24;
@@ -73,31 +79,31 @@ public final class TimeFormatter implements pe.a_2 {
         int timeInYears = timeInMonths / 12;
         if (timeInYears > 0) {
             String string = context.getString(R.string.elapsed_time_in_years, new Object[]{Integer.valueOf(timeInYears)});
-            xc.j_2.e(string, "context.getString(R.stri…sed_time_in_years, years)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…sed_time_in_years, years)");
             return string;
         } else if (timeInMonths > 0) {
             String string2 = context.getString(R.string.elapsed_time_in_months, new Object[]{Integer.valueOf(timeInMonths)});
-            xc.j_2.e(string2, "context.getString(R.stri…d_time_in_months, months)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…d_time_in_months, months)");
             return string2;
         } else if (timeInWeeks > 0) {
             String string3 = context.getString(R.string.elapsed_time_in_weeks, new Object[]{Integer.valueOf(timeInWeeks)});
-            xc.j_2.e(string3, "context.getString(R.stri…sed_time_in_weeks, weeks)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri…sed_time_in_weeks, weeks)");
             return string3;
         } else if (timeInDays > 0) {
             String string4 = context.getString(R.string.elapsed_time_in_days, new Object[]{Integer.valueOf(timeInDays)});
-            xc.j_2.e(string4, "context.getString(R.stri…apsed_time_in_days, days)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.stri…apsed_time_in_days, days)");
             return string4;
         } else if (timeInHours > 0) {
             String string5 = context.getString(R.string.elapsed_time_in_hours, new Object[]{Integer.valueOf(timeInHours)});
-            xc.j_2.e(string5, "context.getString(R.stri…sed_time_in_hours, hours)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.stri…sed_time_in_hours, hours)");
             return string5;
         } else if (timeInMinutes > 0) {
             String string6 = context.getString(R.string.elapsed_time_in_minutes, new Object[]{Integer.valueOf(timeInMinutes)});
-            xc.j_2.e(string6, "context.getString(R.stri…time_in_minutes, minutes)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.stri…time_in_minutes, minutes)");
             return string6;
         } else {
             String string7 = context.getString(R.string.elapsed_time_in_seconds, new Object[]{Integer.valueOf(timeInSeconds)});
-            xc.j_2.e(string7, "context.getString(R.stri…time_in_seconds, seconds)");
+            Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.stri…time_in_seconds, seconds)");
             return string7;
         }
     }
@@ -113,14 +119,14 @@ public final class TimeFormatter implements pe.a_2 {
             format.setMinimumFractionDigits(0);
             format.setMaximumFractionDigits(2);
             String format2 = format.format(it / 60);
-            xc.j_2.e(format2, "format.format(it / 60)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format.format(it / 60)");
             return format2;
         }
         return "0";
     }
 
     @Override
-    public final de.c_2 h() {
-        return pe.a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,0 +1,121 @@
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Build step: writes an R class for each AAR package, as the AAR's R.txt lists its fields, with the ids that aapt gave
+ * the merged resources in the app's R.java. Styleable arrays are rebuilt sorted, with their index fields renumbered;
+ * a field whose resource aapt dropped keeps the value 0 (a framework attribute keeps its framework id).
+ * Usage: java tools/RFix.java APP_R_JAVA OUT_DIR (PACKAGE R_TXT)...
+ */
+public class RFix {
+    static final Pattern CLASS = Pattern.compile("public static final class (\\w+) \\{");
+    static final Pattern FIELD = Pattern.compile("public static final int (\\w+)=(0x[0-9a-fA-F]+|-?\\d+);");
+
+    public static void main(String[] args) throws IOException {
+        Map<String, Integer> ids = new HashMap<>();
+        String type = null;
+        for (String line : Files.readAllLines(Paths.get(args[0]), StandardCharsets.UTF_8)) {
+            Matcher c = CLASS.matcher(line);
+            if (c.find()) {
+                type = c.group(1);
+            }
+            Matcher f = FIELD.matcher(line);
+            if (f.find() && type != null) {
+                ids.put(type + "/" + f.group(1), Integer.decode(f.group(2)));
+            }
+        }
+        Map<String, List<Path>> packages = new LinkedHashMap<>();
+        for (int i = 2; i + 1 < args.length; i += 2) {
+            packages.computeIfAbsent(args[i], k -> new ArrayList<>()).add(Paths.get(args[i + 1]));
+        }
+        for (Map.Entry<String, List<Path>> e : packages.entrySet()) {
+            write(e.getKey(), e.getValue(), ids, Paths.get(args[1]));
+        }
+    }
+
+    static void write(String pkg, List<Path> rTxts, Map<String, Integer> ids, Path out) throws IOException {
+        Map<String, Map<String, String>> classes = new TreeMap<>();
+        Map<String, int[]> arrays = new TreeMap<>();
+        Map<String, Map<String, Integer>> children = new HashMap<>();
+        for (Path rTxt : rTxts) {
+            String array = null;
+            for (String line : Files.readAllLines(rTxt, StandardCharsets.UTF_8)) {
+                String[] p = line.trim().split("\\s+", 4);
+                if (p.length < 4) {
+                    continue;
+                }
+                Map<String, String> fields = classes.computeIfAbsent(p[1], k -> new TreeMap<>());
+                if (p[0].equals("int[]")) {
+                    String body = p[3].replaceAll("[{}\\s]", "");
+                    String[] items = body.isEmpty() ? new String[0] : body.split(",");
+                    int[] values = new int[items.length];
+                    for (int i = 0; i < items.length; i++) {
+                        values[i] = Integer.decode(items[i]);
+                    }
+                    arrays.put(p[2], values);
+                    fields.put(p[2], null);
+                    array = p[2];
+                } else if (p[1].equals("styleable") && array != null) {
+                    children.computeIfAbsent(array, k -> new HashMap<>()).put(p[2], Integer.decode(p[3]));
+                } else {
+                    Integer id = ids.get(p[1] + "/" + p[2]);
+                    fields.put(p[2], "0x" + Integer.toHexString(id == null ? 0 : id));
+                }
+            }
+        }
+        Map<String, String> styleable = classes.computeIfAbsent("styleable", k -> new TreeMap<>());
+        for (Map.Entry<String, int[]> a : arrays.entrySet()) {
+            String name = a.getKey();
+            TreeMap<Long, List<String>> sorted = new TreeMap<>();
+            for (Map.Entry<String, Integer> idx : children.getOrDefault(name, Map.of()).entrySet()) {
+                String child = idx.getKey();
+                String attr = child.substring(name.length() + 1);
+                int id;
+                if (attr.startsWith("android_")) {
+                    id = a.getValue()[idx.getValue()];
+                } else {
+                    Integer known = ids.get("attr/" + attr);
+                    id = known == null ? 0 : known;
+                }
+                sorted.computeIfAbsent(Integer.toUnsignedLong(id), k -> new ArrayList<>()).add(child);
+            }
+            StringBuilder values = new StringBuilder("{ ");
+            int index = 0;
+            for (Map.Entry<Long, List<String>> s : sorted.entrySet()) {
+                for (String child : s.getValue()) {
+                    values.append("0x").append(Long.toHexString(s.getKey())).append(", ");
+                    styleable.put(child, String.valueOf(index++));
+                }
+            }
+            styleable.put(name, values.append("}").toString());
+        }
+        StringBuilder sb = new StringBuilder("/* Generated by tools/RFix.java. */\npackage " + pkg + ";\n\npublic final class R {\n");
+        for (Map.Entry<String, Map<String, String>> c : classes.entrySet()) {
+            sb.append("    public static final class ").append(c.getKey()).append(" {\n");
+            for (Map.Entry<String, String> f : c.getValue().entrySet()) {
+                if (f.getValue() == null) {
+                    continue;
+                }
+                boolean array = f.getValue().startsWith("{");
+                sb.append("        public static ").append(array ? "int[] " : "final int ").append(f.getKey())
+                        .append(" = ").append(f.getValue()).append(";\n");
+            }
+            sb.append("    }\n");
+        }
+        sb.append("}\n");
+        Path file = out.resolve(pkg.replace('.', '/')).resolve("R.java");
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, sb.toString(), StandardCharsets.UTF_8);
+    }
+}
