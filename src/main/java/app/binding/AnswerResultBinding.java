@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.callback.AnswerAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.QuizViewModel;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.AnswerRequestItem;
@@ -115,13 +115,13 @@ public final class AnswerResultBinding extends QuizResultBinding implements Answ
       subtitleVisibility = 0;
     }
     if ((dirtyFlags & 0x3L) != 0L) {
-      TextBindingAdapter.setText(title, resultTitle);
+      TextViewBindingAdapter.setText(title, resultTitle);
       timeOutTitle.setVisibility(timeOutTitleVisibility);
-      TextBindingAdapter.setText(subtitleText, resultSubtitle);
+      TextViewBindingAdapter.setText(subtitleText, resultSubtitle);
       subtitleText.setVisibility(subtitleVisibility);
-      TextBindingAdapter.setText(timeText, solveTime);
+      TextViewBindingAdapter.setText(timeText, solveTime);
       timeText.setVisibility(timeVisibility);
-      TextBindingAdapter.setText(contentText, answerCount);
+      TextViewBindingAdapter.setText(contentText, answerCount);
     }
     if ((dirtyFlags & 0x2L) != 0L) {
       // retryListener is fixed at construction, so it is attached only on a full refresh.
@@ -218,5 +218,16 @@ public final class AnswerResultBinding extends QuizResultBinding implements Answ
     VIEW_IDS.put(R.id.guideline_margin_top, 8);
     VIEW_IDS.put(R.id.guideline_margin_left, 9);
     VIEW_IDS.put(R.id.guideline_margin_right, 10);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (28 == variableId) {
+      setQuizResult((QuizViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -27,7 +27,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
     }
 
     public AvatarBinding(Object bindingComponent, View root, ImageView avatarImage) {
-        super( 1, root, bindingComponent);
+        super( bindingComponent, root, 1);
         this.avatarImage = avatarImage;
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.BindingAdaptersKt;
@@ -45,9 +46,9 @@ public final class AvatarBinding2 extends AvatarBinding {
             this.dirtyFlags = 0;
         }
         Avatar avatarValue = this.avatar;
-        androidx.databinding.n_2 avatarLiveData = this.avatarLiveData;
+        ObservableField avatarLiveData = this.avatarLiveData;
         long flag = dirtyFlags & 7;
-        Avatar avatarLiveDataGetValue = flag != 0 && avatarLiveData != null ? (Avatar) avatarLiveData.u : null;
+        Avatar avatarLiveDataGetValue = flag != 0 && avatarLiveData != null ? (Avatar) avatarLiveData.get() : null;
         if (flag != 0) {
             BindingAdaptersKt.loadAvatar(this.avatarImage, avatarValue, avatarLiveDataGetValue);
         }
@@ -67,7 +68,7 @@ public final class AvatarBinding2 extends AvatarBinding {
     }
 
     @Override
-    public final void setAvatarLiveData(androidx.databinding.n_2<Avatar> avatarLiveData) {
+    public final void setAvatarLiveData(ObservableField<Avatar> avatarLiveData) {
         updateRegistration(0, avatarLiveData);
         this.avatarLiveData = avatarLiveData;
         synchronized(this) {
@@ -100,5 +101,18 @@ public final class AvatarBinding2 extends AvatarBinding {
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setAvatarLiveData((ObservableField<Avatar>) variable);
+        } else if (26 == variableId) {
+            setAvatar((Avatar) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -18,7 +18,7 @@ import app.util.BindingAdaptersKt;
 import app.ui.list.AvatarAdapter;
 import app.challenge.ChallengeTarget;
 import app.handler.ClickHandler;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.AvatarViewModel;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Avatar;
@@ -203,7 +203,7 @@ public final class AvatarListBinding extends ListBaseBinding {
       BindingAdaptersKt.loadAvatar(imageView, socialAvatar, selectedAvatar);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
-      TextBindingAdapter.setText(titleView, userName);
+      TextViewBindingAdapter.setText(titleView, userName);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
       container.setVisibility(containerVisibility);
@@ -336,5 +336,16 @@ public final class AvatarListBinding extends ListBaseBinding {
     VIEW_IDS.put(R.id.collection_left_side_guideline, 10);
     VIEW_IDS.put(R.id.collection_right_side_guideline, 11);
     VIEW_IDS.put(R.id.top_side_guideline, 12);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (41 == variableId) {
+      setList((AvatarViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -35,7 +35,7 @@ public abstract class BadgeBaseBinding extends ViewDataBinding {
      */
     public BadgeBaseBinding(Object eventBinding, View view, ImageView imageView, TextView textView, TextView textView2, ImageView imageView2, ImageView imageView3, ImageView imageView4) {
         // Zero observable slots, because no badge data is observed.
-        super(0, view, eventBinding);
+        super(eventBinding, view, 0);
         this.arrowView = imageView;
         this.descriptionView = textView;
         this.nameView = textView2;

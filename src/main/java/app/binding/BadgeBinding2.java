@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
-import app.resources.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Badge;
 
@@ -42,10 +42,10 @@ public final class BadgeBinding2 extends BadgeItemBinding3 {
         super(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[3],
                 (ImageView) bindings[2], (ImageView) bindings[1]);
 
-        this.descriptionText.setTag(null);
-        this.nameText.setTag(null);
-        this.iconImage.setTag(null);
-        this.lineImage.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeView.setTag(null);
 
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         constraintLayout0.setTag(null);
@@ -105,7 +105,7 @@ public final class BadgeBinding2 extends BadgeItemBinding3 {
             }
 
             // The last badge gets the end line so the chain of lines stops at it.
-            dynamicIconL2 = DrawableLoader.getDrawable(this.lineImage.getContext(),
+            dynamicIconL2 = AppCompatResources.getDrawable(this.badgeView.getContext(),
                     dynamicBadgeIsLast ? R.drawable.ic_end_line : R.drawable.ic_common_line);
             // earned badges are shown opaque, the others faded
             alpha0 = inBrBadge ? 1.0F : 0.2F;
@@ -118,16 +118,16 @@ public final class BadgeBinding2 extends BadgeItemBinding3 {
         // This is the same mask as the block above, so the values computed there are always the
         // ones applied.
         if ((6L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(descriptionText, badgeDescription);
-            TextBindingAdapter.setText(this.nameText, dynamicBadgeName);
-            this.lineImage.setImageDrawable(dynamicIconL2);
-            if (ViewDataBinding.H >= 11) {
-                iconImage.setAlpha(alpha0);
+            TextViewBindingAdapter.setText(titleView, badgeDescription);
+            TextViewBindingAdapter.setText(this.subtitleView, dynamicBadgeName);
+            this.badgeView.setImageDrawable(dynamicIconL2);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+                iconView.setAlpha(alpha0);
             }
         }
         // 5 is bits 1 and 4, so the icon and the badge can be set in either order.
         if ((dirtyFlags & 5L) != 0L) {
-            this.iconImage.setImageDrawable(dynamicIcon);
+            this.iconView.setImageDrawable(dynamicIcon);
         }
     }
 
@@ -172,5 +172,18 @@ public final class BadgeBinding2 extends BadgeItemBinding3 {
         }
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (2 == variableId) {
+            setBadge((Badge) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -28,7 +28,7 @@ public abstract class BadgeBinding3 extends ViewDataBinding {
      * final and are left unset by this constructor.
      */
     public BadgeBinding3(Object obj, View view, TextView textView, TextView textView2, ImageView imageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.iconView = imageView;

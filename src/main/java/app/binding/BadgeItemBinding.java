@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Badge;
@@ -30,15 +31,15 @@ public final class BadgeItemBinding extends BadgeBinding3 {
     }
 
     public BadgeItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, INCLUDED_IDS);
-        TextView titleText = (TextView) bindings[3];
-        TextView subtitleText = (TextView) bindings[2];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, INCLUDED_IDS));
+    }
+
+    private BadgeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1]);
         Guideline guidelineLeft = (Guideline) bindings[6];
         Guideline guidelineRight = (Guideline) bindings[7];
         Guideline guidelineTop = (Guideline) bindings[5];
-        ImageView iconImage = (ImageView) bindings[1];
         View separator = (View) bindings[4];
-        super(bindingComponent, root, titleText, subtitleText, iconImage);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.iconView.setTag(null);
@@ -84,10 +85,10 @@ public final class BadgeItemBinding extends BadgeBinding3 {
 
         if ((dirtyFlags & 6L) != 0L) {
             // titleView receives the description and subtitleView the name.
-            t0.d_2.a(this.titleView, description);
-            t0.d_2.a(this.subtitleView, name);
+            TextViewBindingAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.subtitleView, name);
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.iconView.setAlpha(alpha);
             }
         }
@@ -138,5 +139,18 @@ public final class BadgeItemBinding extends BadgeBinding3 {
         // Nothing is registered for observation, so no field change ever arrives; updates come
         // only through the setters.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (2 == variableId) {
+            setBadge((Badge) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

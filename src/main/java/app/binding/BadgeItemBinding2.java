@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.res.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Badge;
@@ -107,7 +107,7 @@ public final class BadgeItemBinding2 extends BadgeBaseBinding {
                 arrowVisibility = 4;
             }
             // The last badge in a run draws the end line, and all others draw the common line.
-            lineDrawable = DrawableLoader.getDrawable(this.lineView.getContext(),
+            lineDrawable = AppCompatResources.getDrawable(this.lineView.getContext(),
                     last ? R.drawable.ic_end_line : R.drawable.ic_common_line);
             // Unearned badges are dimmed to 20 percent alpha.
             iconAlpha = earned ? 1.0f : 0.2f;
@@ -121,7 +121,7 @@ public final class BadgeItemBinding2 extends BadgeBaseBinding {
                 context = this.arrowView.getContext();
                 arrowRes = R.drawable.ic_arrow_down;
             }
-            arrowDrawable = DrawableLoader.getDrawable(context, arrowRes);
+            arrowDrawable = AppCompatResources.getDrawable(context, arrowRes);
         } else {
             iconAlpha = 0.0f;
             lineDrawable = null;
@@ -132,11 +132,11 @@ public final class BadgeItemBinding2 extends BadgeBaseBinding {
         if ((tempFlags & 0x6L) != 0x0L) {
             this.arrowView.setImageDrawable(arrowDrawable);
             this.arrowView.setVisibility(arrowVisibility);
-            TextBindingAdapter.setText(this.descriptionView, description);
-            TextBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.lineView.setImageDrawable(lineDrawable);
             this.continueView.setVisibility(continueVisibility);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.iconView.setAlpha(iconAlpha);
             }
         }
@@ -148,7 +148,7 @@ public final class BadgeItemBinding2 extends BadgeBaseBinding {
         // The continue drawable never changes, so it is set only on a full rebind.
         if ((tempFlags & 0x4L) != 0x0L) {
             ImageView view = this.continueView;
-            view.setImageDrawable(DrawableLoader.getDrawable(view.getContext(), R.drawable.ic_continue_line));
+            view.setImageDrawable(AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_continue_line));
         }
     }
 
@@ -210,5 +210,18 @@ public final class BadgeItemBinding2 extends BadgeBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setBadge((Badge) variable);
+        } else if (35 == variableId) {
+            setIcon((Drawable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

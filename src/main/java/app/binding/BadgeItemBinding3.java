@@ -26,7 +26,7 @@ public abstract class BadgeItemBinding3 extends ViewDataBinding {
 	public Drawable icon;
 	
     public BadgeItemBinding3(Object bindingComponent, View root, TextView titleView, TextView subtitleView, ImageView iconView, ImageView badgeView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.iconView = iconView;

@@ -6,8 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Badge;
@@ -37,18 +39,18 @@ public final class BadgeRowBinding extends BadgeBinding {
 		this.titleText.setTag(null);
 		this.subtitleText.setTag(null);
 		this.leftIcon.setTag(null);
-		this.rowIcon.setTag(null);
+		this.centerIcon.setTag(null);
 		this.rightIcon.setTag(null);
 		((ConstraintLayout)views[0]).setTag(null);
 		this.extraIcon.setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		// o() sets dirtyFlags to exactly 4, so the first g() pass also loads the fixed
+		// invalidateAll() sets dirtyFlags to exactly 4, so the first executeBindings() pass also loads the fixed
 		// continue-line drawables.
-		this.o();
+		this.invalidateAll();
 	}
 	// bit set of the bindings that still have to be executed
 	public long dirtyFlags = -1L;
-	@Override public final void g() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		// Flags are read and cleared under the lock, so a setter running during this pass re-marks
 		// its bit for the next pass instead of losing it.
@@ -97,35 +99,48 @@ public final class BadgeRowBinding extends BadgeBinding {
 			// not shift.
 			visibility = isParentLast ? 4 : 0;
 			leftVisibility = isGrandParentLast ? 4 : 0;
-			drawable = g.a_2.b(this.rightIcon.getContext(), isLast ? R.drawable.ic_end_line : R.drawable.ic_common_line);
+			drawable = AppCompatResources.getDrawable(this.rightIcon.getContext(), isLast ? R.drawable.ic_end_line : R.drawable.ic_common_line);
 			// Badges not yet earned fade to 20% opacity.
 			alpha = earned ? 1.0f : 0.2f;
 		}
 		if ((dirtyFlags & 6L) != 0L) {
-			t0.d_2.a(this.titleText, title);
-			t0.d_2.a(this.subtitleText, name);
+			TextViewBindingAdapter.setText(this.titleText, title);
+			TextViewBindingAdapter.setText(this.subtitleText, name);
 			this.leftIcon.setVisibility(leftVisibility);
 			this.rightIcon.setImageDrawable(drawable);
 			this.extraIcon.setVisibility(visibility);
-			if (ViewDataBinding.H >= 11) {
+			if (ViewDataBinding.getBuildSdkInt() >= 11) {
 				this.titleText.setAlpha(alpha);
 				this.subtitleText.setAlpha(alpha);
-				this.rowIcon.setAlpha(alpha);
+				this.centerIcon.setAlpha(alpha);
 			}
 		}
 		// The continue-line drawables never change, so they are set only on the initial bind.
 		if ((dirtyFlags & 4L) != 0L) {
-			this.leftIcon.setImageDrawable(g.a_2.b(this.leftIcon.getContext(), R.drawable.ic_continue_line));
-			this.extraIcon.setImageDrawable(g.a_2.b(this.extraIcon.getContext(), R.drawable.ic_continue_line));
+			this.leftIcon.setImageDrawable(AppCompatResources.getDrawable(this.leftIcon.getContext(), R.drawable.ic_continue_line));
+			this.extraIcon.setImageDrawable(AppCompatResources.getDrawable(this.extraIcon.getContext(), R.drawable.ic_continue_line));
 		}
 		// Mask 5 means the icon changed (1) or this is the initial bind (4).
 		if ((dirtyFlags & 5L) != 0L) {
-			this.rowIcon.setImageDrawable(icon);
+			this.centerIcon.setImageDrawable(icon);
 		}
 	}
-	@Override public final boolean m() {synchronized (this) {if (this.dirtyFlags != 0L)return true;}return false;}
-	@Override public final void o() {synchronized (this) {this.dirtyFlags = 4L;}t();}
+	@Override public final boolean hasPendingBindings() {synchronized (this) {if (this.dirtyFlags != 0L)return true;}return false;}
+	@Override public final void invalidateAll() {synchronized (this) {this.dirtyFlags = 4L;}requestRebind();}
 	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {switch (localFieldId) {default:return false;}}
-	@Override public final void setIcon(Drawable icon) {this.icon = icon;synchronized (this) {this.dirtyFlags |= 1L;}notifyPropertyChanged(35);t();}
-	@Override public final void setBadge(Badge badge) {this.badge = badge;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(2);t();}
+	@Override public final void setIcon(Drawable icon) {this.icon = icon;synchronized (this) {this.dirtyFlags |= 1L;}notifyPropertyChanged(35);requestRebind();}
+	@Override public final void setBadge(Badge badge) {this.badge = badge;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(2);requestRebind();}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (35 == variableId) {
+			setIcon((Drawable) variable);
+		} else if (2 == variableId) {
+			setBadge((Badge) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

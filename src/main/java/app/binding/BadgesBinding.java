@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hu.mibebex.spektrumkviz.R;
@@ -18,6 +18,8 @@ import hu.mibebex.spektrumkviz.R;
 import list.BadgesAdapter;
 import app.ui.BadgesViewModel;
 import app.util.BindingAdaptersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a BadgesViewModel to a badge list. A change to the badges value, a new view model or a
@@ -83,13 +85,13 @@ public final class BadgesBinding extends RecyclerBinding
         // Mask 7 = 1|2|4, so every dirty reason rebuilds the list.
         long dirtyFlagsDep0 = flags & 7L;
         BadgesAdapter adapter = null;
-        ChallengeLiveState challengeState;
+        Function1 challengeState;
         if (dirtyFlagsDep0 != 0L)
         {
-            p_2 value;
+            ObservableList value;
             if (viewModel != null)
             {
-                value = (p_2) viewModel.badges.getValue();
+                value = (ObservableList) viewModel.badges.getValue();
                 challengeState = viewModel.onBadgeClicked;
             }
             else
@@ -97,12 +99,12 @@ public final class BadgesBinding extends RecyclerBinding
                 value = null;
                 challengeState = null;
             }
-            x(0, value);
+            updateRegistration(0, value);
             // Without a view model the adapter stays null, and the list gets a null adapter and
             // null state.
             if (viewModel != null)
             {
-                xc.j_2.f(value, "badges");
+                Intrinsics.checkNotNullParameter(value, "badges");
                 adapter = new BadgesAdapter(value);
             }
         }
@@ -145,14 +147,14 @@ public final class BadgesBinding extends RecyclerBinding
         switch(localFieldId)
         {
             case 0:
-                return onChangeValues((p_2) object, fieldId);
+                return onChangeValues((ObservableList) object, fieldId);
             case 1:
                 BadgesViewModel viewModel = (BadgesViewModel) object;
                 return onChangeViewModel(fieldId);
         }
         return false;
     }
-    private boolean onChangeValues(p_2 Values, int fieldId)
+    private boolean onChangeValues(ObservableList Values, int fieldId)
     {
         // Only field id 0 marks the binding dirty. Any other id is ignored and returns false.
         switch(fieldId)
@@ -181,7 +183,7 @@ public final class BadgesBinding extends RecyclerBinding
     }
 
     @Override
-    public final void setViewModel(BadgesViewModel viewModel)
+    public final void setItems(BadgesViewModel viewModel)
     {
         // Slot 1 must match case 1 in onFieldChange.
         updateRegistration(1, viewModel);
@@ -192,5 +194,16 @@ public final class BadgesBinding extends RecyclerBinding
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItems((BadgesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

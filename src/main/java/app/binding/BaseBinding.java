@@ -9,5 +9,5 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseBinding extends ViewDataBinding {
 	public static final int LOCAL_FIELD_COUNT = 0;
-	public BaseBinding(Object component, View view) {super(0, view, component);}
+	public BaseBinding(Object component, View view) {super(component, view, 0);}
 }

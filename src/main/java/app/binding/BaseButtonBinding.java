@@ -22,7 +22,7 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
 
     public BaseButtonBinding(Object _bindingComponent, View _root, Button button,
             ConstraintLayout container, TextView label) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
         this.container = container;
         this.label = label;

@@ -140,4 +140,15 @@ public final class ButtonsBinding extends BaseButtonBinding  {
             TextViewBindingAdapter.setText(this.label, "https://quiz.example/altalanos-szerzodesi-feltetelek");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setViewModel((DataViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -33,7 +33,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
             LottieAnimationView animationView, LinearLayout actionsLayout, ImageView badgeView) {
         // Passes nine observable slots up to the superclass, so subclass registrations must use
         // slot indexes 0 to 8.
-        super(9, _root, _bindingComponent);
+        super(_bindingComponent, _root, 9);
         this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

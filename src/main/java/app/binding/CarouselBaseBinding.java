@@ -48,7 +48,7 @@ public abstract class CarouselBaseBinding extends ViewDataBinding {
      */
     public CarouselBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ImageView pageIcon1, ImageView pageIcon2, ImageView pageIcon3, ImageView pageIcon4, TextView pageCounterText, OverflowPagerIndicator pagerIndicator, TextView pageTitleText, ImageView pageIcon5, TextView titleText, TextView subtitleText, TextView descriptionText, TextView footerText, TextView actionText) {
         // Allows observable slot ids 0–4.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.recyclerView = recyclerView;
         this.pageIcon1 = pageIcon1;
         this.pageIcon2 = pageIcon2;

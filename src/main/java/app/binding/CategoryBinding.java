@@ -13,7 +13,7 @@ import hu.mibebex.spektrumkviz.model.Category;
  */
 public abstract class CategoryBinding extends ViewDataBinding {
 	public static final int LOCAL_FIELD_COUNT = 0;
-	public CategoryBinding(Object component, View view, ImageView iconView) {super(0, view, component);this.iconView = iconView;}
+	public CategoryBinding(Object component, View view, ImageView iconView) {super(component, view, 0);this.iconView = iconView;}
 	public final ImageView iconView;
 	public Category category;
 	public abstract void setCategory(Category category);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Category;
 import hu.mibebex.spektrumkviz.model.Level;
@@ -54,7 +54,7 @@ public final class CategoryLevelBinding extends LevelIconBindingBase {
         Guideline rightGuideline = (Guideline) bindings[10];
         LinearLayout rowContent = (LinearLayout) bindings[7];
         View viewSeparator = (View) bindings[6];
-        this.categoryIcon.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.separatorView = (View) bindings[2];
@@ -66,11 +66,11 @@ public final class CategoryLevelBinding extends LevelIconBindingBase {
         this.pointsView = (TextView) bindings[5];
         this.pointsView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -174,10 +174,10 @@ public final class CategoryLevelBinding extends LevelIconBindingBase {
             alpha = 0.0F;
         }
         if ((dirtyFlags & 5L) != 0L) {
-            BindingAdaptersKt.loadImage(this.categoryIcon, categoryIconName, null);
+            BindingAdaptersKt.loadImage(this.iconView, categoryIconName, null);
         }
         if (rowDirtyFlags != 0L) {
-            if (ViewDataBinding.H >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout.setAlpha(alpha);
             }
             View view = this.separatorView;
@@ -201,9 +201,9 @@ public final class CategoryLevelBinding extends LevelIconBindingBase {
                 medalBackground = R.drawable.bg_bronz_medal;
             }
             view.setBackgroundResource(medalBackground);
-            TextBindingAdapter.setText(this.levelNameView, name);
-            TextBindingAdapter.setText(this.quizCountView, quizCountText);
-            TextBindingAdapter.setText(this.pointsView, pointsText);
+            TextViewBindingAdapter.setText(this.levelNameView, name);
+            TextViewBindingAdapter.setText(this.quizCountView, quizCountText);
+            TextViewBindingAdapter.setText(this.pointsView, pointsText);
         }
     }
 
@@ -220,22 +220,22 @@ public final class CategoryLevelBinding extends LevelIconBindingBase {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -245,6 +245,19 @@ public final class CategoryLevelBinding extends LevelIconBindingBase {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(23);
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCategory((Category) variable);
+        } else if (23 == variableId) {
+            setLevel((Level) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,11 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import challenge.EmptyChallenge;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.ui.QuizLevelViewModel;
 import app.ui.list.CategoryLevelAdapter;
 import app.util.BindingAdaptersKt;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Category;
@@ -78,7 +79,7 @@ public final class CategoryLevelsBinding extends CategoryLevelsBindingBase
         // Mask 0xf covers all four bits.
         long dirtyFlagsDep0 = flags & 0xfL;
         String category = null;
-        RankingListener listener;
+        Function1 listener;
         CategoryLevelAdapter adapter = null;
         if (dirtyFlagsDep0 != 0L)
         {
@@ -115,9 +116,9 @@ public final class CategoryLevelsBinding extends CategoryLevelsBindingBase
                 }
                 else
                 {
-                    // A null level list falls back to EmptyChallenge.items, so the list still gets
+                    // A null level list falls back to CollectionsKt.emptyList(), so the list still gets
                     // an adapter for the category.
-                    adapter = new CategoryLevelAdapter(EmptyChallenge.items, categoryModel);
+                    adapter = new CategoryLevelAdapter(CollectionsKt.emptyList(), categoryModel);
                 }
             }
         }
@@ -127,7 +128,7 @@ public final class CategoryLevelsBinding extends CategoryLevelsBindingBase
         }
         if ((flags & 0xbL) != 0L)
         {
-            TextBindingAdapter.setText(this.titleText, category);
+            TextViewBindingAdapter.setText(this.titleText, category);
         }
         if (dirtyFlagsDep0 != 0L)
         {
@@ -224,5 +225,16 @@ public final class CategoryLevelsBinding extends CategoryLevelsBindingBase
         }
         notifyPropertyChanged(5);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((QuizLevelViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public abstract class CategoryLevelsBindingBase extends ViewDataBinding
 
     public CategoryLevelsBindingBase(View root_, TextView titleText, RecyclerView levelsList, Object bindingComponent)
     {
-        super(3, root_, bindingComponent);
+        super(bindingComponent, root_, 3);
         this.titleText = titleText;
         this.levelsList = levelsList;
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.ChallengeWrapper;
@@ -132,7 +132,7 @@ public final class ChallengeItemBinding2 extends ChallengeItemBinding {
                 } else {
                     this.nameText.setText(this.nameText.getContext().getString(challengeGetStringId));
                 }
-                TextBindingAdapter.setText(this.timeText, challengeGetTime);
+                TextViewBindingAdapter.setText(this.timeText, challengeGetTime);
         }
     }
     // dirty flag
@@ -141,4 +141,15 @@ public final class ChallengeItemBinding2 extends ChallengeItemBinding {
         flag 0 (0x1L): challenge
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setChallenge((ChallengeWrapper) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.BindingAdaptersKt;
 import hu.mibebex.spektrumkviz.R;
@@ -161,17 +162,17 @@ public final class ChallengeResultBinding extends ChallengeDetailBinding {
             // Each view gets the value listed here regardless of its field name. nameText gets the
             // wins/losses line, pointsText my name, secondNameText my points, secondPointsText the
             // partner name and scoreText the partner points.
-            t0.d_2.a(this.nameText, resultText);
+            TextViewBindingAdapter.setText(this.nameText, resultText);
             // The photo is visible only when the partner is a friend.
             BindingAdaptersKt.setVisible(this.photoImage, friend);
             this.mMyProgress.setProgress(myCorrectUserAnswerCount);
-            t0.d_2.a(this.mMyCorrectCountView, myCorrectText);
+            TextViewBindingAdapter.setText(this.mMyCorrectCountView, myCorrectText);
             this.mPartnerProgress.setProgress(partnerCorrectUserAnswerCount);
-            t0.d_2.a(this.mPartnerCorrectCountView, partnerCorrectText);
-            t0.d_2.a(this.pointsText, myName);
-            t0.d_2.a(this.secondNameText, myPointsText);
-            t0.d_2.a(this.secondPointsText, partnerName);
-            t0.d_2.a(this.scoreText, partnerPointsText);
+            TextViewBindingAdapter.setText(this.mPartnerCorrectCountView, partnerCorrectText);
+            TextViewBindingAdapter.setText(this.pointsText, myName);
+            TextViewBindingAdapter.setText(this.secondNameText, myPointsText);
+            TextViewBindingAdapter.setText(this.secondPointsText, partnerName);
+            TextViewBindingAdapter.setText(this.scoreText, partnerPointsText);
             BindingAdaptersKt.setTextRes(this.detailText, shareStringId);
         }
     }
@@ -210,5 +211,16 @@ public final class ChallengeResultBinding extends ChallengeDetailBinding {
         }
         notifyPropertyChanged(26);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setChallengeDetail((ChallengeDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public abstract class CountTextBinding extends ViewDataBinding {
     public Integer count;
 
     public CountTextBinding(Object bindingComponent, View root, TextView countText) {
-        super( 3, root, bindingComponent);
+        super( bindingComponent, root, 3);
         this.countText = countText;
     }
 

@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import challenge.ChallengeStatus;
+import app.state.ChallengeStatus;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.User;
 import app.ui.DashboardViewModel;
@@ -44,15 +45,15 @@ public final class CreditBinding extends OptionBinding {
 		this.creditsText.setTag(null);
 		this.titleText.setTag(null);
 		this.descriptionText.setTag(null);
-		this.checkmark.setTag(null);
+		this.icon.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		// o() sets only bit 256, and every mask in g() includes 0x100, so the first pass binds
 		// every view.
-		this.o();
+		this.invalidateAll();
 	}
 	// bit set of the bindings that still have to be executed
 	public long dirtyFlags = -1L;
-	@Override public final void g() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -125,7 +126,7 @@ public final class CreditBinding extends OptionBinding {
 			creditsEarned = model != null ? model.getUserLiveData():null;
 			updateLiveDataRegistration(0, creditsEarned);
 			if (creditsEarned != null) {
-				user = creditsEarned.d();
+				user = creditsEarned.getValue();
 			}
 			if (user != null) {
 				creditsSpent = user.getCreditsSpent();
@@ -139,10 +140,10 @@ public final class CreditBinding extends OptionBinding {
 			this.container.setVisibility(visibility2);
 		}
 		if ((dirtyFlags & 0x108L) != 0L) {
-			if (ViewDataBinding.H >= 11) {
+			if (ViewDataBinding.getBuildSdkInt() >= 11) {
 				this.rootLayout.setAlpha(alpha);
 			}
-			this.checkmark.setVisibility(visibility);
+			this.icon.setVisibility(visibility);
 		}
 		if ((dirtyFlags & 0x118L) != 0L) {
 			this.rootLayout.setOnClickListener(clickHandler1);
@@ -151,17 +152,17 @@ public final class CreditBinding extends OptionBinding {
 			this.rootLayout.setClickable(selected);
 		}
 		if ((dirtyFlags & 0x105L) != 0L) {
-			t0.d_2.a(this.creditsText, creditsText);
+			TextViewBindingAdapter.setText(this.creditsText, creditsText);
 		}
 		if ((dirtyFlags & 0x182L) != 0L) {
 			this.titleText.setVisibility(visibility1);
 		}
 		if ((dirtyFlags & 0x120L) != 0L) {
-			t0.d_2.a(this.descriptionText, label);
+			TextViewBindingAdapter.setText(this.descriptionText, label);
 		}
 	}
-	@Override public final boolean m() {synchronized (this) {if (this.dirtyFlags != 0L)return true;}return false;}
-	@Override public final void o() {synchronized (this) {this.dirtyFlags = 256L;}t();}
+	@Override public final boolean hasPendingBindings() {synchronized (this) {if (this.dirtyFlags != 0L)return true;}return false;}
+	@Override public final void invalidateAll() {synchronized (this) {this.dirtyFlags = 256L;}requestRebind();}
 	/**
 	 * Local field 0 is the user LiveData, 1 the ChallengeStatus and 2 the model. For the LiveData,
 	 * only fieldId 0 marks it dirty.
@@ -170,11 +171,11 @@ public final class CreditBinding extends OptionBinding {
 case 1: {ChallengeStatus changedSelection = (ChallengeStatus)object;return this.onChangeSelection(fieldId);}
 case 2: {DashboardViewModel changedModel = (DashboardViewModel)object;return this.onChangeViewModel(fieldId);}
 default:return false;}}
-	@Override public final void setClickHandler(android.view.View.OnClickListener clickHandler) {this.clickHandler = clickHandler;synchronized (this) {this.dirtyFlags |= 16L;}notifyPropertyChanged(7);t();}
-	@Override public final void setLabel(String label) {this.label = label;synchronized (this) {this.dirtyFlags |= 32L;}notifyPropertyChanged(39);t();}
-	@Override public final void setModel(DashboardViewModel model) {updateRegistration(2, model);this.model = model;synchronized (this) {this.dirtyFlags |= 4L;}notifyPropertyChanged(41);t();}
-	@Override public final void setSelected(Boolean selected) {this.selected = selected;synchronized (this) {this.dirtyFlags |= 8L;}notifyPropertyChanged(20);t();}
-	@Override public final void setSelection(ChallengeStatus selection) {updateRegistration(1, selection);this.selection = selection;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(38);t();}
+	@Override public final void setClickHandler(android.view.View.OnClickListener clickHandler) {this.clickHandler = clickHandler;synchronized (this) {this.dirtyFlags |= 16L;}notifyPropertyChanged(7);requestRebind();}
+	@Override public final void setLabel(String label) {this.label = label;synchronized (this) {this.dirtyFlags |= 32L;}notifyPropertyChanged(39);requestRebind();}
+	@Override public final void setModel(DashboardViewModel model) {updateRegistration(2, model);this.model = model;synchronized (this) {this.dirtyFlags |= 4L;}notifyPropertyChanged(41);requestRebind();}
+	@Override public final void setSelected(Boolean selected) {this.selected = selected;synchronized (this) {this.dirtyFlags |= 8L;}notifyPropertyChanged(20);requestRebind();}
+	@Override public final void setSelection(ChallengeStatus selection) {updateRegistration(1, selection);this.selection = selection;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(38);requestRebind();}
 	/**
 	 * Maps a ChallengeStatus change to its dirty bit. 0 is the whole object, 16 container
 	 * visibility and 11 title visibility. Other ids are ignored.
@@ -204,4 +205,23 @@ default:return false;}}
 	public final LinearLayout rootLayout;
 	public final TextView creditsText;
 	public CreditBinding.ClickHandler clickHandler2;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (7 == variableId) {
+			setClickHandler((android.view.View.OnClickListener) variable);
+		} else if (39 == variableId) {
+			setLabel((String) variable);
+		} else if (41 == variableId) {
+			setModel((DashboardViewModel) variable);
+		} else if (20 == variableId) {
+			setSelected((Boolean) variable);
+		} else if (38 == variableId) {
+			setSelection((ChallengeStatus) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

@@ -15,7 +15,7 @@ public abstract class CreditsBaseBinding extends ViewDataBinding {
     public CreditsBaseBinding(Object _bindingComponent, View _root, LinearLayout rootLayout) {
         // The 2 bounds the observable slot ids subclasses may register: CreditsSummaryBinding uses
         // 0 for user LiveData and 1 for the view model.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.rootLayout = rootLayout;
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ButtonClickListener;
 import app.ui.DashboardViewModel;
 
@@ -182,50 +182,50 @@ public final class CreditsSummaryBinding extends CreditsBaseBinding {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.creditsAmountText, creditsBalanceFormattedText);
+            TextViewBindingAdapter.setText(this.creditsAmountText, creditsBalanceFormattedText);
         }
 
         // Row texts are constants, so only a full rebind (bit 4) sets them.
         if ((dirtyFlags & 4L) != 0) {
             TitleSubtitleBinding titleSubtitleBinding0 = this.creditRow1;
-            titleSubtitleBinding0.setSubtitle(this.mRoot.getResources().getString(R.string.two_credits));
-            titleSubtitleBinding0.setTitle(this.mRoot.getResources().getString(R.string.ten_days_open));
+            titleSubtitleBinding0.setSubtitle(getRoot().getResources().getString(R.string.two_credits));
+            titleSubtitleBinding0.setTitle(getRoot().getResources().getString(R.string.ten_days_open));
 
             TitleSubtitleBinding titleSubtitleBinding1 = this.creditRow2;
-            titleSubtitleBinding1.setSubtitle(this.mRoot.getResources().getString(R.string.two_credits));
-            titleSubtitleBinding1.setTitle(this.mRoot.getResources().getString(R.string.twenty_answer));
+            titleSubtitleBinding1.setSubtitle(getRoot().getResources().getString(R.string.two_credits));
+            titleSubtitleBinding1.setTitle(getRoot().getResources().getString(R.string.twenty_answer));
 
             TitleSubtitleBinding titleSubtitleBinding2 = this.creditRow3;
-            titleSubtitleBinding2.setSubtitle(this.mRoot.getResources().getString(R.string.two_credits));
-            titleSubtitleBinding2.setTitle(this.mRoot.getResources().getString(R.string.challenge_win_credit));
+            titleSubtitleBinding2.setSubtitle(getRoot().getResources().getString(R.string.two_credits));
+            titleSubtitleBinding2.setTitle(getRoot().getResources().getString(R.string.challenge_win_credit));
 
             TitleSubtitleBinding titleSubtitleBinding3 = this.creditRow4;
-            titleSubtitleBinding3.setSubtitle(this.mRoot.getResources().getString(R.string.three_credits));
-            titleSubtitleBinding3.setTitle(this.mRoot.getResources().getString(R.string.check_promo_videos));
+            titleSubtitleBinding3.setSubtitle(getRoot().getResources().getString(R.string.three_credits));
+            titleSubtitleBinding3.setTitle(getRoot().getResources().getString(R.string.check_promo_videos));
 
             TitleSubtitleBinding titleSubtitleBinding4 = this.creditRow5;
-            titleSubtitleBinding4.setSubtitle(this.mRoot.getResources().getString(R.string.ten_credits));
-            titleSubtitleBinding4.setTitle(this.mRoot.getResources().getString(R.string.good_answer));
+            titleSubtitleBinding4.setSubtitle(getRoot().getResources().getString(R.string.ten_credits));
+            titleSubtitleBinding4.setTitle(getRoot().getResources().getString(R.string.good_answer));
 
             TitleSubtitleBinding titleSubtitleBinding5 = this.creditRow6;
-            titleSubtitleBinding5.setSubtitle(this.mRoot.getResources().getString(R.string.ten_credits));
-            titleSubtitleBinding5.setTitle(this.mRoot.getResources().getString(R.string.invite_friends));
+            titleSubtitleBinding5.setSubtitle(getRoot().getResources().getString(R.string.ten_credits));
+            titleSubtitleBinding5.setTitle(getRoot().getResources().getString(R.string.invite_friends));
 
             TitleSubtitleBinding titleSubtitleBinding6 = this.creditRow7;
-            titleSubtitleBinding6.setSubtitle(this.mRoot.getResources().getString(R.string.twenty_credits));
-            titleSubtitleBinding6.setTitle(this.mRoot.getResources().getString(R.string.spektrum_spot_code));
+            titleSubtitleBinding6.setSubtitle(getRoot().getResources().getString(R.string.twenty_credits));
+            titleSubtitleBinding6.setTitle(getRoot().getResources().getString(R.string.spektrum_spot_code));
         }
 
         if ((dirtyFlags & 6L) != 0) {
             this.rootLayout.setOnClickListener(viewModelRetryClickListener);
         }
-        this.creditRow1.h();
-        this.creditRow2.h();
-        this.creditRow3.h();
-        this.creditRow4.h();
-        this.creditRow5.h();
-        this.creditRow6.h();
-        this.creditRow7.h();
+        executeBindingsOn(this.creditRow1);
+        executeBindingsOn(this.creditRow2);
+        executeBindingsOn(this.creditRow3);
+        executeBindingsOn(this.creditRow4);
+        executeBindingsOn(this.creditRow5);
+        executeBindingsOn(this.creditRow6);
+        executeBindingsOn(this.creditRow7);
     }
 
     @Override
@@ -370,5 +370,16 @@ public final class CreditsSummaryBinding extends CreditsBaseBinding {
         sViewsWithIds.put(R.id.left_side_guideline, 17);
         sViewsWithIds.put(R.id.right_side_guideline, 18);
         sViewsWithIds.put(R.id.guideline, 19);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setViewModel((DashboardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,11 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.AnswerAdapter;
 import app.callback.CheckedCallback;
-import app.collection.EmptyChallenge;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.fragment.FriendsFragment;
 import app.fragment.RankingFragment;
 import app.ui.DuelListViewModel;
@@ -64,17 +67,17 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
         // ClassCastException.
         super(bindingComponent, root, (LinearLayout) bindings[3], (Button) bindings[1],
                 (RadioGroup) bindings[6], (Button) bindings[2], (LinearLayout) bindings[5]);
-        this.challengesLayout.setTag(null);
-        this.friendsButton.setTag(null);
+        this.container.setTag(null);
+        this.primaryButton.setTag(null);
         FrameLayout frameLayout0 = (FrameLayout) bindings[0];
         frameLayout0.setTag(null);
         this.challengeList = (RecyclerView) bindings[4];
         this.challengeList.setTag(null);
         this.opponentList = (RecyclerView) bindings[7];
         this.opponentList.setTag(null);
-        this.filterGroup.setTag(null);
-        this.rankingButton.setTag(null);
-        this.opponentsLayout.setTag(null);
+        this.answerGroup.setTag(null);
+        this.nextButton.setTag(null);
+        this.footer.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -96,8 +99,8 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
                 if (dynamicFragmentLiveData0OnNull) {
 
                     FriendsFragment arg = new FriendsFragment();
-                    arg.V(androidx.lifecycle.v0_2.h());
-                    handler.getNavigator().showFragment(arg);
+                    arg.setArguments(BundleKt.bundleOf());
+                    handler.getNavigationService().showFragment(arg);
                 }
                 break;
             }
@@ -107,8 +110,8 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
                 if (dynamicFragmentLiveData0OnNull) {
 
                     RankingFragment arg = new RankingFragment();
-                    arg.V(androidx.lifecycle.v0_2.h());
-                    handler.getNavigator().replaceFragment(arg, false);
+                    arg.setArguments(BundleKt.bundleOf());
+                    handler.getNavigationService().replaceFragment(arg, false);
                 }
                 break;
             }
@@ -123,7 +126,7 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
         if (dynamicDuelListViewModel0OnCheckedIdNull) {
 
             Boolean value = checkedId == R.id.top3;
-            dynamicDuelListViewModel0OnCheckedId.isTop.g(value);
+            dynamicDuelListViewModel0OnCheckedId.loading.set(value);
         }
     }
 
@@ -141,19 +144,19 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
         DuelListViewModel dynamicViewModel = viewModel;
         // 0xf is any of the four bits.
         long viewModelDirty = dirtyFlags & 0xfL;
-        OpponentListener dynamicOpponentClickListener;
+        Function1 dynamicOpponentClickListener;
         boolean dynamicChallengeListIsVisible;
         OpponentListAdapter opponents;
         ChallengeList dynamicChallenges;
-        RankingListener dynamicChallengeClickListener;
+        Function1 dynamicChallengeClickListener;
         boolean dynamicOpponentIsVisible;
         if (viewModelDirty != 0L) {
-            androidx.databinding.n_2 challenges;
-            androidx.databinding.n_2 isTop;
+            ObservableField challenges;
+            ObservableField isTop;
             if (dynamicViewModel != null) {
-                dynamicOpponentClickListener = dynamicViewModel.opponentClickListener;
-                challenges = dynamicViewModel.challenges;
-                isTop = dynamicViewModel.isTop;
+                dynamicOpponentClickListener = dynamicViewModel.opponentClick;
+                challenges = dynamicViewModel.duels;
+                isTop = dynamicViewModel.loading;
             } else {
                 dynamicOpponentClickListener = null;
                 challenges = null;
@@ -172,7 +175,7 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
                 Boolean hasTopOpponents;
                 if (dynamicViewModel != null) {
                     // read viewModel.challenges.activeChallenges.isNotEmpty()
-                    DuelWrapper wrapper = (DuelWrapper) challenges.u;
+                    DuelWrapper wrapper = (DuelWrapper) challenges.get();
                     List<ChallengeWrapper> activeChallenges;
                     if (wrapper != null && (activeChallenges = wrapper.getActiveChallenges()) != null) {
                         hasActiveChallenges = !activeChallenges.isEmpty();
@@ -180,7 +183,7 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
                         hasActiveChallenges = null;
                     }
                     // read viewModel.challenges.activeChallenges
-                    DuelWrapper wrapper1 = (DuelWrapper) challenges.u;
+                    DuelWrapper wrapper1 = (DuelWrapper) challenges.get();
                     List<ChallengeWrapper> activeChallenges1;
                     if (wrapper1 != null) {
                         activeChallenges1 = wrapper1.getActiveChallenges();
@@ -191,7 +194,7 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
                     // list while a view model is set.
                     dynamicChallenges = activeChallenges1 != null ? new ChallengeList(activeChallenges1) : new ChallengeList();
                     // read viewModel.challenges.topOpponents.isNotEmpty()
-                    DuelWrapper wrapper2 = (DuelWrapper) challenges.u;
+                    DuelWrapper wrapper2 = (DuelWrapper) challenges.get();
                     if (wrapper2 != null) {
                         List<Opponent> topOpponents = wrapper2.getTopOpponents();
                         if (topOpponents != null) {
@@ -223,9 +226,9 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
             if (dynamicViewModel != null) {
                 List<Opponent> opponentItems;
                 // A null isTop value counts as false and shows all opponents.
-                if (Boolean.TRUE.equals(isTop.u)) {
+                if (Boolean.TRUE.equals(isTop.get())) {
                     // read viewModel.challenges.topOpponents
-                    DuelWrapper wrapper = (DuelWrapper) challenges.u;
+                    DuelWrapper wrapper = (DuelWrapper) challenges.get();
                     if (wrapper != null) {
                         opponentItems = wrapper.getTopOpponents();
                     } else {
@@ -233,7 +236,7 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
                     }
                 } else {
                     // read viewModel.challenges.allOpponents
-                    DuelWrapper wrapper1 = (DuelWrapper) challenges.u;
+                    DuelWrapper wrapper1 = (DuelWrapper) challenges.get();
                     if (wrapper1 != null) {
                         opponentItems = wrapper1.getAllOpponents();
                     } else {
@@ -241,13 +244,13 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
                     }
                 }
                 // A missing list falls back to an empty adapter instead of null.
-                opponents = opponentItems != null ? new OpponentListAdapter(opponentItems) : new OpponentListAdapter(EmptyChallenge.EMPTY);
+                opponents = opponentItems != null ? new OpponentListAdapter(opponentItems) : new OpponentListAdapter(CollectionsKt.emptyList());
             } else {
                 opponents = null;
             }
 
             // Stays null unless the challenge block runs, and in that case it is never applied.
-            dynamicChallengeClickListener = challengesDirty != 0L && dynamicViewModel != null ? dynamicViewModel.challengeClickListener : null;
+            dynamicChallengeClickListener = challengesDirty != 0L && dynamicViewModel != null ? dynamicViewModel.challengeClick : null;
         } else {
             dynamicOpponentIsVisible = false;
             dynamicChallengeClickListener = null;
@@ -258,16 +261,16 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
         }
 
         if ((0xdL & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(challengesLayout, dynamicChallengeListIsVisible);
+            BindingAdaptersKt.setVisible(container, dynamicChallengeListIsVisible);
             BindingAdaptersKt.setCategoryAdapter(challengeList, dynamicChallenges, dynamicChallengeClickListener);
-            BindingAdaptersKt.setVisible(opponentsLayout, dynamicOpponentIsVisible);
+            BindingAdaptersKt.setVisible(footer, dynamicOpponentIsVisible);
         }
         // Listeners are attached only on a full rebind. They read viewModel when the event fires,
         // so a later view model needs no new attachment.
         if ((dirtyFlags & 8L) != 0L) {
-            this.friendsButton.setOnClickListener(this.topClickListener);
-            this.filterGroup.setOnCheckedChangeListener(this.checkedChangeListener);
-            this.rankingButton.setOnClickListener(this.allClickListener);
+            this.primaryButton.setOnClickListener(this.topClickListener);
+            this.answerGroup.setOnCheckedChangeListener(this.checkedChangeListener);
+            this.nextButton.setOnClickListener(this.allClickListener);
         }
         if (viewModelDirty != 0L) {
             // This runs on any dirty bit, so flipping isTop alone still swaps the opponent list.
@@ -354,5 +357,16 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setViewModel((DuelListViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

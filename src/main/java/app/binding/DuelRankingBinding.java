@@ -16,9 +16,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.UserRankingAdapter;
-import bindingadapters.TextBindingAdapter;
-import callback.AnswerAdapter;
-import callback.CheckedCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.AnswerAdapter;
+import app.callback.CheckedCallback;
 import app.util.BindingAdaptersKt;
 import app.ui.UserRankingViewModel;
 
@@ -27,6 +27,7 @@ import hu.mibebex.spektrumkviz.model.UserRanking;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the ranking page: a three-place podium from viewModel.rankings, a paged list that can
@@ -252,7 +253,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
             mDirtyFlags = 0;
         }
         UserRankingViewModel viewModel = mViewModel;
-        RankingListener viewModelFriendClick = null;
+        Function1 viewModelFriendClick = null;
         UserRankingAdapter pagedListAdapterGet = null;
         Integer viewModelPointsGetValue = null;
         List<UserRanking> viewModelPageListGetValue = null;
@@ -490,19 +491,19 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
         // Text, images and row visibility are written together whenever rankings, the view model
         // or the whole binding is dirty. Null values are passed on for empty places.
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.nameText, firstName);
-            TextBindingAdapter.setText(this.pointsText, firstPoints);
+            TextViewBindingAdapter.setText(this.nameText, firstName);
+            TextViewBindingAdapter.setText(this.pointsText, firstPoints);
             BindingAdaptersKt.loadImage(this.photoImage, firstPhotoUrl, null);
             this.firstRow.setVisibility(firstRowVisibility);
             // containerLayout shows the third place and rootLayout the second, matching entries 2
             // and 1.
             this.containerLayout.setVisibility(thirdRowVisibility);
             this.rootLayout.setVisibility(secondRowVisibility);
-            TextBindingAdapter.setText(this.secondPointsText, secondPoints);
-            TextBindingAdapter.setText(this.secondNameText, secondName);
+            TextViewBindingAdapter.setText(this.secondPointsText, secondPoints);
+            TextViewBindingAdapter.setText(this.secondNameText, secondName);
             BindingAdaptersKt.loadImage(this.secondPhotoImage, secondPhotoUrl, null);
-            TextBindingAdapter.setText(this.thirdNameText, thirdName);
-            TextBindingAdapter.setText(this.thirdPointsText, thirdPoints);
+            TextViewBindingAdapter.setText(this.thirdNameText, thirdName);
+            TextViewBindingAdapter.setText(this.thirdPointsText, thirdPoints);
             BindingAdaptersKt.loadImage(this.thirdPhotoImage, thirdPhotoUrl, null);
         }
         // Listeners are attached only on a full invalidate, since they never change.
@@ -557,7 +558,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
             case 1: {
                 UserRankingViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    RankingListener viewModelFriendClick = viewModel.friendClick;
+                    Function1 viewModelFriendClick = viewModel.friendClick;
                     if (viewModelFriendClick != null) {
                         LiveData<List<UserRanking>> viewModelRankings = viewModel.rankings;
                         if (viewModelRankings != null) {
@@ -573,7 +574,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
             case 2: {
                 UserRankingViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    RankingListener viewModelFriendClick = viewModel.friendClick;
+                    Function1 viewModelFriendClick = viewModel.friendClick;
                     if (viewModelFriendClick != null) {
                         LiveData<List<UserRanking>> viewModelRankings = viewModel.rankings;
                         if (viewModelRankings != null) {
@@ -589,7 +590,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
             case 3: {
                 UserRankingViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    RankingListener viewModelFriendClick = viewModel.friendClick;
+                    Function1 viewModelFriendClick = viewModel.friendClick;
                     if (viewModelFriendClick != null) {
                         LiveData<List<UserRanking>> viewModelRankings = viewModel.rankings;
                         if (viewModelRankings != null) {
@@ -612,5 +613,16 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
         if (viewModel != null) {
             viewModel.setRankingPeriod(checkedId);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setViewModel((UserRankingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

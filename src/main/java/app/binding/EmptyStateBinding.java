@@ -27,7 +27,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
 	public MainViewModel viewModel;
 	
     public EmptyStateBinding(Object bindingComponent, View root, TextView titleView, ImageView startIcon, ImageView endIcon, LottieAnimationView animation, FrameLayout container, TextView subtitleView) {
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.titleView = titleView;
         this.startIcon = startIcon;
         this.endIcon = endIcon;

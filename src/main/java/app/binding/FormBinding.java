@@ -36,7 +36,7 @@ public abstract class FormBinding extends ViewDataBinding {
      * and the second is the email input.
      */
     public FormBinding(Object obj, View view, InputBinding inputBinding, TextView textView, TextView textView2, Button button, FrameLayout frameLayout, InputBinding inputBinding2, TextView textView3) {
-        super(5, view, obj);
+        super(obj, view, 5);
         this.layoutNameInput = inputBinding;
         this.titleText = textView;
         this.messageText = textView2;

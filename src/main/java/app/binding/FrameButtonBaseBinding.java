@@ -22,7 +22,7 @@ public abstract class FrameButtonBaseBinding extends ViewDataBinding {
 
     public FrameButtonBaseBinding(Object component, View view, InputBinding binding, FrameLayout frameLayout, Button button) {
         // Reserves 3 observable slots for the subclass.
-        super(3, view, component);
+        super(component, view, 3);
         this.includedLayout = binding;
         this.frameLayout = frameLayout;
         this.actionButton = button;

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.challenge.ChallengeTarget;
 import app.ui.FriendActionClickListener;
@@ -48,13 +50,13 @@ public final class FriendDialogBinding extends ViewModelBinding  {
         (TextView) bindings[2], (ImageView) bindings[1], (TextView) bindings[3]);
     final ImageView dialogIcon = (ImageView) bindings[7];
     final View headerBackground = (View) bindings[6];
-    dialogLayout.setTag(null);
+    contentLayout.setTag(null);
     actionButton.setTag(null);
     actionButton2 = (Button) bindings[5];
     actionButton2.setTag(null);
-    name.setTag(null);
-    imageView.setTag(null);
-    subtitle.setTag(null);
+    titleView.setTag(null);
+    badgeView.setTag(null);
+    subtitleView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -83,7 +85,7 @@ public final class FriendDialogBinding extends ViewModelBinding  {
     // Local id 1 must match case 1 in onFieldChange. A view model change sets 0x2, which both
     // masks include.
     updateRegistration(1, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -96,7 +98,7 @@ public final class FriendDialogBinding extends ViewModelBinding  {
     boolean changed = false;
     switch (localFieldId) {
       case 0 : {
-        androidx.lifecycle.f0_2 ViewModelProfile = (androidx.lifecycle.f0_2) object;
+        MutableLiveData ViewModelProfile = (MutableLiveData) object;
         // Only field id 0 marks the profile dirty; any other id returns false.
         if (fieldId == 0) {
           synchronized(this) {
@@ -133,7 +135,7 @@ public final class FriendDialogBinding extends ViewModelBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    FriendProfileViewModel ViewModel = viewModel;
+    FriendProfileViewModel ViewModel = mViewModel;
     // 0x7 is every bit, so the profile texts are rebuilt on any change, including a view model
     // change.
     long dirtyProfileFlags = dirtyFlags & 0x7L;
@@ -176,7 +178,7 @@ public final class FriendDialogBinding extends ViewModelBinding  {
       }
       // This is formatted on every pass that reaches here. With no profile value, the name
       // argument is null.
-      wantsToBeYourFriendText = subtitle.getResources()
+      wantsToBeYourFriendText = subtitleView.getResources()
           .getString(R.string.friend_dialog_wants_to_be_your_friend, friendRequest0Name);
     } else {
       friendRequest0PhotoUrl = null;
@@ -190,9 +192,20 @@ public final class FriendDialogBinding extends ViewModelBinding  {
       this.actionButton2.setOnClickListener(ViewModelInviteListener);
     }
     if (dirtyProfileFlags != 0L) {
-      t0.d_2.a(this.name, friendRequest0Name);
-      BindingAdaptersKt.loadImage(this.imageView, friendRequest0PhotoUrl, null);
-      t0.d_2.a(this.subtitle, wantsToBeYourFriendText);
+      TextViewBindingAdapter.setText(this.titleView, friendRequest0Name);
+      BindingAdaptersKt.loadImage(this.badgeView, friendRequest0PhotoUrl, null);
+      TextViewBindingAdapter.setText(this.subtitleView, wantsToBeYourFriendText);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (41 == variableId) {
+      setViewModel((FriendProfileViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

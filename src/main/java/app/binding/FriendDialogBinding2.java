@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.resources.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.ClickHandler2;
 import app.ui.FriendProfileViewModel;
 import app.util.BindingAdaptersKt;
@@ -51,7 +51,7 @@ public final class FriendDialogBinding2 extends FriendRequestBaseBinding  {
         super(bindingComponent, root, (LinearLayout) bindings[6], (ImageView) bindings[9], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (Button) bindings[5], (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[7], (TextView) bindings[4]);
        this.dialogContainer.setTag(null);
        this.iconImage.setTag(null);
-       this.rootLayout.setTag(null);
+       this.dialogLayout.setTag(null);
        this.acceptButton.setTag(null);
        this.nameText.setTag(null);
        this.closeImage.setTag(null);
@@ -154,7 +154,7 @@ public final class FriendDialogBinding2 extends FriendRequestBaseBinding  {
                 }
 
                 // The icon depends only on the friend flag.
-                drawable = DrawableLoader.getDrawable(this.iconImage.getContext(), friend14?R.drawable.already_friends_header_icon:R.drawable.add_friend_header_icon);
+                drawable = AppCompatResources.getDrawable(this.iconImage.getContext(), friend14?R.drawable.already_friends_header_icon:R.drawable.add_friend_header_icon);
             }
         }
 
@@ -235,14 +235,14 @@ public final class FriendDialogBinding2 extends FriendRequestBaseBinding  {
             this.dialogContainer.setVisibility(dialogVisibility10);
             this.iconImage.setImageDrawable(drawable);
             this.acceptButton.setVisibility(acceptButtonVisibility);
-            TextBindingAdapter.setText(this.nameText, username);
+            TextViewBindingAdapter.setText(this.nameText, username);
             BindingAdaptersKt.loadImage(this.closeImage, photoUrl, null);
             this.titleText.setVisibility(titleVisibility);
-            TextBindingAdapter.setText(this.titleText, titleText6);
+            TextViewBindingAdapter.setText(this.titleText, titleText6);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.subtitleText.setVisibility(subtitleVisibility9);
         }
 
@@ -321,5 +321,16 @@ public final class FriendDialogBinding2 extends FriendRequestBaseBinding  {
                 return true;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setViewModel((FriendProfileViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

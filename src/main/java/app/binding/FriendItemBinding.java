@@ -22,7 +22,7 @@ public abstract class FriendItemBinding extends ViewDataBinding {
     public abstract void setFriend(Friend friend);
 
     public FriendItemBinding(Object obj, View view, ImageButton actionButton, TextView nameView, TextView statusView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mActionButton = actionButton;
         this.mNameView = nameView;
         this.mStatusView = statusView;

@@ -30,7 +30,7 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
 
     public FriendItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The views are mapped first so that they can be handed to the superclass.
-        this(dataBindingComponent, view, ViewDataBinding.q(dataBindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private FriendItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -94,8 +94,8 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
             View view = this.mActionButton;
             view.setClickable(challengeable);
             this.mActionButton.setVisibility(visibility);
-            TextViewBindingAdapter.a(this.mNameView, name);
-            TextViewBindingAdapter.a(this.mStatusView, pointsText);
+            TextViewBindingAdapter.setText(this.mNameView, name);
+            TextViewBindingAdapter.setText(this.mStatusView, pointsText);
         }
     }
 
@@ -115,7 +115,7 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
             // Setting only bit 2 is enough, because mask 3 contains it.
             this.mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,18 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(26);
-        t();
+        notifyPropertyChanged(26);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setFriend((Friend) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

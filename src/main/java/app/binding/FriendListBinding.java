@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
-import challenge.EmptyChallenge;
+import kotlin.collections.CollectionsKt;
 import app.ui.FriendsViewModel;
 import app.ui.ShareInviteAction;
 import app.ui.list.FriendListAdapter;
@@ -26,6 +26,8 @@ import app.util.BindingAdaptersKt;
 import hu.mibebex.spektrumkviz.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a FriendsViewModel to the friend list, and makes a click on the info holder start an
@@ -87,7 +89,7 @@ public final class FriendListBinding extends FriendListBindingBase
         long dirtyFlagsDep0 = flags & 7L;
         FriendListAdapter adapter = null;
         FriendClickListener friendClickListener;
-        ChallengeLiveState challengeState;
+        Function1 challengeState;
         // Mask 5 = view model or full rebind, so a friends model change (bit 2) leaves the click
         // listener alone.
         long dirtyFlagsDep1 = flags & 5L;
@@ -108,7 +110,7 @@ public final class FriendListBinding extends FriendListBindingBase
             {
                 friendClickListener = null;
             }
-            n_2 friendsModel;
+            ObservableField friendsModel;
             if (viewModel != null)
             {
                 friendsModel = viewModel.friendsModel;
@@ -124,7 +126,7 @@ public final class FriendListBinding extends FriendListBindingBase
             List friends;
             if (friendsModel != null)
             {
-                friends = (List) friendsModel.u;
+                friends = (List) friendsModel.get();
             }
             else
             {
@@ -132,7 +134,7 @@ public final class FriendListBinding extends FriendListBindingBase
             }
             if (viewModel != null)
             {
-                // A null list still gets an adapter, built on EmptyChallenge.items and with no
+                // A null list still gets an adapter, built on CollectionsKt.emptyList() and with no
                 // duel listener set.
                 if (friends != null)
                 {
@@ -141,7 +143,7 @@ public final class FriendListBinding extends FriendListBindingBase
                 }
                 else
                 {
-                    adapter = new FriendListAdapter(EmptyChallenge.items);
+                    adapter = new FriendListAdapter(CollectionsKt.emptyList());
                 }
             }
         }
@@ -191,7 +193,7 @@ public final class FriendListBinding extends FriendListBindingBase
             case 0:
                 return onChangeViewModel((FriendsViewModel) object, fieldId);
             case 1:
-                n_2 friendsModel = (n_2) object;
+                ObservableField friendsModel = (ObservableField) object;
                 return onChangeFriendsModel(fieldId);
         }
         return false;
@@ -251,7 +253,7 @@ public final class FriendListBinding extends FriendListBindingBase
             FriendsViewModel clickHandler = this.viewModel;
             // Throws NullPointerException if no view model has been bound yet.
             clickHandler.getClass();
-            xc.j_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             FriendUseCase currentModel = (FriendUseCase) clickHandler.friendUseCase.getValue();
             ShareInviteAction action = new ShareInviteAction(clickHandler, view);
             // Same check for the use case read from the view model. A null value fails here,
@@ -259,5 +261,16 @@ public final class FriendListBinding extends FriendListBindingBase
             currentModel.getClass();
             BaseUseCase.launch(currentModel, null, new GetInviteUrl(currentModel, action, null), 3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((FriendsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public abstract class FriendListBindingBase extends ViewDataBinding
 
     public FriendListBindingBase(Object bindingComponent, View root_, RecyclerView friendList, LinearLayout infoHolder)
     {
-        super(2, root_, bindingComponent);
+        super(bindingComponent, root_, 2);
         this.friendList = friendList;
         this.infoHolder = infoHolder;
     }

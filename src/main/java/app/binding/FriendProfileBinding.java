@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.BindingAdaptersKt;
@@ -21,6 +23,7 @@ import app.ui.FriendActionClickListener;
 import app.ui.FriendProfileViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a FriendProfileViewModel: name, photo, results text, active and closed challenge lists,
@@ -46,7 +49,7 @@ public final class FriendProfileBinding extends CollectionBinding {
 		this.recyclerView.setTag(null);
 		this.firstSection.setTag(null);
 		this.secondSection.setTag(null);
-		this.headerText.setTag(null);
+		this.title.setTag(null);
 		this.thirdSection.setTag(null);
 		this.leftIcon.setTag(null);
 		this.subtitleText.setTag(null);
@@ -58,11 +61,11 @@ public final class FriendProfileBinding extends CollectionBinding {
 		view.setTag(R.id.dataBinding, this);
 		// o() sets bit 4, which both masks in g() (7 and 6) contain, so the first pass binds
 		// everything.
-		this.o();
+		this.invalidateAll();
 	}
 	// bit set of the bindings that still have to be executed
 	public long dirtyFlags = -1L;
-	@Override public final void g() {
+	@Override public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -79,7 +82,7 @@ public final class FriendProfileBinding extends CollectionBinding {
 		List<ChallengeWrapper> challenges1 = null;
 		FriendActionClickListener removeFriendClick = null;
 		boolean challengeable = false;
-		ChallengeLiveState challengeOpener = null;
+		Function1 challengeOpener = null;
 		int resultVisibility = 0;
 		String headerTitle = null;
 		FriendProfileViewModel viewModel = this.viewModel;
@@ -95,7 +98,7 @@ public final class FriendProfileBinding extends CollectionBinding {
 			// The registration follows the current view model's profile LiveData, and registers
 			// null when there is no view model.
 			updateLiveDataRegistration(0, profile);
-			FriendProfileWrapper value = profile != null ? profile.d():null;
+			FriendProfileWrapper value = profile != null ? profile.getValue():null;
 			if (value != null) {
 				challenges1 = value.getActiveChallenges();
 				challengeable = value.getChallengeable();
@@ -152,10 +155,10 @@ public final class FriendProfileBinding extends CollectionBinding {
 			BindingAdaptersKt.setCategoryAdapter(this.recyclerView, activeChallengesList, challengeOpener);
 			this.firstSection.setVisibility(recentChallengesVisibility);
 			BindingAdaptersKt.setVisible(this.secondSection, challengeable);
-			t0.d_2.a(this.headerText, results);
+			TextViewBindingAdapter.setText(this.title, results);
 			this.thirdSection.setVisibility(resultVisibility);
 			BindingAdaptersKt.setVisible(this.leftIcon, isFriend);
-			t0.d_2.a(this.subtitleText, headerTitle);
+			TextViewBindingAdapter.setText(this.subtitleText, headerTitle);
 			BindingAdaptersKt.loadImage(this.rightIcon, photoUrl, null);
 			BindingAdaptersKt.setCategoryAdapter(this.secondRecyclerView, challengesList, challengeOpener);
 			this.footerSection.setVisibility(resultTitle);
@@ -166,20 +169,31 @@ public final class FriendProfileBinding extends CollectionBinding {
 			this.bottomSection.setOnClickListener(removeFriendClick);
 		}
 	}
-	@Override public final boolean m() {synchronized (this) {if (this.dirtyFlags != 0L)return true;}return false;}
-	@Override public final void o() {synchronized (this) {this.dirtyFlags = 4L;}t();}
+	@Override public final boolean hasPendingBindings() {synchronized (this) {if (this.dirtyFlags != 0L)return true;}return false;}
+	@Override public final void invalidateAll() {synchronized (this) {this.dirtyFlags = 4L;}requestRebind();}
 	/**
 	 * Local field 0 is the profile LiveData and 1 the view model. Only fieldId 0 marks either
 	 * dirty.
 	 */
-	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {switch (localFieldId) {case 0: {androidx.lifecycle.f0_2 profile = (androidx.lifecycle.f0_2)object;boolean changed = false;if (fieldId == 0) {synchronized (this) {this.dirtyFlags |= 1L;changed = true;}}return changed;}
+	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {switch (localFieldId) {case 0: {MutableLiveData profile = (MutableLiveData)object;boolean changed = false;if (fieldId == 0) {synchronized (this) {this.dirtyFlags |= 1L;changed = true;}}return changed;}
 case 1: {FriendProfileViewModel changedViewModel = (FriendProfileViewModel)object;return this.onChangeViewModel(fieldId);}
 default:return false;}}
-	@Override public final void setViewModel(FriendProfileViewModel viewModel) {updateRegistration(1, viewModel);this.viewModel = viewModel;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(13);t();}
+	@Override public final void setViewModel(FriendProfileViewModel viewModel) {updateRegistration(1, viewModel);this.viewModel = viewModel;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(13);requestRebind();}
 	public final boolean onChangeViewModel(int fieldId) {
 		switch (fieldId) {
 			case 0: {synchronized (this) {this.dirtyFlags |= 2L;}return true;}
 		}
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (13 == variableId) {
+			setViewModel((FriendProfileViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

@@ -21,7 +21,7 @@ public abstract class FriendRequestBaseBinding extends ViewDataBinding {
   public FriendRequestBaseBinding(Object _bindingComponent, View _root, LinearLayout dialogContainer,
       ImageView avatarImage, ImageView iconImage, ConstraintLayout dialogLayout, Button acceptButton,
       TextView nameText, ImageView closeImage, TextView subtitleText, TextView titleText) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.dialogContainer = dialogContainer;
     this.avatarImage = avatarImage;
     this.iconImage = iconImage;

@@ -420,6 +420,14 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent, r
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (25 == variableId) {
+            setVideo(variable as MainViewModel?)
+            return true
+        }
+        return false
+    }
+
     /**
      * Attached only after viewModel is assigned, so the !! below holds for every button it serves.
      */

@@ -21,7 +21,7 @@ public abstract class IncorrectAnswerBaseBinding extends ViewDataBinding {
     public IncorrectAnswerBaseBinding(Object _bindingComponent, View _root, TextView correctAnswersText, TextView categoryText, TextView questionText) {
         // Zero observable slots. The answer is a plain field, and
         // IncorrectAnswerBinding.onFieldChange always returns false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.correctAnswersText = correctAnswersText;
         this.categoryText = categoryText;
         this.questionText = questionText;

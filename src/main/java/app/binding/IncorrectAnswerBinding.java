@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.IncorrectAnswer;
@@ -133,9 +133,9 @@ public final class IncorrectAnswerBinding extends IncorrectAnswerBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.correctAnswersText, answerCorrectAnswer);
-            TextBindingAdapter.setText(this.categoryText, answerCategoryOrInfoText);
-            TextBindingAdapter.setText(this.questionText, answerQuestion);
+            TextViewBindingAdapter.setText(this.correctAnswersText, answerCorrectAnswer);
+            TextViewBindingAdapter.setText(this.categoryText, answerCategoryOrInfoText);
+            TextViewBindingAdapter.setText(this.questionText, answerQuestion);
         }
     }
 
@@ -178,5 +178,14 @@ public final class IncorrectAnswerBinding extends IncorrectAnswerBaseBinding {
 
         notifyPropertyChanged(26);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (26 == variableId) {
+            setAnswer((IncorrectAnswer) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class InputBinding extends ViewDataBinding {
     public ButtonState viewModel;
 
     public InputBinding(Object obj, View view, SpektrumEditText spektrumEditText, TextView textView) {
-        super(6, view, obj);
+        super(obj, view, 6);
         this.editText = spektrumEditText;
         this.label = textView;
     }

@@ -27,7 +27,7 @@ public abstract class LevelIconBindingBase extends ViewDataBinding
 
     public LevelIconBindingBase(Object bindingComponent, View root_, ImageView iconView)
     {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.iconView = iconView;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.UserLevelItem;
 
@@ -40,8 +40,8 @@ public final class LevelItemBinding extends UserLevelItemBinding {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.levelText.setTag(null);
-        this.pointsText.setTag(null);
+        this.levelView.setTag(null);
+        this.pointsView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -88,9 +88,9 @@ public final class LevelItemBinding extends UserLevelItemBinding {
             // The number goes through the format resource in the default locale. For example,
             // level 3 with 500 required points fills R.string.level with 3 and R.string.points
             // with 500.
-            dynamicLevelItemRequiredPoints0 = String.format(pointsText.getResources().getString(R.string.points),
+            dynamicLevelItemRequiredPoints0 = String.format(pointsView.getResources().getString(R.string.points),
                     Integer.valueOf(dynamicLevelItemRequiredPoints));
-            dynamicLevelItemLevel0 = String.format(levelText.getResources().getString(R.string.level),
+            dynamicLevelItemLevel0 = String.format(levelView.getResources().getString(R.string.level),
                     Integer.valueOf(dynamicLevelItemLevel));
             // the current level gets a highlighted background
             ConstraintLayout layout;
@@ -111,8 +111,8 @@ public final class LevelItemBinding extends UserLevelItemBinding {
             // A new ColorDrawable on each rebind; a non-current row gets the transparent color, so
             // a reused row drops an old highlight.
             rootLayout.setBackground(new ColorDrawable(dynamicLevelItemIsCurrentLevel));
-            TextBindingAdapter.setText(this.levelText, dynamicLevelItemLevel0);
-            TextBindingAdapter.setText(this.pointsText, dynamicLevelItemRequiredPoints0);
+            TextViewBindingAdapter.setText(this.levelView, dynamicLevelItemLevel0);
+            TextViewBindingAdapter.setText(this.pointsView, dynamicLevelItemRequiredPoints0);
         }
     }
 
@@ -149,5 +149,14 @@ public final class LevelItemBinding extends UserLevelItemBinding {
             dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setLevelItem((UserLevelItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -69,13 +69,13 @@ public final class LevelStatsBinding extends ProfileHeaderBaseBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the playerStatuses observable, which executeBindings registers.
-                return onChangeViewModelPlayerStatuses((androidx.databinding.n_2) object, fieldId);
+                return onChangeViewModelPlayerStatuses((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModel(fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPlayerStatuses(androidx.databinding.n_2 ViewModelPlayerStatuses, int fieldId) {
+    private boolean onChangeViewModelPlayerStatuses(androidx.databinding.ObservableField ViewModelPlayerStatuses, int fieldId) {
         // Field id 0 means the whole observable changed. Other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -105,7 +105,7 @@ public final class LevelStatsBinding extends ProfileHeaderBaseBinding  {
             this.dirtyFlags = 0;
         }
                 DashboardViewModel viewModel = this.viewModel;
-                androidx.databinding.n_2 viewModelPlayerStatuses = null;
+                androidx.databinding.ObservableField viewModelPlayerStatuses = null;
                 hu.mibebex.spektrumkviz.model.PlayerStatus viewModelPlayerStatuses1 = null;
                 java.lang.String levelViewResourcesGetStringViewModelPlayerStatusesLevelLevel = null;
                 int viewModelPlayerStatusesLevelLevelInt = 0;
@@ -124,7 +124,7 @@ public final class LevelStatsBinding extends ProfileHeaderBaseBinding  {
 
                             if (viewModelPlayerStatuses != null) {
                                 // read viewModel.playerStatuses.get()
-                                viewModelPlayerStatuses1 = (PlayerStatus) viewModelPlayerStatuses.u;
+                                viewModelPlayerStatuses1 = (PlayerStatus) viewModelPlayerStatuses.get();
                             }
 
                             // If any link in the chain is missing, the level stays 0 and the text
@@ -141,5 +141,14 @@ public final class LevelStatsBinding extends ProfileHeaderBaseBinding  {
             if ((dirtyFlags & 0x7L) != 0) {
                 TextViewBindingAdapter.setText(this.levelView, levelViewResourcesGetStringViewModelPlayerStatusesLevelLevel);
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setViewModel((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public ListBaseBinding(Object component, View view, RecyclerView recyclerView, ImageView imageView, TextView textView, Button button, LinearLayout linearLayout) {
         // Reserves 5 observable slots for the subclass, which binds the avatar view model through
         // setList.
-        super(5, (View) view, component);
+        super(component, (View) view, 5);
         this.recyclerView = recyclerView;
         this.imageView = imageView;
         this.titleView = textView;

@@ -24,7 +24,7 @@ public abstract class ListBinding extends ViewDataBinding {
      * arrive as items layout, scroll view, then title.
      */
     public ListBinding(View view, LinearLayout linearLayout, ScrollView scrollView2, TextView textView, Object obj) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.titleView = textView;
         this.itemsLayout = linearLayout;
         this.scrollView = scrollView2;

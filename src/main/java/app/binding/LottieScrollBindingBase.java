@@ -23,7 +23,7 @@ public abstract class LottieScrollBindingBase extends ViewDataBinding
 
     public LottieScrollBindingBase(Object bindingComponent, View root_, LottieAnimationView animationView, ScrollView scrollView)
     {
-        super(2, root_, bindingComponent);
+        super(bindingComponent, root_, 2);
         this.animationView = animationView;
         this.scrollView = scrollView;
     }

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 import hu.mibebex.spektrumkviz.R;
 
@@ -80,7 +80,7 @@ public final class NavigationButtonsBinding extends ScrollBinding
         HelpClickListener onNextClick;
         if (dirtyFlagsDep0 != 0L)
         {
-            l_2 loading;
+            ObservableBoolean loading;
             if (quizViewModel != null)
             {
                 loading = quizViewModel.loading;
@@ -94,7 +94,7 @@ public final class NavigationButtonsBinding extends ScrollBinding
             boolean value;
             if (loading != null)
             {
-                value = loading.u;
+                value = loading.get();
             }
             else
             {
@@ -168,14 +168,14 @@ public final class NavigationButtonsBinding extends ScrollBinding
         switch(localFieldId)
         {
             case 0:
-                return onChangeLoading((l_2) object, fieldId);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
             case 1:
                 QuizViewModel viewModel = (QuizViewModel) object;
                 return onChangeViewModel(fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(l_2 Loading, int fieldId)
+    private boolean onChangeLoading(ObservableBoolean Loading, int fieldId)
     {
         // Only field id 0 counts. Other ids return false without marking anything dirty.
         switch(fieldId)
@@ -214,5 +214,14 @@ public final class NavigationButtonsBinding extends ScrollBinding
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setViewModel((QuizViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

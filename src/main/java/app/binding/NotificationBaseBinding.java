@@ -24,11 +24,11 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
     }
 
     public NotificationBaseBinding(Object _bindingComponent, View _root, ImageView icon) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
     }
 
-    public abstract void onStateChanged();
+    public abstract void resetState();
 
     public abstract void setNotification(Notification notification);
 }

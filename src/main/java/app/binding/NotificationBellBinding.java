@@ -9,16 +9,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
-import androidx.databinding.n_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.fragment.BaseFragment;
 import app.fragment.NotificationListFragment;
@@ -32,7 +38,7 @@ import hu.mibebex.spektrumkviz.R;
 /**
  * Binds the notification bell header to a MainViewModel: the title, the loading and error icons,
  * the animated bell and the count bubble. Each observable field has one dirty bit. Bits above 7
- * are set during g() to record which branch a value took, and only 0x2000 is read back.
+ * are set during executeBindings() to record which branch a value took, and only 0x2000 is read back.
  */
 public final class NotificationBellBinding extends EmptyStateBinding {
 
@@ -55,13 +61,13 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         sViewsWithIds.put(R.id.logo, 7);
     }
 
-    public NotificationBellBinding(f_2 bindingComponent, View view) {
+    public NotificationBellBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is the size of the bindings array: the root at index 0, six bound views at 1-6 and the
         // logo at 7.
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private NotificationBellBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private NotificationBellBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[6],
                 (LottieAnimationView) bindings[2], (FrameLayout) bindings[3], (TextView) bindings[4]);
         // Every bound view and the root get their tag cleared. The binding itself is then stored
@@ -73,16 +79,16 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         ImageView imageView2 = this.endIcon;
         imageView2.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        LottieAnimationView bellView = this.bellView;
+        LottieAnimationView bellView = this.animation;
         bellView.setTag(null);
         FrameLayout container = this.container;
         container.setTag(null);
         TextView textView2 = this.subtitleView;
         textView2.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // o() replaces the initial -1 with 128, so the first g() pass takes the full-rebind path
+        // invalidateAll() replaces the initial -1 with 128, so the first executeBindings() pass takes the full-rebind path
         // and reads every field.
-        o();
+        invalidateAll();
     }
 
     /**
@@ -91,7 +97,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
      * being lost.
      */
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -109,18 +115,18 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         int startIconVisibility;
         int bellVisibility;
         ToggleListener toggleListener;
-        l_2 showContent;
+        ObservableBoolean showContent;
         String titleText;
         // Each mask below is a field's own bit plus 0x40 (view model) and 0x80 (full rebind). For
         // example, 0xc1 = 0x80 | 0x40 | 0x01 for showLoading.
         if ((dirtyFlags & 0xffL) != 0L) {
             long showLoadingFlags = dirtyFlags & 0xc1L;
             if (showLoadingFlags != 0L) {
-                l_2 showLoading = viewModel != null ? viewModel.showLoading : null;
-                // The slot number given to w() matches the localFieldId case in r() that marks
+                ObservableBoolean showLoading = viewModel != null ? viewModel.showLoading : null;
+                // The slot number given to updateRegistration() matches the localFieldId case in onFieldChange() that marks
                 // this field dirty.
-                w(0, showLoading);
-                boolean loading = showLoading != null ? showLoading.u : false;
+                updateRegistration(0, showLoading);
+                boolean loading = showLoading != null ? showLoading.get() : false;
                 if (showLoadingFlags != 0L) {
                     dirtyFlags |= loading ? 2048L : 1024L;
                 }
@@ -160,8 +166,8 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             long showContentFlags = dirtyFlags & 0xc2L;
             if (showContentFlags != 0L) {
                 showContent = viewModel != null ? viewModel.showContent : null;
-                w(1, showContent);
-                contentShown = showContent != null ? showContent.u : false;
+                updateRegistration(1, showContent);
+                contentShown = showContent != null ? showContent.get() : false;
                 if (showContentFlags != 0L) {
                     dirtyFlags = contentShown ? dirtyFlags | 0x20000L : dirtyFlags | 0x10000L;
                 }
@@ -176,9 +182,9 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             // the count and showContent.
             long notificationFlags = dirtyFlags & 0xc6L;
             if (notificationFlags != 0L) {
-                o_2 notifications = viewModel != null ? viewModel.notifications : null;
-                w(2, notifications);
-                notificationCount = notifications != null ? notifications.u : 0;
+                ObservableInt notifications = viewModel != null ? viewModel.notifications : null;
+                updateRegistration(2, notifications);
+                notificationCount = notifications != null ? notifications.get() : 0;
                 // The text is built only when the count itself is dirty; for example, 3 becomes
                 // "3". A missing list counts as 0.
                 countText = (dirtyFlags & 0xc4L) != 0L ? String.valueOf(notificationCount) : null;
@@ -192,17 +198,17 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                 hasNotifications = false;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                n_2 searchText = viewModel != null ? viewModel.searchText : null;
-                w(3, searchText);
-                titleText = searchText != null ? (String) searchText.u : null;
+                ObservableField searchText = viewModel != null ? viewModel.searchText : null;
+                updateRegistration(3, searchText);
+                titleText = searchText != null ? (String) searchText.get() : null;
             } else {
                 titleText = null;
             }
             long hiddenFlags = dirtyFlags & 0xd0L;
             if (hiddenFlags != 0L) {
-                l_2 isHidden = viewModel != null ? viewModel.isHidden : null;
-                w(4, isHidden);
-                boolean hidden = isHidden != null ? isHidden.u : false;
+                ObservableBoolean isHidden = viewModel != null ? viewModel.isHidden : null;
+                updateRegistration(4, isHidden);
+                boolean hidden = isHidden != null ? isHidden.get() : false;
                 if (hiddenFlags != 0L) {
                     dirtyFlags = hidden ? dirtyFlags | 32768L : dirtyFlags | 16384L;
                 }
@@ -213,9 +219,9 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             }
             long errorFlags = dirtyFlags & 0xe0L;
             if (errorFlags != 0L) {
-                l_2 showError = viewModel != null ? viewModel.showError : null;
-                w(5, showError);
-                boolean error = showError != null ? showError.u : false;
+                ObservableBoolean showError = viewModel != null ? viewModel.showError : null;
+                updateRegistration(5, showError);
+                boolean error = showError != null ? showError.get() : false;
                 if (errorFlags != 0L) {
                     dirtyFlags = error ? dirtyFlags | 512L : dirtyFlags | 256L;
                 }
@@ -248,9 +254,9 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             if (viewModel != null) {
                 showContent = viewModel.showContent;
             }
-            w(1, showContent);
+            updateRegistration(1, showContent);
             if (showContent != null) {
-                contentShown = showContent.u;
+                contentShown = showContent.get();
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 dirtyFlags |= !contentShown ? 65536L : 131072L;
@@ -272,7 +278,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             containerVisibility = 0;
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            t0.d_2.a(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             this.titleView.setVisibility(titleVisibility);
@@ -281,7 +287,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.startIcon.setOnClickListener(toggleListener);
             this.endIcon.setOnClickListener(closeListener);
-            this.bellView.setOnClickListener(openListener);
+            this.animation.setOnClickListener(openListener);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             this.startIcon.setVisibility(startIconVisibility);
@@ -290,28 +296,27 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             this.endIcon.setVisibility(endIconVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.bellView.setVisibility(bellVisibility);
+            this.animation.setVisibility(bellVisibility);
         }
         // The bell animation file is set only on a full rebind, not on every count change.
         if ((dirtyFlags & 0x80L) != 0L) {
-            LottieAnimationView view = this.bellView;
+            LottieAnimationView view = this.animation;
             view.setAnimation("animation_bell.json");
         }
         // With a count above zero, the bell animation is triggered and the bubble animation
         // restarts, cleared first so it begins again. A count of 0 starts neither but still writes
         // "0" into the subtitle.
         if ((dirtyFlags & 0xc4L) != 0L) {
-            LottieAnimationView view = this.bellView;
+            LottieAnimationView view = this.animation;
             Integer count = notificationCount;
             if (count != null) {
                 if (count.intValue() > 0) {
-                    view.G.add(LottieAnimationView.c_2.PLAY_OPTION);
-                    view.A.j();
+                    view.playAnimation();
                 }
             }
             View bubble = this.container;
             Integer bubbleCount = notificationCount;
-            Animation animation = AnimationUtils.loadAnimation(x.getContext(),
+            Animation animation = AnimationUtils.loadAnimation(getRoot().getContext(),
                     R.anim.notification_bubble_animation);
             if (bubbleCount != null) {
                 if (bubbleCount.intValue() > 0) {
@@ -319,7 +324,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                     bubble.startAnimation(animation);
                 }
             }
-            t0.d_2.a(this.subtitleView, countText);
+            TextViewBindingAdapter.setText(this.subtitleView, countText);
         }
         if ((dirtyFlags & 0xc6L) != 0L) {
             this.container.setVisibility(containerVisibility);
@@ -328,14 +333,14 @@ public final class NotificationBellBinding extends EmptyStateBinding {
 
     /**
      * Requests a full rebind. Assigning 128 instead of OR-ing drops any pending bits, which loses
-     * nothing because bit 0x80 is part of every mask in g().
+     * nothing because bit 0x80 is part of every mask in executeBindings().
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -350,10 +355,10 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             BaseViewModel viewModel = this.viewModel;
             NavigationService navigationService = viewModel.getNavigationService();
             NavigationListener listener = navigationService.listenerReference.get();
-            kc.l_2 result;
+            Unit result;
             if (listener != null) {
                 listener.onNavigateBack();
-                result = kc.l_2.a;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
@@ -378,15 +383,15 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             try {
                 MainViewModel viewModel = this.viewModel;
                 NavigationService navigationService = viewModel.getNavigationService();
-                kc.f_2[] arguments = new kc.f_2[0];
+                Pair[] arguments = new Pair[0];
                 // Reflective creation can throw checked exceptions; the catch below rethrows them
                 // unchanged instead of wrapping them.
-                androidx.fragment.app.p_2 fragment =
-                        (androidx.fragment.app.p_2) NotificationListFragment.class.newInstance();
-                fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 0)));
+                Fragment fragment =
+                        (Fragment) NotificationListFragment.class.newInstance();
+                fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                 navigationService.showFragment((BaseFragment) fragment, false);
-                ((NotificationViewModel) viewModel.notificationViewModel.getValue()).setNotifications(new ArrayList<>());
-                viewModel.hasNewNotifications.g(false);
+                ((NotificationViewModel) viewModel.notificationViewModelLazy.getValue()).setNotifications(new ArrayList<>());
+                viewModel.hasNewNotifications.set(false);
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -419,7 +424,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
      * True while any dirty bit, including a pending full rebind, is still unapplied.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -430,7 +435,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
      * 0-6 set bits 1, 2, 4, 8, 16, 32 and 64 respectively, and unknown slots are ignored.
      */
     @Override
-    public final boolean r(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -519,17 +524,26 @@ public final class NotificationBellBinding extends EmptyStateBinding {
     }
 
     /**
-     * Slot 6 matches case 6 in r(). Setting bit 64 makes every field mask in g() match, so all
+     * Slot 6 matches case 6 in onFieldChange(). Setting bit 64 makes every field mask in executeBindings() match, so all
      * fields are re-read from the new model.
      */
     @Override
     public final void setViewModel(MainViewModel mainViewModel) {
-        w(6, mainViewModel);
+        updateRegistration(6, mainViewModel);
         this.viewModel = mainViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        e(41);
-        t();
+        notifyPropertyChanged(41);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

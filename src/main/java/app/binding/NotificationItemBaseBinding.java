@@ -17,10 +17,10 @@ public abstract class NotificationItemBaseBinding extends ViewDataBinding {
     public NotificationsViewModel.Companion clickHandler;
 
     public NotificationItemBaseBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
-    public abstract void bindClickHandler();
+    public abstract void resetState();
 
     public abstract void setNotification(Notification notification);
 }

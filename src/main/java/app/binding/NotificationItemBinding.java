@@ -233,7 +233,7 @@ public final class NotificationItemBinding extends NotificationItemBaseBinding  
                             || Intrinsics.areEqual(notificationIcon, "quiz_bronze")) {
                         // these badge icons have an animation file of the same name
                         java.lang.String badgeIcon = notification.getIcon();
-                        lottieAnimationLevelLottie = androidx.activity.e.d(new StringBuilder(), badgeIcon, ".json");
+                        lottieAnimationLevelLottie = badgeIcon + ".json";
                     }
                     else if (Intrinsics.areEqual(notificationIcon, "book_gold")
                             || Intrinsics.areEqual(notificationIcon, "book_bronze")
@@ -287,9 +287,20 @@ public final class NotificationItemBinding extends NotificationItemBaseBinding  
             // was non-null.
             if (lottieAnimationLevelLottie != null) {
                 view.setAnimation(lottieAnimationLevelLottie);
-                view.G.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                view.A.j();
+                view.playAnimation();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (26 == variableId) {
+            setNotification((Notification) variable);
+            return true;
+        } else if (41 == variableId) {
+            resetState();
+            return true;
+        }
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Objects;
 
-import app.text.NumericIconParser;
+import kotlin.text.StringsKt;
 import app.ui.NotificationsViewModel;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Notification;
@@ -55,7 +55,13 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
   public NotificationItemBinding2(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Ten slots: 0 to 5 are tagged views and 6 to 9 are guidelines looked up by id.
-    final Object[] bindings = mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private NotificationItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Slot 5 becomes the base class's icon view, which is a different view from iconView in slot
+    // 2.
+    super(bindingComponent, root, (ImageView) bindings[5]);
     final Guideline guidelineMarginBottom = (Guideline) bindings[7];
 
     final Guideline guidelineMarginLeft = (Guideline) bindings[8];
@@ -63,9 +69,6 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
     final Guideline guidelineMarginRight = (Guideline) bindings[9];
 
     final Guideline guidelineMarginTop = (Guideline) bindings[6];
-    // Slot 5 becomes the base class's icon view, which is a different view from iconView in slot
-    // 2.
-    super(bindingComponent, root, (ImageView) bindings[5]);
 
     final androidx.constraintlayout.widget.ConstraintLayout root0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 
@@ -129,8 +132,8 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Notification notification = this.mNotification;
-    NotificationsViewModel.Companion viewModel = this.mViewModel;
+    Notification notification = this.notification;
+    NotificationsViewModel.Companion viewModel = this.state;
     boolean notificationMessageSubtitleEmpty = false;
 
     // Bits above 0x4 are added only to this local copy, to record which branch each condition
@@ -190,7 +193,7 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
         // image is left as it was.
         if (viewModel != null) {
             // a numeric icon value is used as the drawable resource directly
-            Number iconNumber = NumericIconParser.toNumberOrNull(notification.getIcon());
+            Number iconNumber = StringsKt.toIntOrNull(notification.getIcon());
             // A numeric icon string is used as the drawable resource id itself, with no lookup.
             if (iconNumber != null) {
                 roleNotificationIconRes = iconNumber.intValue();
@@ -296,9 +299,9 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
   }
 
   @Override
-  public final void setViewModel() {
+  public final void resetState() {
     // Takes no argument and always binds the companion object, setting bit 1.
-    this.mViewModel = NotificationsViewModel.Companion;
+    this.state = NotificationsViewModel.Companion;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -308,12 +311,24 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
 
   @Override
   public final void setNotification(@Nullable Notification notification) {
-    this.mNotification = notification;
+    this.notification = notification;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     // 26 is the property id reported for the notification; setViewModel reports 41.
     notifyPropertyChanged(26);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (26 == variableId) {
+      setNotification((Notification) variable);
+      return true;
+    } else if (41 == variableId) {
+      resetState();
+      return true;
+    }
+    return false;
   }
 }

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.NotificationListAdapter;
-import callback.AnswerAdapter;
+import app.callback.AnswerAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Notification;
 import app.navigation.NavigationService;
@@ -24,6 +24,12 @@ import ui.RemoveHandler;
 import app.usecase.DeleteAllNotifications;
 import app.usecase.NotificationViewModel;
 import app.util.BindingAdaptersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Binds the notification list screen. It shows either the list or the empty state, based on the
@@ -72,22 +78,22 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
     @Override
     public final void onClick(int sourceId) {
         // The field is read once. With no view model the click does nothing.
-        NotificationsViewModel viewModel = this.viewModel;
+        NotificationsViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != null;
         if (viewModelJavaLangObjectNull) {
             // Clears the shown list at once. The stored notifications are removed by the launched
             // DeleteAllNotifications.
             viewModel.notifications.clear();
             NotificationViewModel notificationViewModel = viewModel.getViewModel();
-            xc.w_2.H(notificationViewModel, null, new DeleteAllNotifications(notificationViewModel, null), 3);
+            BuildersKt.launch(notificationViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllNotifications(notificationViewModel, null));
             // Leaves the screen before the confirmation toast is launched.
             viewModel.getNavigationService().popBackStackImmediate();
             NavigationService navigationService = viewModel.getNavigationService();
-            fd.u0_2 scope = fd.u0_2.t;
-            kotlinx.coroutines.scheduling.c_2 dispatcher = fd.l0_2.a;
+            GlobalScope scope = GlobalScope.INSTANCE;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // show the confirmation toast on the main dispatcher
-            xc.w_2.H(scope, kotlinx.coroutines.internal.m_2.a,
-                    new ShowToastContinuation(navigationService, R.string.notifications_deleted, null, 0, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new ShowToastContinuation(navigationService, R.string.notifications_deleted, null, 0, null));
         }
     }
 
@@ -98,7 +104,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NotificationsViewModel viewModel = this.viewModel;
+        NotificationsViewModel viewModel = this.mViewModel;
         // The low four bits are the externally set changes. The branch bits above them are added
         // below.
         long changedFlags = dirtyFlags & 0xfL;
@@ -128,7 +134,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
             // Registers in slot 1, so later loading changes set 0x2 and trigger a rebind.
             updateRegistration(1, viewModelLoading);
             if (viewModelLoading != null) {
-                loading = viewModelLoading.u;
+                loading = viewModelLoading.get();
             } else {
                 loading = false;
             }
@@ -157,7 +163,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
         // The list is read and observed only while loading is true. Otherwise it counts as not
         // empty.
         if ((dirtyFlags & 0xa0L) != 0L) {
-            k_2<Notification> viewModelNotifications;
+            ObservableArrayList<Notification> viewModelNotifications;
             if (viewModel != null) {
                 viewModelNotifications = viewModel.notifications;
             } else {
@@ -271,11 +277,20 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
         // Registration comes before the assignment, so the previous view model stops reporting
         // into this binding.
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(41);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setViewModel((NotificationsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(RegistrationViewModel registrationViewModel);
     public NotificationSettingsBinding(Object obj, View view, CheckBox firstCheckBox, CheckBox secondCheckBox, LayoutInputBinding optionOne, LayoutInputBinding optionTwo, LayoutInputBinding optionThree, LayoutInputBinding optionFour, Button saveButton, FrameLayout container) {
-        super(13, view, obj);
+        super(obj, view, 13);
         this.mFirstCheckBox = firstCheckBox;
         this.mSecondCheckBox = secondCheckBox;
         this.mOptionOne = optionOne;

@@ -16,7 +16,7 @@ public abstract class NotificationsBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public NotificationsBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
     }
 

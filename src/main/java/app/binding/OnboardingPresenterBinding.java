@@ -17,6 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.profile.DialogClickListener;
 import app.ui.ClickListener;
@@ -57,16 +58,16 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
 
         // This clears the tags the layout used to locate views during mapping. Slots 9 and 10 were
         // found by id and are only read.
-        rootConstraintLayout.setTag(null);
-        title.setTag(null);
-        introText.setTag(null);
-        relativePrincipleImageView.setTag(null);
-        skipIntroButton.setTag(null);
-        lottieView.setTag(null);
-        playerNameLayout.setTag(null);
+        container.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
+        iconView.setTag(null);
+        footerView.setTag(null);
+        animationView.setTag(null);
+        actionsLayout.setTag(null);
         final ConstraintLayout rootConstraintView = (ConstraintLayout) bindings[0];
         rootConstraintView.setTag(null);
-        introButton.setTag(null);
+        badgeView.setTag(null);
 
         // This lets the binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -294,9 +295,9 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 updateRegistration(3, ViewModelLeftButtonState);
                 updateRegistration(6, ViewModelRightButtonState);
                 // A missing view model or field reads as false.
-                ViewModelLeftButtonStateGet = ViewModelLeftButtonState != null ? ViewModelLeftButtonState.u : false;
+                ViewModelLeftButtonStateGet = ViewModelLeftButtonState != null ? ViewModelLeftButtonState.get() : false;
                 if (ViewModelRightButtonState != null) {
-                    ViewModelRightButtonStateGet = ViewModelRightButtonState.u;
+                    ViewModelRightButtonStateGet = ViewModelRightButtonState.get();
                 } else {
                     ViewModelRightButtonStateGet = false;
                 }
@@ -315,8 +316,8 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 updateRegistration(0, ViewModelStepIndex);
                 // With no view model or field, the step index is 0. It is the only argument
                 // formatted into R.string.presenter_text, using the default locale.
-                int stepIndex = ViewModelStepIndex != null ? ViewModelStepIndex.u : 0;
-                presenterText = String.format(introText.getResources().getString(R.string.presenter_text),
+                int stepIndex = ViewModelStepIndex != null ? ViewModelStepIndex.get() : 0;
+                presenterText = String.format(subtitleView.getResources().getString(R.string.presenter_text),
                         Integer.valueOf(stepIndex));
             } else {
                 presenterText = null;
@@ -345,7 +346,7 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 }
                 updateRegistration(1, ViewModelIntroState);
                 if (ViewModelIntroState != null) {
-                    ViewModelIntroStateGet = ViewModelIntroState.u;
+                    ViewModelIntroStateGet = ViewModelIntroState.get();
                 } else {
                     ViewModelIntroStateGet = false;
                 }
@@ -362,7 +363,7 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 }
                 updateRegistration(2, ViewModelTitleField);
                 if (ViewModelTitleField != null) {
-                    ViewModelTitleFieldGet = ViewModelTitleField.u;
+                    ViewModelTitleFieldGet = ViewModelTitleField.get();
                 } else {
                     ViewModelTitleFieldGet = 0;
                 }
@@ -378,7 +379,7 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 }
                 updateRegistration(4, ViewModelHeaderState);
                 if (ViewModelHeaderState != null) {
-                    ViewModelHeaderStateGet = ViewModelHeaderState.u;
+                    ViewModelHeaderStateGet = ViewModelHeaderState.get();
                 } else {
                     ViewModelHeaderStateGet = false;
                 }
@@ -394,7 +395,7 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 }
                 updateRegistration(5, ViewModelMessageField);
                 if (ViewModelMessageField != null) {
-                    ViewModelMessageFieldGet = (String) ViewModelMessageField.u;
+                    ViewModelMessageFieldGet = (String) ViewModelMessageField.get();
                 } else {
                     ViewModelMessageFieldGet = null;
                 }
@@ -410,7 +411,7 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 }
                 updateRegistration(7, ViewModelSkipState);
                 if (ViewModelSkipState != null) {
-                    ViewModelSkipStateGet = ViewModelSkipState.u;
+                    ViewModelSkipStateGet = ViewModelSkipState.get();
                 } else {
                     ViewModelSkipStateGet = false;
                 }
@@ -434,7 +435,7 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
         }
         // 0x310 means the header state, the view model or a full rebind.
         if ((dirtyFlags & 0x310L) != 0L) {
-            View layout = rootConstraintLayout;
+            View layout = container;
             // Header slides in from the right when shown and out to the left when hidden.
             if (ViewModelHeaderStateGet) {
                 Animation animation = AnimationUtils.loadAnimation(layout.getContext(),
@@ -456,49 +457,48 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
         }
         // The title value is 0 when there is no view model or field.
         if ((dirtyFlags & 0x304L) != 0L) {
-            BindingAdaptersKt.setTextResource(this.title, ViewModelTitleFieldGet);
+            BindingAdaptersKt.setTextResource(this.titleView, ViewModelTitleFieldGet);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            t0.d_2.a(this.introText, presenterText);
+            TextViewBindingAdapter.setText(this.subtitleView, presenterText);
         }
         // All three listeners are replaced together. With no view model, each one is set to null.
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.relativePrincipleImageView.setOnClickListener(ViewModelActionListener);
-            this.skipIntroButton.setOnClickListener(ViewModelActionHandler);
-            this.introButton.setOnClickListener(ViewModelClickListener);
+            this.iconView.setOnClickListener(ViewModelActionListener);
+            this.footerView.setOnClickListener(ViewModelActionHandler);
+            this.badgeView.setOnClickListener(ViewModelClickListener);
         }
         // The skip state sets the clickability of the image and the intro button, but not of
         // skipIntroButton.
         if ((dirtyFlags & 0x380L) != 0L) {
-            this.relativePrincipleImageView.setClickable(ViewModelSkipStateGet);
-            this.introButton.setClickable(ViewModelSkipStateGet);
+            this.iconView.setClickable(ViewModelSkipStateGet);
+            this.badgeView.setClickable(ViewModelSkipStateGet);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            LottieAnimationView lottie = this.lottieView;
+            LottieAnimationView lottie = this.animationView;
             // A null message leaves the current animation in place.
             if (ViewModelMessageFieldGet != null) {
                 lottie.setAnimation(ViewModelMessageFieldGet);
-                lottie.G.add(LottieAnimationView.c_2.PLAY_OPTION);
-                lottie.A.j();
+                lottie.playAnimation();
             }
         }
         // Both button states are checked on every pass through here, so a true right state is
         // applied whatever the left state is.
         if ((dirtyFlags & 0x348L) != 0L) {
-            LottieAnimationView lottie = this.lottieView;
+            LottieAnimationView lottie = this.animationView;
             if (!ViewModelLeftButtonStateGet) {
-                lottie.A.u.addListener(ViewModelAnimatorCallback);
+                lottie.addAnimatorListener(ViewModelAnimatorCallback);
             } else {
-                lottie.c();
+                lottie.cancelAnimation();
             }
             if (ViewModelRightButtonStateGet) {
-                lottie.c();
+                lottie.cancelAnimation();
             }
         }
         // The slide-out starts only when the intro state is true; false leaves the layout as it
         // is. Fill-after keeps the layout at the animation's end position once it finishes.
         if ((dirtyFlags & 0x302L) != 0L) {
-            View layout = this.playerNameLayout;
+            View layout = this.actionsLayout;
             Animation animation = AnimationUtils.loadAnimation(layout.getContext(), R.anim.item_animation_slide_left);
             if (ViewModelIntroStateGet) {
                 animation.setFillAfter(true);
@@ -506,5 +506,14 @@ public final class OnboardingPresenterBinding extends CardBaseBinding {
                 animation.setAnimationListener(ViewModelSlideCallback);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class OpponentBaseBinding extends ViewDataBinding {
   public static final int VARIANT = 0;
 
   public OpponentBaseBinding(Object _bindingComponent, View _root, TextView nameText, TextView recordText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameText = nameText;
     this.recordText = recordText;
   }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Opponent;
@@ -113,8 +114,17 @@ public final class OpponentItemBinding extends OpponentBaseBinding  {
       winLoseText = null;
     }
     if (dirtyOpponentFlags != 0L) {
-      t0.d_2.a(this.nameText, opponentName);
-      t0.d_2.a(this.recordText, winLoseText);
+      TextViewBindingAdapter.setText(this.nameText, opponentName);
+      TextViewBindingAdapter.setText(this.recordText, winLoseText);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (27 == variableId) {
+      setOpponent((Opponent) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ui.DashboardViewModel;
@@ -41,8 +42,8 @@ public final class PlayedTimeSectionBinding extends StatusBaseBinding {
   public PlayedTimeSectionBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Five tagged views in slots 0 to 4, with no includes and no id-only views.
-    final Object[] bindings = mapBindings(bindingComponent, root, 5, null, null);
     super(root, bindingComponent);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, null, null);
     final LinearLayout root0 = (LinearLayout) bindings[0];
     root0.setTag(null);
 
@@ -141,7 +142,7 @@ public final class PlayedTimeSectionBinding extends StatusBaseBinding {
     }
     PlayerStatus playerStatusesGet = null;
     User userLiveDataGetValue = null;
-    DashboardViewModel viewModel = this.mViewModel;
+    DashboardViewModel viewModel = this.viewModel;
         double silverTime = 0;
     double bronzeTime = 0;
 
@@ -221,11 +222,20 @@ public final class PlayedTimeSectionBinding extends StatusBaseBinding {
   public final void setViewModel(@Nullable DashboardViewModel viewModel) {
     // Slot 2 watches the view model itself; its change sets bit 2, which refreshes both paths.
     updateRegistration(2, viewModel);
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(41);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (41 == variableId) {
+      setViewModel((DashboardViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -27,7 +27,7 @@ public abstract class PlayerListBinding extends ViewDataBinding {
 
   public PlayerListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ImageView avatarImage,
       TextView nameText, TextView subtitleText, TextView statusText) {
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.recyclerView = recyclerView;
     this.avatarImage = avatarImage;
     this.nameText = nameText;

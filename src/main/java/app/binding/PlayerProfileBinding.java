@@ -14,7 +14,7 @@ public abstract class PlayerProfileBinding extends ViewDataBinding {
     public DashboardViewModel profile;
 
     public PlayerProfileBinding(View root, Object bindingComponent) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
     }
 
     public abstract void setProfile(DashboardViewModel profile);

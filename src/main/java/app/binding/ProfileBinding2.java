@@ -9,13 +9,18 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.CategoryAdapter;
+import app.ui.list.CategoryAdapter;
 import app.carousel.CarouselItemDecoration;
 import app.carousel.OverflowIndicatorObserver;
 import app.carousel.OverflowSnapHelper;
@@ -39,6 +44,10 @@ import app.util.SnapScrollRunnable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Binds the profile screen: name and photo, points and level, the category carousel with its
@@ -100,7 +109,7 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardViewModel viewModel = this.viewModel;
+        DashboardViewModel viewModel = this.mViewModel;
         String levelText;
         TermsClickListener termsClickHandler;
         CategoryAdapter categoryAdapter;
@@ -153,15 +162,15 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
                     categoryClickHandler = viewModel.categoryClickHandler;
                     selectedCategory = viewModel.selectedCategory;
                     OverflowPagerIndicator indicator = pagerIndicator;
-                    xc.j_2.f(indicator, "indicator");
-                    androidx.lifecycle.f0_2<Integer> currentPage = viewModel.currentPage;
+                    Intrinsics.checkNotNullParameter(indicator, "indicator");
+                    MutableLiveData<Integer> currentPage = viewModel.currentPage;
                     // A new snap helper and layout manager are built on every pass through this
                     // section, including each selected category change.
                     snapHelper = new OverflowSnapHelper(indicator, currentPage);
                     View view = recyclerView;
-                    xc.j_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     Context context = view.getContext();
-                    xc.j_2.e(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     layoutManager = new ProminentLayoutManager(context);
                     categoryAdapter = viewModel.categoryAdapter;
                 } else {
@@ -198,7 +207,7 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
                 updateRegistration(2, viewModelStatus);
                 PlayerStatus status;
                 if (viewModelStatus != null) {
-                    status = (PlayerStatus) viewModelStatus.u;
+                    status = (PlayerStatus) viewModelStatus.get();
                 } else {
                     status = null;
                 }
@@ -276,16 +285,16 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
         // The item view cache size is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
             RecyclerView view = recyclerView;
-            xc.j_2.f(view, "rView");
+            Intrinsics.checkNotNullParameter(view, "rView");
             view.setItemViewCacheSize(8);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
             RecyclerView view = recyclerView;
             OverflowPagerIndicator indicator = pagerIndicator;
-            xc.j_2.f(view, "rView");
-            xc.j_2.f(categoryAdapter, "categoryAdapter");
-            xc.j_2.f(layoutManager, "lManager");
-            xc.j_2.f(snapHelper, "snapHelper");
+            Intrinsics.checkNotNullParameter(view, "rView");
+            Intrinsics.checkNotNullParameter(categoryAdapter, "categoryAdapter");
+            Intrinsics.checkNotNullParameter(layoutManager, "lManager");
+            Intrinsics.checkNotNullParameter(snapHelper, "snapHelper");
             categoryAdapter.clickHandler = categoryClickHandler;
             view.setAdapter(categoryAdapter);
             view.setLayoutManager(layoutManager);
@@ -298,48 +307,28 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
                     if (adapter != null) {
                         OverflowIndicatorObserver observer = indicator.dataObserver;
                         // Lets the indicator follow adapter data changes.
-                        adapter.t.registerObserver(observer);
+                        adapter.registerAdapterDataObserver(observer);
                     }
                     indicator.refresh();
                     // The indicator is moved to the selected category page.
                     indicator.onPageSelected(selectedIndex);
                 } catch (Exception e) {
-                    te.a_2.a.b(e);
+                    Timber.e(e);
                 }
             }
             // The decoration and scroll listener are added only while the view has no decoration,
             // so repeated passes do not stack duplicates.
             if (view.getItemDecorationCount() == 0) {
-                view.f(new CarouselItemDecoration());
-                view.g(new PagerScrollListener(snapHelper));
+                view.addItemDecoration(new CarouselItemDecoration());
+                view.addOnScrollListener(new PagerScrollListener(snapHelper));
                 // attach the snap helper to this recycler view, detaching it from the previous one
-                RecyclerView attachedView = snapHelper.a;
-                if (attachedView != view) {
-                    RecyclerView.q_2 scrollListener = snapHelper.b;
-                    if (attachedView != null) {
-                        ArrayList listeners = attachedView.B0;
-                        if (listeners != null) {
-                            listeners.remove(scrollListener);
-                        }
-                        snapHelper.a.setOnFlingListener(null);
-                    }
-                    snapHelper.a = view;
-                    // RecyclerView holds a single fling listener. If one is already set on the new
-                    // view, binding ends with IllegalStateException.
-                    if (view.getOnFlingListener() != null) {
-                        throw new IllegalStateException("An instance of OnFlingListener already set.");
-                    }
-                    snapHelper.a.g(scrollListener);
-                    snapHelper.a.setOnFlingListener(snapHelper);
-                    Context context = snapHelper.a.getContext();
-                    DecelerateInterpolator interpolator = new DecelerateInterpolator();
-                    new Scroller(context, interpolator);
-                    snapHelper.b();
-                }
+                // RecyclerView holds a single fling listener. If one is already set on the new
+                // view, binding ends with IllegalStateException.
+                snapHelper.attachToRecyclerView(view);
             }
             // On every pass of this section, SnapScrollRunnable receives selectedIndex and the
             // current layout manager and snap helper.
-            m0.y_2.a(view, new SnapScrollRunnable(view, layoutManager, selectedIndex, snapHelper, view));
+            OneShotPreDrawListener.add(view, new SnapScrollRunnable(view, layoutManager, selectedIndex, snapHelper, view));
         }
         // The texts share the icons' handlers: subtitleText with pageIcon1, descriptionText with
         // pageIcon2, and footerText with pageIcon3. pageIcon4 and pageIcon5 both use
@@ -355,16 +344,16 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
             this.footerText.setOnClickListener(termsClickHandler);
         }
         if ((0x2cL & dirtyFlags) != 0L) {
-            t0.d_2.a(this.pageCounterText, levelText);
-            t0.d_2.a(this.pageTitleText, pointsText);
+            TextViewBindingAdapter.setText(this.pageCounterText, levelText);
+            TextViewBindingAdapter.setText(this.pageTitleText, pointsText);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
             // pageIcon5 shows the user's photo.
             BindingAdaptersKt.loadImage(this.pageIcon5, photoURL, null);
-            t0.d_2.a(this.titleText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            t0.d_2.a(this.actionText, title);
+            TextViewBindingAdapter.setText(this.actionText, title);
         }
     }
 
@@ -457,7 +446,7 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
         // Registration comes before the assignment, so the previous view model stops reporting
         // into this binding.
         updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -476,13 +465,13 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
         public final void onClick(View view) {
             try {
                 BaseViewModel baseViewModel = this.viewModel;
-                xc.j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 NavigationService navigationService = baseViewModel.getNavigationService();
-                kc.f_2[] arguments = new kc.f_2[0];
+                Pair[] arguments = new Pair[0];
                 // newInstance needs a public no-argument constructor. Its checked exceptions pass
                 // through sneakyThrow unchanged.
-                androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) MyDataFragment.class.newInstance();
-                fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 0)));
+                Fragment fragment = (Fragment) MyDataFragment.class.newInstance();
+                fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                 navigationService.navigateTo((BaseFragment) fragment, false);
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -493,5 +482,14 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
         private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setViewModel((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ProfileHeaderBaseBinding extends ViewDataBinding {
     public DashboardViewModel viewModel;
 
     public ProfileHeaderBaseBinding(View _root, Object _bindingComponent) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
     }
 
     public abstract void setViewModel(DashboardViewModel viewModel);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.delegates.BindableProperty;
 import app.ui.ButtonClickListener;
 import app.ui.DashboardViewModel;
@@ -44,7 +44,7 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
         String[] layouts = new String[]{"profile_page_element", "profile_page_element", "profile_page_element", "profile_page_element", "profile_page_element", "profile_page_element", "profile_page_element"};
         // All seven includes sit inside the view in slot 7 and fill slots 8 to 14. Their order
         // here fixes which OptionBinding field each one becomes.
-        sIncludes.a(7, new int[]{8, 9, 10, 11, 12, 13, 14}, new int[]{R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element}, layouts);
+        sIncludes.setIncludes(7, layouts, new int[]{8, 9, 10, 11, 12, 13, 14}, new int[]{R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element, R.layout.profile_page_element});
         sViewsWithIds = new SparseIntArray();
         // These views get slots after the bound ones and no fields of their own.
         sViewsWithIds.put(R.id.profileText, 15);
@@ -92,41 +92,41 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
         // parent and child rebind in one pass.
         this.statisticsItem = (OptionBinding) bindings[8];
         if (this.statisticsItem != null) {
-            this.statisticsItem.mContainingBinding = this;
+            setContainedBinding(this.statisticsItem);
         }
 
         this.failedAnswersItem = (OptionBinding) bindings[9];
         if (this.failedAnswersItem != null) {
-            this.failedAnswersItem.mContainingBinding = this;
+            setContainedBinding(this.failedAnswersItem);
         }
 
         this.badgesItem = (OptionBinding) bindings[10];
         if (this.badgesItem != null) {
-            this.badgesItem.mContainingBinding = this;
+            setContainedBinding(this.badgesItem);
         }
 
         this.creditsItem = (OptionBinding) bindings[11];
         if (this.creditsItem != null) {
-            this.creditsItem.mContainingBinding = this;
+            setContainedBinding(this.creditsItem);
         }
 
         this.myDataItem = (OptionBinding) bindings[12];
         if (this.myDataItem != null) {
-            this.myDataItem.mContainingBinding = this;
+            setContainedBinding(this.myDataItem);
         }
 
         this.userLevelsItem = (OptionBinding) bindings[13];
         if (this.userLevelsItem != null) {
-            this.userLevelsItem.mContainingBinding = this;
+            setContainedBinding(this.userLevelsItem);
         }
 
         this.aszfItem = (OptionBinding) bindings[14];
         if (this.aszfItem != null) {
-            this.aszfItem.mContainingBinding = this;
+            setContainedBinding(this.aszfItem);
         }
 
         this.pointsText.setTag(null);
-        this.exitLayout.setTag(null);
+        this.detailsContainer.setTag(null);
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
@@ -211,7 +211,7 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
                 if (userLevels3 != null) {
                     // The value is read at bind time. Later changes to the field reach this
                     // binding through slot 1 as bit 2.
-                    nextLevelTextPair1 = (NextLevel) userLevels3.mValue;
+                    nextLevelTextPair1 = (NextLevel) userLevels3.get();
                 }
             }
 
@@ -241,7 +241,7 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
 
                 updateRegistration(4, userLevels6);
                 if (userLevels6 != null) {
-                    playerStatus = (PlayerStatus) userLevels6.mValue;
+                    playerStatus = (PlayerStatus) userLevels6.get();
                 }
 
                 // A missing PlayerStatus shows 0 points and level 0 rather than leaving the old
@@ -263,8 +263,8 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
         // Outside the block above the locals keep their defaults, so each apply step repeats the
         // mask that produced its values.
         if ((dirtyFlags & 112L) != 0L) {
-            TextBindingAdapter.setText(this.winsText, nextLevelTextPair2);
-            TextBindingAdapter.setText(this.lossesText, pointsString);
+            TextViewBindingAdapter.setText(this.winsText, nextLevelTextPair2);
+            TextViewBindingAdapter.setText(this.lossesText, pointsString);
         }
 
         if ((dirtyFlags & 96L) != 0L) {
@@ -280,24 +280,24 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
             this.myDataItem.setClickHandler(myDataClickListener12);
             this.userLevelsItem.setClickHandler(exitClickListener7);
             this.aszfItem.setClickHandler(termsListener8);
-            this.exitLayout.setOnClickListener(exitClickListener7);
+            this.detailsContainer.setOnClickListener(exitClickListener7);
         }
 
         // Labels come from resources and do not change, so they are set only on a full invalidate
         // (bit 64), not on view model swaps.
         if ((dirtyFlags & 64L) != 0L) {
-            this.statisticsItem.setLabel(this.mRoot.getResources().getString(R.string.statistic));
+            this.statisticsItem.setLabel(getRoot().getResources().getString(R.string.statistic));
             this.statisticsItem.setSelected(true);
-            this.failedAnswersItem.setLabel(this.mRoot.getResources().getString(R.string.failed_answers));
-            this.badgesItem.setLabel(this.mRoot.getResources().getString(R.string.badges));
+            this.failedAnswersItem.setLabel(getRoot().getResources().getString(R.string.failed_answers));
+            this.badgesItem.setLabel(getRoot().getResources().getString(R.string.badges));
             this.badgesItem.setSelected(true);
-            this.creditsItem.setLabel(this.mRoot.getResources().getString(R.string.credits));
+            this.creditsItem.setLabel(getRoot().getResources().getString(R.string.credits));
             this.creditsItem.setSelected(true);
-            this.myDataItem.setLabel(this.mRoot.getResources().getString(R.string.my_datas));
+            this.myDataItem.setLabel(getRoot().getResources().getString(R.string.my_datas));
             this.myDataItem.setSelected(true);
-            this.userLevelsItem.setLabel(this.mRoot.getResources().getString(R.string.user_levels));
+            this.userLevelsItem.setLabel(getRoot().getResources().getString(R.string.user_levels));
             this.userLevelsItem.setSelected(true);
-            this.aszfItem.setLabel(this.mRoot.getResources().getString(R.string.aszf));
+            this.aszfItem.setLabel(getRoot().getResources().getString(R.string.aszf));
             this.aszfItem.setSelected(true);
         }
 
@@ -315,7 +315,7 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
 
         if ((dirtyFlags & 97L) != 0L) {
             BindingAdaptersKt.loadImage(this.iconImage, previewUrl, null);
-            TextBindingAdapter.setText(this.titleText, username);
+            TextViewBindingAdapter.setText(this.titleText, username);
         }
 
         // Includes run their pending bindings synchronously, so values handed to them above show
@@ -492,5 +492,14 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
                 return true;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setStatistics((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

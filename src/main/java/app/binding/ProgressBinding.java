@@ -77,4 +77,10 @@ public final class ProgressBinding extends BaseBinding
     {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
 }

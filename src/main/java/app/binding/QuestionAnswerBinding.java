@@ -10,12 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.QuizViewModel;
 import app.ui.TagClickListener;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Answer;
 import hu.mibebex.spektrumkviz.model.Question;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one answer of the current question. The count picks the answer's index, and answers
@@ -43,7 +46,7 @@ public final class QuestionAnswerBinding extends CountTextBinding {
 
     private QuestionAnswerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
-        this.answerView.setTag(null);
+        this.countText.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         // The tag is cleared here and later set to the current count.
         this.container.setTag(null);
@@ -62,7 +65,7 @@ public final class QuestionAnswerBinding extends CountTextBinding {
         QuizViewModel summary = this.summary;
         long flag = dirtyFlags & 31;
         int answerIdValue = 0;
-        androidx.databinding.k_2<Integer> summaryAnswered;
+        androidx.databinding.ObservableArrayList<Integer> summaryAnswered;
         java.lang.String answerText;
         TagClickListener summaryAnswerClick;
         if (flag != 0) {
@@ -73,7 +76,7 @@ public final class QuestionAnswerBinding extends CountTextBinding {
             } else {
                 countValue = count;
             }
-            androidx.databinding.n_2 summaryQuestion;
+            androidx.databinding.ObservableField summaryQuestion;
             if (summary != null) {
                 summaryQuestion = summary.question;
                 summaryAnswered = summary.answered;
@@ -87,7 +90,7 @@ public final class QuestionAnswerBinding extends CountTextBinding {
             updateRegistration(1, summaryAnswered);
             Question question;
             if (summaryQuestion != null) {
-                question = (Question) summaryQuestion.u;
+                question = (Question) summaryQuestion.get();
             } else {
                 question = null;
             }
@@ -119,7 +122,7 @@ public final class QuestionAnswerBinding extends CountTextBinding {
             answerText = null;
         }
         if ((dirtyFlags & 29) != 0) {
-            TextBindingAdapter.setText(this.answerView, answerText);
+            TextViewBindingAdapter.setText(this.countText, answerText);
         }
         // Mask 24 is 0x10|0x8: the tag follows the count alone.
         if ((dirtyFlags & 24) != 0) {
@@ -133,9 +136,9 @@ public final class QuestionAnswerBinding extends CountTextBinding {
         if (flag != 0) {
             View view = this.container;
             Number answerId = answerIdValue;
-            xc.j_2.f(view, "view");
-            xc.j_2.f(summaryAnswered, "list");
-            kc.l_2 result;
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(summaryAnswered, "list");
+            Unit result;
             if (answerId != null) {
                 // Answers that were already chosen are disabled and dimmed.
                 boolean isAnswered = summaryAnswered.contains(answerId.intValue());
@@ -145,7 +148,7 @@ public final class QuestionAnswerBinding extends CountTextBinding {
                 } else {
                     view.setAlpha(0.2F);
                 }
-                result = kc.l_2.a;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
@@ -228,5 +231,17 @@ public final class QuestionAnswerBinding extends CountTextBinding {
         }
         notifyPropertyChanged(36);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setSummary((QuizViewModel) variable);
+            return true;
+        } else if (36 == variableId) {
+            setCount((Integer) variable);
+            return true;
+        }
+        return false;
     }
 }

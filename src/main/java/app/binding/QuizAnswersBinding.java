@@ -24,7 +24,7 @@ public abstract class QuizAnswersBinding extends ViewDataBinding {
 	public DuelListViewModel viewModel;
 	
     public QuizAnswersBinding(Object bindingComponent, View root, LinearLayout container, Button primaryButton, RadioGroup answerGroup, Button nextButton, LinearLayout footer) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.container = container;
         this.primaryButton = primaryButton;
         this.answerGroup = answerGroup;

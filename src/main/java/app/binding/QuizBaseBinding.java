@@ -20,7 +20,7 @@ public abstract class QuizBaseBinding extends ViewDataBinding {
 
     public QuizBaseBinding(View view, LinearLayout linearLayout, ScrollView scrollView, TextView textView, Object component) {
         // 5 is the number of observable slots, and QuizBinding registers slots 0 through 4.
-        super(5, view, component);
+        super(component, view, 5);
         this.answersLayout = linearLayout;
         this.scrollView = scrollView;
         this.titleView = textView;

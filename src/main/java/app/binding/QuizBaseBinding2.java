@@ -42,7 +42,7 @@ public abstract class QuizBaseBinding2 extends ViewDataBinding {
                            Button actionButton, TextView startLabel, TextView endLabel, LinearLayout footerLayout) {
         // Passes 2 along with the root view and binding component; the subclass's observable
         // registration ids have to fit that count.
-        super(2, view, obj);
+        super(obj, view, 2);
 
         this.rootLayout = rootLayout;
         this.primaryLayout = primaryLayout;

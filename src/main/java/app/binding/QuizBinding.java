@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableDouble;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.HelpClickListener;
 import app.ui.QuizViewModel;
 import app.util.BindingAdaptersKt;
@@ -45,7 +48,7 @@ public final class QuizBinding extends QuizBaseBinding {
         // 14 slots in total. The five includes sit at indexes 6 to 10 inside the view at index 1,
         // and the names must stay in the same order as the layout ids.
         INCLUDES = new ViewDataBinding.IncludedLayouts(14);
-        QuizBinding.INCLUDES.a(1, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.quiz_timer, R.layout.item_quiz_question_answer_button, R.layout.item_quiz_question_answer_button, R.layout.item_quiz_question_answer_button, R.layout.item_quiz_question_answer_button}, new String[]{"quiz_timer", "item_quiz_question_answer_button", "item_quiz_question_answer_button", "item_quiz_question_answer_button", "item_quiz_question_answer_button"});
+        QuizBinding.INCLUDES.setIncludes(1, new String[]{"quiz_timer", "item_quiz_question_answer_button", "item_quiz_question_answer_button", "item_quiz_question_answer_button", "item_quiz_question_answer_button"}, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.quiz_timer, R.layout.item_quiz_question_answer_button, R.layout.item_quiz_question_answer_button, R.layout.item_quiz_question_answer_button, R.layout.item_quiz_question_answer_button});
         viewIdIndex = new SparseIntArray();
         // Guidelines at indexes 11 to 13 are mapped but not kept as fields.
         QuizBinding.viewIdIndex.put(R.id.guideline_margin_top, 11);
@@ -80,7 +83,7 @@ public final class QuizBinding extends QuizBaseBinding {
             // count.
             long creditsFlags = tempFlags & 0x23L;
             if (creditsFlags != 0L) {
-                androidx.databinding.o_2 bisectingCredits;
+                ObservableInt bisectingCredits;
                 if (viewModel != null) {
                     bisectingCredits = viewModel.bisectingCredits;
                 } else {
@@ -90,7 +93,7 @@ public final class QuizBinding extends QuizBaseBinding {
                 // moves the observation along with it.
                 this.updateRegistration(0, bisectingCredits);
                 if (bisectingCredits != null) {
-                    credits = bisectingCredits.u;
+                    credits = bisectingCredits.get();
                 } else {
                     credits = 0;
                 }
@@ -133,7 +136,7 @@ public final class QuizBinding extends QuizBaseBinding {
                 helpClickListener = null;
             }
             if ((tempFlags & 0x26L) != 0L) {
-                androidx.databinding.m_2 timerProgress;
+                ObservableDouble timerProgress;
                 if (viewModel != null) {
                     timerProgress = viewModel.timerProgress;
                 } else {
@@ -142,11 +145,11 @@ public final class QuizBinding extends QuizBaseBinding {
                 this.updateRegistration(2, timerProgress);
                 if (timerProgress != null) {
                     // Progress stays 0.0 when there is no view model or observable.
-                    progress = timerProgress.u;
+                    progress = timerProgress.get();
                 }
             }
             if ((tempFlags & 0x2aL) != 0L) {
-                androidx.databinding.n_2 currentQuestion;
+                ObservableField currentQuestion;
                 if (viewModel != null) {
                     currentQuestion = viewModel.currentQuestion;
                 } else {
@@ -155,7 +158,7 @@ public final class QuizBinding extends QuizBaseBinding {
                 this.updateRegistration(3, currentQuestion);
                 Question question;
                 if (currentQuestion != null) {
-                    question = (Question) currentQuestion.u;
+                    question = (Question) currentQuestion.get();
                 } else {
                     question = null;
                 }
@@ -178,7 +181,7 @@ public final class QuizBinding extends QuizBaseBinding {
                 // Slot 4 is the help-enabled flag, and its changes set bit 16.
                 this.updateRegistration(4, isHelpEnabled);
                 if (isHelpEnabled != null) {
-                    helpEnabled = isHelpEnabled.u;
+                    helpEnabled = isHelpEnabled.get();
                 } else {
                     helpEnabled = false;
                 }
@@ -221,7 +224,7 @@ public final class QuizBinding extends QuizBaseBinding {
             this.answer4.setSummary(viewModel);
             this.helpLayout.setOnClickListener(helpClickListener);
             BindingAdaptersKt.setVisible(this.helpLayout, helpVisible);
-            TextBindingAdapter.setText(this.titleView, format);
+            TextViewBindingAdapter.setText(this.titleView, format);
         }
         // Answer indexes run 0 to 3, in the order of answer1 to answer4.
         if ((tempFlags & 0x20L) != 0L) {
@@ -231,16 +234,16 @@ public final class QuizBinding extends QuizBaseBinding {
             this.answer4.setCount(3);
         }
         if ((tempFlags & 0x2aL) != 0L) {
-            TextBindingAdapter.setText(this.questionText, questionString);
+            TextViewBindingAdapter.setText(this.questionText, questionString);
         }
         if ((tempFlags & 0x32L) != 0L) {
             this.helpLayout.setEnabled(helpEnabled);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.helpLayout.setAlpha(helpAlpha);
             }
         }
         if (helpTextFlags != 0L) {
-            TextBindingAdapter.setText(this.helpText, helpDescription);
+            TextViewBindingAdapter.setText(this.helpText, helpDescription);
         }
         // Included bindings are flushed on every pass, even when this binding's own flags are
         // clear, so their own pending changes apply.
@@ -295,23 +298,23 @@ public final class QuizBinding extends QuizBaseBinding {
         super(((View)view), ((LinearLayout)objects[1]), ((ScrollView)objects[0]), ((TextView)objects[3]), component);
         this.downloadTimerBinding = (DoubleValueBinding) objects[6];
         if (this.downloadTimerBinding != null) {
-            this.downloadTimerBinding.D = this;
+            setContainedBinding(this.downloadTimerBinding);
         }
         this.answer1 = (CountTextBinding) objects[7];
         if (this.answer1 != null) {
-            this.answer1.D = this;
+            setContainedBinding(this.answer1);
         }
         this.answer2 = (CountTextBinding) objects[8];
         if (this.answer2 != null) {
-            this.answer2.D = this;
+            setContainedBinding(this.answer2);
         }
         this.answer3 = (CountTextBinding) objects[9];
         if (this.answer3 != null) {
-            this.answer3.D = this;
+            setContainedBinding(this.answer3);
         }
         this.answer4 = (CountTextBinding) objects[10];
         if (this.answer4 != null) {
-            this.answer4.D = this;
+            setContainedBinding(this.answer4);
         }
         this.questionText = (TextView) objects[2];
         this.questionText.setTag(null);
@@ -426,6 +429,15 @@ public final class QuizBinding extends QuizBaseBinding {
             return true;
         }
         if (this.answer4.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setQuiz((QuizViewModel) variable);
             return true;
         }
         return false;

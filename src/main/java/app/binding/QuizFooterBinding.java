@@ -16,10 +16,10 @@ public abstract class QuizFooterBinding extends ViewDataBinding {
 
     public final FrameLayout frameLayout;
     public final Button actionButton;
-    public LoginViewModel viewModel2;
+    public LoginViewModel mViewModel;
 
     public QuizFooterBinding(Object _bindingComponent, View _root, FrameLayout frameLayout, Button actionButton) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.frameLayout = frameLayout;
         this.actionButton = actionButton;
     }

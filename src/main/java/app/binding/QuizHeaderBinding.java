@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Category;
 import hu.mibebex.spektrumkviz.model.Level;
@@ -26,7 +26,7 @@ import app.ui.QuizViewModel;
 public final class QuizHeaderBinding extends ThreeTextBindingBase {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
-     * Starts with every bit set until the constructor's o() call replaces it with 16.
+     * Starts with every bit set until the constructor's invalidateAll() call replaces it with 16.
      */
     public long mDirtyFlags = -1L;
 
@@ -51,11 +51,11 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.thirdText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -92,11 +92,11 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
                 levelVisibility = 0;
             }
             if ((dirtyFlags & 0x16L) != 0L) {
-                n_2 selectedLevel = viewModel != null ? viewModel.selectedLevel : null;
+                ObservableField selectedLevel = viewModel != null ? viewModel.selectedLevel : null;
                 // Registers again on every pass, so a new viewModel moves the listener to its
                 // level object. Id 2 must match onFieldChange.
                 updateRegistration(2, selectedLevel);
-                Level level = selectedLevel != null ? (Level) selectedLevel.u : null;
+                Level level = selectedLevel != null ? (Level) selectedLevel.get() : null;
                 if (level != null) {
                     icon = level.getIcon();
                     levelName = level.getName();
@@ -112,7 +112,7 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
                 ObservableInt questionCount = viewModel != null ? viewModel.questionCount : null;
                 updateRegistration(3, questionCount);
                 // A missing counter shows index 0.
-                int questionIndex = questionCount != null ? questionCount.u : 0;
+                int questionIndex = questionCount != null ? questionCount.get() : 0;
                 questionIndexText = String.format(this.thirdText.getResources().getString(R.string.quiz_header_quiz_index),
                         Integer.valueOf(questionIndex));
             } else {
@@ -131,7 +131,7 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
         if ((0x80L & dirtyFlags) != 0L) {
             LiveData<Category> liveDataCategory = viewModel != null ? viewModel.category : null;
             updateLiveDataRegistration(0, liveDataCategory);
-            Category category = liveDataCategory != null ? liveDataCategory.d() : null;
+            Category category = liveDataCategory != null ? liveDataCategory.getValue() : null;
             title = category != null ? category.getName() : null;
         } else {
             title = null;
@@ -147,10 +147,10 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
             title = null;
         }
         if (titleDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.firstText, title);
+            TextViewBindingAdapter.setText(this.firstText, title);
         }
         if ((0x16L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.secondText, levelName);
+            TextViewBindingAdapter.setText(this.secondText, levelName);
             TextView view = this.secondText;
             int medalDrawable;
             if (icon != null) {
@@ -180,7 +180,7 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
             this.thirdText.setVisibility(levelVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextBindingAdapter.setText(this.thirdText, questionIndexText);
+            TextViewBindingAdapter.setText(this.thirdText, questionIndexText);
         }
     }
 
@@ -196,7 +196,7 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
                     ObservableInt questionCount = (ObservableInt) object;
                     return onIndexChanged(fieldId);
                 }
-                n_2 selectedLevel = (n_2) object;
+                ObservableField selectedLevel = (ObservableField) object;
                 return onLevelChanged(fieldId);
             }
             QuizViewModel quizViewModel = (QuizViewModel) object;
@@ -223,19 +223,19 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 16 matches every mask used in g(), so one pass redraws the whole header.
+            // 16 matches every mask used in executeBindings(), so one pass redraws the whole header.
             this.mDirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     public final boolean onIndexChanged(int fieldId) {
@@ -257,7 +257,7 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(28);
-        t();
+        requestRebind();
     }
 
     public final boolean onLevelChanged(int fieldId) {
@@ -266,6 +266,15 @@ public final class QuizHeaderBinding extends ThreeTextBindingBase {
                 this.mDirtyFlags |= 4L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setViewModel((QuizViewModel) variable);
+            return true;
         }
         return false;
     }

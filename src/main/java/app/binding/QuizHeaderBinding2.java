@@ -30,7 +30,7 @@ public final class QuizHeaderBinding2 extends QuizQuestionBinding2 {
         String[] includeLayouts = {"quiz_header_element"};
         // Puts the included layout in slot 1 under the root in slot 0; the constructor casts slot
         // 1 to the header binding.
-        INCLUDED_LAYOUTS.a(0, new int[]{1}, new int[]{R.layout.quiz_header_element}, includeLayouts);
+        INCLUDED_LAYOUTS.setIncludes(0, includeLayouts, new int[]{1}, new int[]{R.layout.quiz_header_element});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.lottieAnimation, 2);
         VIEW_IDS.put(R.id.guideline_margin_top, 3);
@@ -45,13 +45,13 @@ public final class QuizHeaderBinding2 extends QuizQuestionBinding2 {
     }
 
     private QuizHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (QuizHeaderElementBinding) bindings[1]);
+        super(bindingComponent, root, (ThreeTextBindingBase) bindings[1]);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         constraintLayout0.setTag(null);
         // the included header binding reports to this binding
         ViewDataBinding binding = this.header;
         if (binding != null) {
-            binding.D = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -74,7 +74,7 @@ public final class QuizHeaderBinding2 extends QuizQuestionBinding2 {
             header.setViewModel(dynamicViewModel);
         }
         // Called on every pass, whatever the dirty bits.
-        header.h();
+        header.executePendingBindings();
     }
 
     @Override
@@ -154,5 +154,14 @@ public final class QuizHeaderBinding2 extends QuizQuestionBinding2 {
         super.setLifecycleOwner(owner);
         // The included binding gets the same owner as this one.
         header.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setViewModel((QuizViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

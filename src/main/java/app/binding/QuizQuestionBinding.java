@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableDouble;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.input.ButtonState;
@@ -21,6 +22,8 @@ import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Question;
 
 import java.util.List;
+
+import kotlin.reflect.KProperty;
 
 /**
  * Binds a quiz question screen. Dirty bits: 1 freeWordsState, 2 viewModel, 4 timeRemaining, 8
@@ -45,8 +48,8 @@ public final class QuizQuestionBinding extends ListBinding {
     static {
         String[] includeLayouts = {"quiz_timer", "layout_input"};
         // Slot 1, the LinearLayout, hosts both includes, which land in slots 5 and 6.
-        INCLUDES.a(1, new int[]{5, 6},
-                new int[]{R.layout.quiz_timer, R.layout.layout_input}, includeLayouts);
+        INCLUDES.setIncludes(1, includeLayouts, new int[]{5, 6},
+                new int[]{R.layout.quiz_timer, R.layout.layout_input});
         SPARSE_IDS = new SparseIntArray();
         // The guidelines get slots 7 to 9 by id only; no value is bound to them.
         SPARSE_IDS.put(R.id.guideline_margin_top, 7);
@@ -55,26 +58,29 @@ public final class QuizQuestionBinding extends ListBinding {
     }
 
     public QuizQuestionBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, SPARSE_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, SPARSE_IDS));
+    }
+
+    private QuizQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, (LinearLayout) bindings[1], (ScrollView) bindings[0], (TextView) bindings[4], bindingComponent);
         Guideline guidelineLeft = (Guideline) bindings[8];
         Guideline guidelineRight = (Guideline) bindings[9];
         Guideline guidelineTop = (Guideline) bindings[7];
         TextView numberView = (TextView) bindings[4];
-        super(root, (LinearLayout) bindings[1], (ScrollView) bindings[0], numberView, bindingComponent);
         this.timerInclude = (DoubleValueBinding) bindings[5];
         if (this.timerInclude != null) {
-            this.timerInclude.mContainingBinding = this;
+            setContainedBinding(this.timerInclude);
         }
         this.inputInclude = (InputBinding) bindings[6];
         if (this.inputInclude != null) {
-            this.inputInclude.mContainingBinding = this;
+            setContainedBinding(this.inputInclude);
         }
         this.questionText = (TextView) bindings[2];
         // Clears the tag mapBindings used to locate this view.
         this.questionText.setTag(null);
         this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
-        this.quizTitleDivider.setTag(null);
+        this.titleView.setTag(null);
         this.itemsLayout.setTag(null);
         this.scrollView.setTag(null);
         // Lets DataBindingUtil find this binding from the root view.
@@ -125,7 +131,7 @@ public final class QuizQuestionBinding extends ListBinding {
 
             if ((dirtyFlags & 19L) != 0L) {
                 if (viewModel != null) {
-                    cd.e<Object> property = QuizViewModel.properties[0];
+                    KProperty<Object> property = QuizViewModel.properties[0];
                     inputViewModelFreeWordsButtonState = viewModel.freeWordsState;
                     inputViewModelFreeWordsButtonState.getValue(viewModel, property);
                 }
@@ -165,12 +171,12 @@ public final class QuizQuestionBinding extends ListBinding {
         }
 
         if ((dirtyFlags & 26L) != 0L) {
-            t0.d_2.a(this.questionText, questionTextTextQuestion);
+            TextViewBindingAdapter.setText(this.questionText, questionTextTextQuestion);
         }
 
         if ((dirtyFlags & 18L) != 0L) {
             this.submitButton.setOnClickListener(clickHandler);
-            t0.d_2.a(this.quizTitleDivider, viewModelSubmitFormatAnswerP);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubmitFormatAnswerP);
         }
 
         // The includes keep their own dirty bits, so they are run on every pass.
@@ -300,5 +306,14 @@ public final class QuizQuestionBinding extends ListBinding {
         public final void onClick(View view) {
             this.quizViewModel.onFreeWordsSubmit(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setViewModel((QuizViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -11,13 +11,13 @@ import app.ui.QuizViewModel;
  */
 public abstract class QuizQuestionBinding2 extends ViewDataBinding {
 
-	public final ContentHeaderBinding headerBinding;
+	public final ThreeTextBindingBase header;
 	
 	public QuizViewModel viewModel;
 	
-    public QuizQuestionBinding2(Object bindingComponent, View root, ContentHeaderBinding headerBinding) {
-        super(2, root, bindingComponent);
-        this.headerBinding = headerBinding;
+    public QuizQuestionBinding2(Object bindingComponent, View root, ThreeTextBindingBase headerBinding) {
+        super(bindingComponent, root, 2);
+        this.header = headerBinding;
 	}
 
 	public abstract void setViewModel(QuizViewModel viewModel);

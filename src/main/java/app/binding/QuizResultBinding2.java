@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.AnswerRequestItem;
 import app.ui.DashboardViewModel;
@@ -36,8 +36,8 @@ import java.util.Locale;
 public final class QuizResultBinding2 extends LottieScrollBindingBase {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
-     * Starts with every bit set, but the constructor's o() call replaces it with 4. Both masks
-     * match 4, so the first g() binds every view.
+     * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 4. Both masks
+     * match 4, so the first executeBindings() binds every view.
      */
     public long mDirtyFlags = -1L;
     public final TextView subtitleView;
@@ -82,13 +82,13 @@ public final class QuizResultBinding2 extends LottieScrollBindingBase {
         this.scrollView.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
-        // Takes the pending bits and clears them under the lock. A change that arrives while g()
+        // Takes the pending bits and clears them under the lock. A change that arrives while executeBindings()
         // runs is kept for the next pass instead of lost.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -219,17 +219,16 @@ public final class QuizResultBinding2 extends LottieScrollBindingBase {
             // A null name leaves whatever animation the view already had.
             if (animationName != null) {
                 view.setAnimation(animationName);
-                view.G.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                view.A.j();
+                view.playAnimation();
             }
-            TextBindingAdapter.setText(this.subtitleView, subtitleText);
-            TextBindingAdapter.setText(this.scoreView, durationText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.scoreView, durationText);
             BindingAdaptersKt.setVisible(this.editButton, editVisible);
             this.editButton.setOnClickListener(editClickListener);
             this.reviewButton.setOnClickListener(reviewClickListener);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            if (ViewDataBinding.H >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.continueButton.setAlpha(continueAlpha);
             }
             this.continueButton.setEnabled(retryAvailable);
@@ -266,22 +265,22 @@ public final class QuizResultBinding2 extends LottieScrollBindingBase {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(28);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -292,7 +291,7 @@ public final class QuizResultBinding2 extends LottieScrollBindingBase {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(10);
-        t();
+        requestRebind();
     }
 
     /**
@@ -304,6 +303,19 @@ public final class QuizResultBinding2 extends LottieScrollBindingBase {
                 this.mDirtyFlags |= 2L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setViewModel((QuizViewModel) variable);
+            return true;
+        }
+        if (10 == variableId) {
+            setSecondViewModel((DashboardViewModel) variable);
+            return true;
         }
         return false;
     }

@@ -20,7 +20,7 @@ import hu.mibebex.spektrumkviz.model.UserRanking;
  * 5 covers texts and visibilities. Mask 7 also covers the background, because the highlight
  * depends on both values.
  */
-public final class RankingItemBindingImpl extends RankingItemBinding {
+public final class RankingItemBindingImpl extends UserRankingBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public final class RankingItemBindingImpl extends RankingItemBinding {
 
     public RankingItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The views are mapped first so that they can be handed to the superclass.
-        this(dataBindingComponent, view, ViewDataBinding.q(dataBindingComponent, view, 10, (IncludedLayouts) null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, (IncludedLayouts) null, sViewsWithIds));
     }
 
     private RankingItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -47,8 +47,8 @@ public final class RankingItemBindingImpl extends RankingItemBinding {
         this.mboundView0 = linearLayout;
         linearLayout.setTag((String) null);
         this.mNameView.setTag((String) null);
+        this.mPointsView.setTag((String) null);
         this.mRankView.setTag((String) null);
-        this.mPositionView.setTag((String) null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -107,9 +107,9 @@ public final class RankingItemBindingImpl extends RankingItemBinding {
                 }
             }
             if (highlighted) {
-                backgroundColor = ViewDataBinding.j(this.mboundView0, R.color.alphaMinLightPurple);
+                backgroundColor = ViewDataBinding.getColorFromResource(this.mboundView0, R.color.alphaMinLightPurple);
             } else {
-                backgroundColor = ViewDataBinding.j(this.mboundView0, android.R.color.transparent);
+                backgroundColor = ViewDataBinding.getColorFromResource(this.mboundView0, android.R.color.transparent);
             }
             if ((dirtyFlags & 5) != 0) {
                 int points;
@@ -184,9 +184,9 @@ public final class RankingItemBindingImpl extends RankingItemBinding {
             view.setClickable(challengeable);
             this.mActionButton.setVisibility(actionVisibility);
             this.mAvatarView.setVisibility(avatarVisibility);
-            TextViewBindingAdapter.a(this.mNameView, name);
-            TextViewBindingAdapter.a(this.mRankView, pointsText);
-            TextViewBindingAdapter.a(this.mPositionView, positionText);
+            TextViewBindingAdapter.setText(this.mNameView, name);
+            TextViewBindingAdapter.setText(this.mPointsView, pointsText);
+            TextViewBindingAdapter.setText(this.mRankView, positionText);
         }
         if ((dirtyFlags & 7) != 0) {
             // A new ColorDrawable is set each time: alphaMinLightPurple when highlighted,
@@ -211,7 +211,7 @@ public final class RankingItemBindingImpl extends RankingItemBinding {
             // Bit 4 alone matches both mask 5 and mask 7.
             this.mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -227,8 +227,8 @@ public final class RankingItemBindingImpl extends RankingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(42);
-        t();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -237,7 +237,20 @@ public final class RankingItemBindingImpl extends RankingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(29);
-        t();
+        notifyPropertyChanged(29);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (42 == variableId) {
+            setRank((Integer) variable);
+            return true;
+        }
+        if (29 == variableId) {
+            setRanking((UserRanking) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class RecyclerBindingBase extends ViewDataBinding
 
     public RecyclerBindingBase(View root_, RecyclerView listView, Object bindingComponent)
     {
-        super(2, root_, bindingComponent);
+        super(bindingComponent, root_, 2);
         this.listView = listView;
     }
 

@@ -24,7 +24,7 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
      * Parameters are assigned by position, so callers must pass the views in this order.
      */
     public RecyclerListBaseBinding(Object _bindingComponent, View _root, LinearLayout rootLayout, RecyclerView recyclerView, View separatorView) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.separatorView = separatorView;

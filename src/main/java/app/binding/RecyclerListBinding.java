@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,7 +117,7 @@ public final class RecyclerListBinding extends NotificationsBaseBinding  {
                 if (viewModel != null) {
                     AppLogger.INSTANCE.log("CreateAdapterNotification called...");
                     // a new adapter is built over the view model's items
-                    notificationAdapter = new NotificationAdapter((androidx.databinding.p_2) viewModel.items.getValue());
+                    notificationAdapter = new NotificationAdapter((ObservableList) viewModel.items.getValue());
                     notificationAdapter.removeListener = viewModel.deleteHandler;
                     // read viewModel.addHandler
                     viewModelAddHandler = viewModel.addHandler;
@@ -128,10 +129,10 @@ public final class RecyclerListBinding extends NotificationsBaseBinding  {
             RecyclerView view = this.recyclerView;
             if (viewModelPendingEvents != null) {
                 // Both fields get the same long duration resource before the animator is attached.
-                viewModelPendingEvents.c = view.getContext().getResources()
-                        .getInteger(R.integer.anim_duration_long);
-                viewModelPendingEvents.d = view.getContext().getResources()
-                        .getInteger(R.integer.anim_duration_long);
+                viewModelPendingEvents.setAddDuration(view.getContext().getResources()
+                        .getInteger(R.integer.anim_duration_long));
+                viewModelPendingEvents.setRemoveDuration(view.getContext().getResources()
+                        .getInteger(R.integer.anim_duration_long));
             }
             // With no view model, the animator and the adapter arguments are all null.
             view.setItemAnimator(viewModelPendingEvents);
@@ -139,9 +140,18 @@ public final class RecyclerListBinding extends NotificationsBaseBinding  {
             if (adapter != null) {
                 // This is called on the adapter that is still attached, before setCategoryAdapter
                 // installs the new one.
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
             BindingAdaptersKt.setCategoryAdapter(this.recyclerView, notificationAdapter, viewModelAddHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setViewModel((NotificationsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class RegistrationBaseBinding extends ViewDataBinding {
      */
     public RegistrationBaseBinding(Object _bindingComponent, View _root, TextView titleText, FrameLayout container, Button actionButton) {
         // One observable slot, id 0, which RegistrationBinding3 uses for the view model.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleText = titleText;
         this.container = container;
         this.actionButton = actionButton;

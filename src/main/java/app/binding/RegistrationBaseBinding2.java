@@ -18,7 +18,7 @@ public abstract class RegistrationBaseBinding2 extends ViewDataBinding {
     public final FrameLayout container;
 
     public RegistrationBaseBinding2(Object _bindingComponent, View _root, Button actionButton, FrameLayout container) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.actionButton = actionButton;
         this.container = container;
     }

@@ -6,10 +6,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.Analytics;
-import app.args.FragmentArgument;
 import app.fragment.BaseFragment;
 import app.fragment.EmailLoginFragment;
 import app.navigation.NavigationService;
@@ -20,6 +21,8 @@ import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.services.ParamWrapper;
 
 import java.util.Arrays;
+
+import kotlin.Pair;
 
 /**
  * Binding for the registration layout, with one view-model slot and a single click listener on the
@@ -139,9 +142,9 @@ public final class RegistrationBinding extends QuizFooterBinding {
             try {
                 BaseViewModel viewModel = this.viewModel;
                 NavigationService navigationService = viewModel.getNavigationService();
-                FragmentArgument[] arguments = new FragmentArgument[0];
-                androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) EmailLoginFragment.class.newInstance();
-                fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 0)));
+                Pair[] arguments = new Pair[0];
+                Fragment fragment = (Fragment) EmailLoginFragment.class.newInstance();
+                fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                 navigationService.navigateTo((BaseFragment) fragment, true);
                 Analytics.logEvent(viewModel.getNavigationService().getActivity(), "FORGOT_PASSWORD", new ParamWrapper[]{null});
             } catch (Throwable throwable) {
@@ -156,5 +159,14 @@ public final class RegistrationBinding extends QuizFooterBinding {
         private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

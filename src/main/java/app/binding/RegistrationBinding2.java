@@ -46,7 +46,7 @@ public final class RegistrationBinding2 extends FrameButtonBaseBinding {
       dirtyFlags = 0L;
     }
 
-    LoginViewModel model = viewModel;
+    LoginViewModel model = mViewModel;
     // 0xd is 0x1, 0x4 or 0x8: the state, the view model or a full refresh.
     long flag = dirty & 0xdL;
 
@@ -158,7 +158,7 @@ public final class RegistrationBinding2 extends FrameButtonBaseBinding {
   public final void setLogin(LoginViewModel viewModel) {
     // Registration runs before the field is stored, so later changes of the new model set 0x4.
     updateRegistration(2, viewModel);
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -207,5 +207,14 @@ public final class RegistrationBinding2 extends FrameButtonBaseBinding {
       // when the model is null.
       viewModel.onForgotPasswordClick(arg0);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (24 == variableId) {
+      setLogin((LoginViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

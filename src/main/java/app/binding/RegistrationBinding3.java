@@ -144,4 +144,13 @@ public final class RegistrationBinding3 extends RegistrationBaseBinding {
         notifyPropertyChanged(30);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (30 == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.fragment.BaseFragment;
 import app.fragment.ForgotPasswordFragment;
 import app.fragment.RegistrationFragment;
 import hu.mibebex.spektrumkviz.R;
-import kc.Pair;
-import kc.Unit;
-import app.profile.k0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.navigation.NavigationService;
 import state.ButtonState;
 import app.ui.BaseViewModel;
@@ -34,7 +33,7 @@ import java.util.Arrays;
  * 0x20 full rebind; 0x1 and 0x4 only record changes to fields 0 and 2.
  */
 public final class RegistrationFragmentBinding extends FormBinding {
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -42,13 +41,13 @@ public final class RegistrationFragmentBinding extends FormBinding {
     public RegistrationFragmentBinding.LaunchFragmentClickListener mLaunchFragmentListener;
     public RegistrationFragmentBinding.PrefilledDialogClickListener mPrefilledListener;
     public final ConstraintLayout rootLayout;
-    public RegistrationFragmentBinding(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public RegistrationFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 13 view slots follow sIncludes and sViewsWithIds; every cast below depends on that
         // slot order.
-        this(bindingComponent, view, q(bindingComponent, view, 13, RegistrationFragmentBinding.sIncludes, RegistrationFragmentBinding.sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 13, RegistrationFragmentBinding.sIncludes, RegistrationFragmentBinding.sViewsWithIds));
     }
 
-    private RegistrationFragmentBinding(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+    private RegistrationFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (InputBinding)array[6], (TextView)array[5], (TextView)array[3], (Button)array[2], (FrameLayout)array[0], (InputBinding)array[7], (TextView)array[4]);
         this.mDirtyFlags = -1L;
         final Guideline guideline = (Guideline)array[12];
@@ -58,7 +57,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
         final Guideline guideline2 = (Guideline)array[11];
         final ViewDataBinding emailInput = this.emailInput;
         if (emailInput != null) {
-            emailInput.D = this;
+            setContainedBinding(emailInput);
         }
         this.subtitleView.setTag((Object)null);
         this.hintView.setTag((Object)null);
@@ -67,19 +66,19 @@ public final class RegistrationFragmentBinding extends FormBinding {
         (this.rootLayout = (ConstraintLayout)array[1]).setTag((Object)null);
         final ViewDataBinding passwordInput = this.passwordInput;
         if (passwordInput != null) {
-            passwordInput.D = this;
+            setContainedBinding(passwordInput);
         }
         this.errorView.setTag((Object)null);
         // Lets this binding be found again from its root view.
         view.setTag(R.id.dataBinding, (Object)this);
         // Requests the first full bind.
-        this.o();
+        this.invalidateAll();
     }
 
     static {
         // Both inputs reuse layout_input and sit inside the view at slot 1 as slots 6 and 7.
         String[] includedLayouts = { "layout_input", "layout_input" };
-        (sIncludes = new ViewDataBinding.f_2(13)).a(1, new int[] { 6, 7 }, new int[] { R.layout.layout_input, R.layout.layout_input }, includedLayouts);
+        (sIncludes = new ViewDataBinding.IncludedLayouts(13)).setIncludes(1, includedLayouts, new int[] { 6, 7 }, new int[] { R.layout.layout_input, R.layout.layout_input });
         // Views without expressions, looked up by id; each value is the view's slot.
         sViewsWithIds = new SparseIntArray();
         RegistrationFragmentBinding.sViewsWithIds.put(R.id.logo, 8);
@@ -90,7 +89,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so changes arriving during this pass set
         // bits for the next pass.
         long dirtyFlags;
@@ -101,7 +100,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
         final LoginViewModel viewModel = this.viewModel;
         ButtonState passwordState;
         ViewModelClickListener viewModelListener;
-        k0_2 focusListener;
+        View.OnTouchListener focusListener;
         PrefilledDialogClickListener prefilledListener;
         ButtonState emailState;
         LaunchFragmentClickListener launchFragmentListener;
@@ -115,7 +114,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
                     passwordState = null;
                 }
                 // Re-registers field 1 so later password state changes set 0x2.
-                this.w(1, passwordState);
+                this.updateRegistration(1, passwordState);
             } else {
                 passwordState = null;
             }
@@ -158,7 +157,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
                     emailState = null;
                 }
                 // Re-registers field 3 so later email state changes set 0x8.
-                this.w(3, emailState);
+                this.updateRegistration(3, emailState);
             } else {
                 emailState = null;
             }
@@ -185,28 +184,28 @@ public final class RegistrationFragmentBinding extends FormBinding {
             this.passwordInput.setState(passwordState);
         }
         // Included bindings run only after their new state has been pushed into them.
-        this.emailInput.h();
-        this.passwordInput.h();
+        this.emailInput.executePendingBindings();
+        this.passwordInput.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.emailInput.m()) {
+        if (this.emailInput.hasPendingBindings()) {
             return true;
         }
-        if (this.passwordInput.m()) {
+        if (this.passwordInput.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -237,32 +236,32 @@ public final class RegistrationFragmentBinding extends FormBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.emailInput.o();
-        this.passwordInput.o();
-        this.t();
+        this.emailInput.invalidateAll();
+        this.passwordInput.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final void u(final x_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.emailInput.u(lifecycleOwner);
-        this.passwordInput.u(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emailInput.setLifecycleOwner(lifecycleOwner);
+        this.passwordInput.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(final LoginViewModel viewModel) {
         // Registers the view model as field 4, so its own change notifications set 0x10.
-        this.w(4, viewModel);
+        this.updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.e(24);
-        this.t();
+        this.notifyPropertyChanged(24);
+        this.requestRebind();
     }
 
     public final boolean onChangeField2(final int fieldId) {
@@ -319,8 +318,8 @@ public final class RegistrationFragmentBinding extends FormBinding {
                 final BaseViewModel viewModel = this.viewModel;
                 final NavigationService navigationService = viewModel.getNavigationService();
                 final Pair[] arguments = new Pair[0];
-                final p_2 fragment = (p_2) RegistrationFragment.class.newInstance();
-                fragment.V(v0_2.h(Arrays.copyOf(arguments, 0)));
+                final Fragment fragment = (Fragment) RegistrationFragment.class.newInstance();
+                fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                 navigationService.navigateTo((BaseFragment) fragment, false);
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
@@ -345,13 +344,13 @@ public final class RegistrationFragmentBinding extends FormBinding {
             try {
                 final LoginViewModel viewModel = this.viewModel;
                 // A non-null e-mail text is passed on as PREFILLED_EMAIL.
-                final String email = viewModel.getEmailState().text.d();
+                final String email = viewModel.getEmailState().text.get();
                 Unit navigated;
                 if (email != null) {
                     final NavigationService navigationService = viewModel.getNavigationService();
                     final Pair[] arguments = { new Pair<>("PREFILLED_EMAIL", email) };
-                    final p_2 fragment = (p_2) ForgotPasswordFragment.class.newInstance();
-                    fragment.V(v0_2.h(Arrays.copyOf(arguments, 1)));
+                    final Fragment fragment = (Fragment) ForgotPasswordFragment.class.newInstance();
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     navigated = Unit.INSTANCE;
                 } else {
@@ -361,8 +360,8 @@ public final class RegistrationFragmentBinding extends FormBinding {
                 if (navigated == null) {
                     final NavigationService navigationService = viewModel.getNavigationService();
                     final Pair[] arguments = new Pair[0];
-                    final p_2 fragment = (p_2) ForgotPasswordFragment.class.newInstance();
-                    fragment.V(v0_2.h(Arrays.copyOf(arguments, 0)));
+                    final Fragment fragment = (Fragment) ForgotPasswordFragment.class.newInstance();
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                 }
             } catch (Throwable thrown) {
@@ -381,8 +380,17 @@ public final class RegistrationFragmentBinding extends FormBinding {
 
         @Override
         public final void onClick(final View view) {
-            // g() sets viewModel before it attaches this listener.
+            // executeBindings() sets viewModel before it attaches this listener.
             this.viewModel.onSubmitClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -12,6 +12,8 @@ import hu.mibebex.spektrumkviz.R;
 import app.ui.BaseViewModel;
 import app.ui.RegistrationViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds the registration success screen, whose action button exits through the navigation service.
  * Dirty bits: 0x1 view model, 0x2 full rebind.
@@ -126,8 +128,17 @@ public final class RegistrationSuccessBinding extends RegistrationBaseBinding2 {
         @Override
         public final void onClick(View view) {
             BaseViewModel baseViewModel = this.viewModel;
-            xc.j_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             baseViewModel.getNavigationService().exit();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (30 == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -96,7 +96,7 @@ class ScoreGaugeBinding private constructor(component: DataBindingComponent, roo
             val view = gaugeIndicator
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
             // constraint parameter of the indicator, set to value / 20
-            layoutParams.R = androidValue
+            layoutParams.matchConstraintPercentHeight = androidValue
             // Reassigning the params is what applies the change to the view.
             view.layoutParams = layoutParams
         }
@@ -105,6 +105,14 @@ class ScoreGaugeBinding private constructor(component: DataBindingComponent, roo
             container.clipToOutline = true
         }
     }
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (32 == variableId) {
+            setValue(variable as Double?)
+            return true
+        }
+        return false
+    }
+
     companion object {
 
         private val idMappings: SparseIntArray

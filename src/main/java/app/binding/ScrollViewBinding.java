@@ -17,7 +17,7 @@ public abstract class ScrollViewBinding extends ViewDataBinding {
     public final ScrollView scrollView;
 
     public ScrollViewBinding(Object _bindingComponent, View _root, ScrollView scrollView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.scrollView = scrollView;
     }
 

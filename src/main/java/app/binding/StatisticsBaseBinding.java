@@ -13,7 +13,7 @@ public abstract class StatisticsBaseBinding extends ViewDataBinding {
      * Takes (root, component), unlike the sibling bases. The 2 covers slots 0 and 1.
      */
     public StatisticsBaseBinding(View _root, Object _bindingComponent) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
     }
 
     public abstract void setViewModel(DashboardViewModel viewModel);

@@ -13,7 +13,7 @@ import app.ui.DashboardViewModel;
 public abstract class StatisticsBaseBinding2 extends ViewDataBinding {
 
   public StatisticsBaseBinding2(View _root, Object _bindingComponent) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
   }
 
   public DashboardViewModel statistics;

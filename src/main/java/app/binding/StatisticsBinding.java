@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DashboardViewModel;
 
 import hu.mibebex.spektrumkviz.R;
@@ -145,9 +145,9 @@ public final class StatisticsBinding extends StatisticsBaseBinding {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.currentCreditsText, currentCreditsFormattedText);
-            TextBindingAdapter.setText(this.earnedCreditsText, earnedCreditsFormattedText);
-            TextBindingAdapter.setText(this.spentCreditsText, spentCreditsFormattedText);
+            TextViewBindingAdapter.setText(this.currentCreditsText, currentCreditsFormattedText);
+            TextViewBindingAdapter.setText(this.earnedCreditsText, earnedCreditsFormattedText);
+            TextViewBindingAdapter.setText(this.spentCreditsText, spentCreditsFormattedText);
         }
     }
 
@@ -184,5 +184,14 @@ public final class StatisticsBinding extends StatisticsBaseBinding {
 
         this.notifyPropertyChanged(41);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setViewModel((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class StatisticsDetailBaseBinding extends ViewDataBinding {
 
   public StatisticsDetailBaseBinding(Object _bindingComponent, View _root, TextView winsText, TextView lossesText,
       TextView pointsText, LinearLayout detailsContainer, ImageView iconImage, TextView titleText) {
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.winsText = winsText;
     this.lossesText = lossesText;
     this.pointsText = pointsText;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.DashboardViewModel;
 import hu.mibebex.spektrumkviz.R;
@@ -126,7 +127,7 @@ public final class StatisticsItemBinding extends StatisticsBaseBinding2  {
       // 0x1.
       updateRegistration(0, ViewModelPlayerStatus);
       if (ViewModelPlayerStatus != null) {
-        playerStatus = (PlayerStatus) ViewModelPlayerStatus.u;
+        playerStatus = (PlayerStatus) ViewModelPlayerStatus.get();
       }
       // A missing view model, field or status reads as 0 points. For example, 120 points is the
       // single format argument and is formatted in the default locale.
@@ -134,7 +135,16 @@ public final class StatisticsItemBinding extends StatisticsBaseBinding2  {
       javaLangStringFormatPlayerStatusPoints0 = String.format(pointsText.getResources().getString(R.string.statistics_section_points_current_points), playerStatusPoints);
     }
     if (dirtyStatusFlags != 0L) {
-      t0.d_2.a(this.pointsText, javaLangStringFormatPlayerStatusPoints0);
+      TextViewBindingAdapter.setText(this.pointsText, javaLangStringFormatPlayerStatusPoints0);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (41 == variableId) {
+      setStatistics((DashboardViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -36,12 +36,12 @@ public final class StatisticsPageBinding extends ScrollViewBinding {
         "statistics_section_points", "statistics_section_levels", "statistics_section_played_time"};
     // Included sections fill slots 2 to 6 in the same order as the layout and name arrays, and the
     // constructor casts each slot by that order.
-    sIncludes.a(1, new int[] {2, 3, 4, 5, 6},
+    sIncludes.setIncludes(1, includedLayoutNames, new int[] {2, 3, 4, 5, 6},
         new int[] {R.layout.statistics_section_quizzes,
             R.layout.statistics_section_credits,
             R.layout.statistics_section_points,
             R.layout.statistics_section_levels,
-            R.layout.statistics_section_played_time}, includedLayoutNames);
+            R.layout.statistics_section_played_time});
     // Views found by id rather than by tag take the remaining slots 7 to 10.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.statistics_page_root, 7);
@@ -69,7 +69,11 @@ public final class StatisticsPageBinding extends ScrollViewBinding {
   public final StatusBaseBinding playedTimeSection;
 
   public StatisticsPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private StatisticsPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, final Object[] bindings) {
+    super(bindingComponent, root, (ScrollView) bindings[0]);
     final Guideline leftSideGuideline = (Guideline) bindings[9];
 
     final Guideline rightSideGuideline = (Guideline) bindings[10];
@@ -79,32 +83,31 @@ public final class StatisticsPageBinding extends ScrollViewBinding {
     final androidx.constraintlayout.widget.ConstraintLayout pageRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
 
     final TextView statisticsText = (TextView) bindings[8];
-    super(bindingComponent, root, root0);
 
     final LinearLayout root1 = (LinearLayout) bindings[1];
     root1.setTag(null);
 
     this.quizzesSection = (PlayerProfileBinding) bindings[2];
     if (this.quizzesSection != null) {
-      this.quizzesSection.mContainingBinding = this;
+      setContainedBinding(this.quizzesSection);
     }
     this.creditsSection = (StatisticsBaseBinding) bindings[3];
     if (this.creditsSection != null) {
-      this.creditsSection.mContainingBinding = this;
+      setContainedBinding(this.creditsSection);
     }
     this.pointsSection = (StatisticsBaseBinding2) bindings[4];
     if (this.pointsSection != null) {
-      this.pointsSection.mContainingBinding = this;
+      setContainedBinding(this.pointsSection);
     }
     this.levelsSection = (ProfileHeaderBaseBinding) bindings[5];
     if (this.levelsSection != null) {
-      this.levelsSection.mContainingBinding = this;
+      setContainedBinding(this.levelsSection);
     }
     this.playedTimeSection = (StatusBaseBinding) bindings[6];
     if (this.playedTimeSection != null) {
-      this.playedTimeSection.mContainingBinding = this;
+      setContainedBinding(this.playedTimeSection);
     }
-    this.statisticsScrollView.setTag(null);
+    this.scrollView.setTag(null);
     // Tagging the root lets the data binding library find this binding from the view.
     root.setTag(R.id.dataBinding, this);
     // Starts with a full rebind, so the first pass gives the view model to every section.
@@ -192,17 +195,17 @@ public final class StatisticsPageBinding extends ScrollViewBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        DashboardViewModel viewModel = this.mViewModel;
+        DashboardViewModel viewModel = this.viewModel;
 
     // 0x3 covers both bits, so a full rebind also gives the model to the sections again, even when
     // it is null.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        quizzesSection.setViewModel(viewModel);
+        quizzesSection.setProfile(viewModel);
 
         creditsSection.setViewModel(viewModel);
 
-        pointsSection.setViewModel(viewModel);
+        pointsSection.setStatistics(viewModel);
 
         levelsSection.setViewModel(viewModel);
 
@@ -221,12 +224,21 @@ public final class StatisticsPageBinding extends ScrollViewBinding {
   public final void setViewModel(@Nullable DashboardViewModel viewModel) {
     // Slot 0 matches case 0 in onFieldChange.
     updateRegistration(0, viewModel);
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     // 41 is the same property id that the other bindings' setViewModel methods report.
     notifyPropertyChanged(41);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (41 == variableId) {
+      setViewModel((DashboardViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

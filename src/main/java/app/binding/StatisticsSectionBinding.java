@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ui.DashboardViewModel;
-import app.util.TextBindingAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.User;
 
@@ -155,11 +155,11 @@ public final class StatisticsSectionBinding extends PlayerProfileBinding {
         }
         // All five texts are set together on any change, since they come from the same user.
         if (flag != 0) {
-            TextBindingAdapter.setText(this.quizCountView, quizCountText);
-            TextBindingAdapter.setText(this.answeredCountView, answeredText);
-            TextBindingAdapter.setText(this.correctCountView, correctText);
-            TextBindingAdapter.setText(this.incorrectCountView, incorrectText);
-            TextBindingAdapter.setText(this.challengeCountView, challengeText);
+            TextViewBindingAdapter.setText(this.quizCountView, quizCountText);
+            TextViewBindingAdapter.setText(this.answeredCountView, answeredText);
+            TextViewBindingAdapter.setText(this.correctCountView, correctText);
+            TextViewBindingAdapter.setText(this.incorrectCountView, incorrectText);
+            TextViewBindingAdapter.setText(this.challengeCountView, challengeText);
         }
     }
     @Override
@@ -186,5 +186,14 @@ public final class StatisticsSectionBinding extends PlayerProfileBinding {
         }
         notifyPropertyChanged(41);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setProfile((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class StatusBaseBinding extends ViewDataBinding {
     public DashboardViewModel viewModel;
 
     public StatusBaseBinding(View _root, Object _bindingComponent) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
     }
 
     public abstract void setViewModel(DashboardViewModel viewModel);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.mibebex.spektrumkviz.R;
 
@@ -34,10 +34,10 @@ public final class SubtitleBinding extends TitleSubtitleBinding {
         // titleView shows the value from setTitle, stored in mSubtitle. It updates on bit 2 or a
         // full rebind, and subtitleView follows bit 1 the same way.
         if ((tempFlags & 6L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((tempFlags & 5L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, value);
+            TextViewBindingAdapter.setText(this.subtitleView, value);
         }
     }
 
@@ -101,5 +101,18 @@ public final class SubtitleBinding extends TitleSubtitleBinding {
         ((LinearLayout)objArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        if (8 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     public abstract void setViewModel(ProfileViewModel profileViewModel);
 
     public SwitchSettingsBinding(Object obj, View view, SpektrumSwitch toggle, LayoutInputBinding optionOne, LayoutInputBinding optionTwo, ImageView imageView, ConstraintLayout root, LayoutInputBinding optionThree, LayoutInputBinding optionFour, LayoutInputBinding optionFive, LinearLayout buttonRow, ImageView logoView, TextView titleView, Button submitButton) {
-        super(13, view, obj);
+        super(obj, view, 13);
         this.mToggle = toggle;
         this.mOptionOne = optionOne;
         this.mOptionTwo = optionTwo;

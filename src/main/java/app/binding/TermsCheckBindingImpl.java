@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.profile.EmailWatcher;
@@ -22,7 +23,6 @@ import app.ui.RegistrationViewModel;
 import app.util.BindingAdaptersKt;
 import hu.mibebex.spektrumkviz.R;
 import kotlin.reflect.KProperty;
-import t0.a_2;
 
 /**
  * Binds the terms screen: two checkboxes, four included layout_input bindings, a touch watcher and
@@ -53,7 +53,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         int[] layoutIds = new int[]{R.layout.layout_input, R.layout.layout_input, R.layout.layout_input, R.layout.layout_input};
         IncludedLayouts includedLayouts = new IncludedLayouts(13);
         sIncludes = includedLayouts;
-        includedLayouts.a(1, indexes, layoutIds, layouts);
+        includedLayouts.setIncludes(1, layouts, indexes, layoutIds);
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.logo, 9);
@@ -64,7 +64,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
 
     public TermsCheckBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The views are mapped first so that they can be handed to the superclass.
-        this(dataBindingComponent, view, ViewDataBinding.q(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
     private TermsCheckBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -74,35 +74,35 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 (LayoutInputBinding) bindings[6], (LayoutInputBinding) bindings[5],
                 (LayoutInputBinding) bindings[7], (LayoutInputBinding) bindings[8],
                 (Button) bindings[4], (FrameLayout) bindings[0]);
-        // Passes the first checkbox's state to nameChanged.g. It does nothing while the view model
+        // Passes the first checkbox's state to nameChanged.set. It does nothing while the view model
         // or nameChanged is null.
         this.termsCheckListener = new InverseBindingListener() {
 
             @Override
-            public final void a() {
+            public final void onChange() {
                 TermsCheckBindingImpl termsCheckBindingImpl = (TermsCheckBindingImpl.this);
                 boolean isChecked = termsCheckBindingImpl.mFirstCheckBox.isChecked();
                 RegistrationViewModel registrationViewModel = termsCheckBindingImpl.mViewModel;
                 if ((registrationViewModel != null ? 1 : 0) != 0) {
                     ObservableBoolean nameChanged = registrationViewModel.nameChanged;
                     if ((nameChanged == null ? 0 : 1) != 0) {
-                        nameChanged.g(isChecked);
+                        nameChanged.set(isChecked);
                     }
                 }
             }
         };
-        // Passes the second checkbox's state to emailChanged.g, with the same null guards.
+        // Passes the second checkbox's state to emailChanged.set, with the same null guards.
         this.termsGccCheckListener = new InverseBindingListener() {
 
             @Override
-            public final void a() {
+            public final void onChange() {
                 TermsCheckBindingImpl termsCheckBindingImpl = (TermsCheckBindingImpl.this);
                 boolean isChecked = termsCheckBindingImpl.mSecondCheckBox.isChecked();
                 RegistrationViewModel registrationViewModel = termsCheckBindingImpl.mViewModel;
                 if ((registrationViewModel != null ? 1 : 0) != 0) {
                     ObservableBoolean emailChanged = registrationViewModel.emailChanged;
                     if ((emailChanged == null ? 0 : 1) != 0) {
-                        emailChanged.g(isChecked);
+                        emailChanged.set(isChecked);
                     }
                 }
             }
@@ -111,22 +111,22 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         this.mSecondCheckBox.setTag((Object) null);
         ViewDataBinding viewDataBinding = this.mOptionOne;
         if (viewDataBinding != null) {
-            viewDataBinding.D = this;
+            setContainedBinding(viewDataBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         this.mboundView = constraintLayout;
         constraintLayout.setTag((Object) null);
         ViewDataBinding viewDataBinding2 = this.mOptionTwo;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.D = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.mOptionThree;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.D = this;
+            setContainedBinding(viewDataBinding3);
         }
         ViewDataBinding viewDataBinding4 = this.mOptionFour;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.D = this;
+            setContainedBinding(viewDataBinding4);
         }
         this.mSaveButton.setTag((Object) null);
         this.mContainer.setTag((Object) null);
@@ -170,9 +170,9 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 }
                 // Id 0 is the case in onFieldChange that sets bit 1. Ids 2, 5, 6, 9, 10, 11 and 12
                 // below pair with their cases the same way.
-                w(0, emailChanged);
+                updateRegistration(0, emailChanged);
                 if (emailChanged != null) {
-                    emailChangedValue = emailChanged.u;
+                    emailChangedValue = emailChanged.get();
                 } else {
                     emailChangedValue = false;
                 }
@@ -188,7 +188,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 } else {
                     passwordState = null;
                 }
-                w(2, passwordState);
+                updateRegistration(2, passwordState);
             } else {
                 passwordState = null;
             }
@@ -199,7 +199,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 } else {
                     fourthState = null;
                 }
-                w(5, fourthState);
+                updateRegistration(5, fourthState);
             } else {
                 fourthState = null;
             }
@@ -240,7 +240,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 } else {
                     nameState = null;
                 }
-                w(6, nameState);
+                updateRegistration(6, nameState);
             } else {
                 nameState = null;
             }
@@ -253,10 +253,10 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 } else {
                     registerEnabled = null;
                 }
-                w(9, registerEnabled);
+                updateRegistration(9, registerEnabled);
                 boolean registerEnabledValue;
                 if (registerEnabled != null) {
-                    registerEnabledValue = registerEnabled.u;
+                    registerEnabledValue = registerEnabled.get();
                 } else {
                     registerEnabledValue = false;
                 }
@@ -268,9 +268,9 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                     }
                 }
                 if (registerEnabledValue) {
-                    drawable2 = AppCompatResources.b(this.mFirstCheckBox.getContext(), R.drawable.checkbox_background);
+                    drawable2 = AppCompatResources.getDrawable(this.mFirstCheckBox.getContext(), R.drawable.checkbox_background);
                 } else {
-                    drawable2 = AppCompatResources.b(this.mFirstCheckBox.getContext(), R.drawable.checkbox_error);
+                    drawable2 = AppCompatResources.getDrawable(this.mFirstCheckBox.getContext(), R.drawable.checkbox_error);
                 }
             }
             // 9224 = 8192 | 8 | 1024.
@@ -282,7 +282,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 } else {
                     emailState = null;
                 }
-                w(10, emailState);
+                updateRegistration(10, emailState);
             } else {
                 emailState = null;
             }
@@ -294,9 +294,9 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 } else {
                     nameChanged = null;
                 }
-                w(11, nameChanged);
+                updateRegistration(11, nameChanged);
                 if (nameChanged != null) {
-                    nameChangedValue = nameChanged.u;
+                    nameChangedValue = nameChanged.get();
                 } else {
                     nameChangedValue = false;
                 }
@@ -312,10 +312,10 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                 } else {
                     progressHidden = null;
                 }
-                w(12, progressHidden);
+                updateRegistration(12, progressHidden);
                 boolean progressHiddenValue;
                 if (progressHidden != null) {
-                    progressHiddenValue = progressHidden.u;
+                    progressHiddenValue = progressHidden.get();
                 } else {
                     progressHiddenValue = false;
                 }
@@ -327,9 +327,9 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
                     }
                 }
                 if (progressHiddenValue) {
-                    drawable = AppCompatResources.b(this.mSecondCheckBox.getContext(), R.drawable.checkbox_background);
+                    drawable = AppCompatResources.getDrawable(this.mSecondCheckBox.getContext(), R.drawable.checkbox_background);
                 } else {
-                    drawable = AppCompatResources.b(this.mSecondCheckBox.getContext(), R.drawable.checkbox_error);
+                    drawable = AppCompatResources.getDrawable(this.mSecondCheckBox.getContext(), R.drawable.checkbox_error);
                 }
             }
         } else {
@@ -367,7 +367,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
             BindingAdaptersKt.setLinkText(secondCheckBox,
                     secondCheckBox.getResources().getString(R.string.accept_terms_gcc, "https://terms.example/conditions"));
         }
-        // Each box gets one a_2 built from the handler and that box's inverse listener. The
+        // Each box gets a CompoundButtonBindingAdapter listener built from the handler and that box's inverse listener. The
         // handler is null when there is no view model.
         if ((dirtyFlags & 8200) != 0) {
             CompoundButton compoundButton4 = this.mFirstCheckBox;
@@ -375,14 +375,14 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
             if (inverseBindingListener == null) {
                 compoundButton4.setOnCheckedChangeListener(checkedChangeHandler);
             } else {
-                compoundButton4.setOnCheckedChangeListener(new a_2(checkedChangeHandler, inverseBindingListener));
+                CompoundButtonBindingAdapter.setListeners(compoundButton4, checkedChangeHandler, inverseBindingListener);
             }
             CompoundButton compoundButton5 = this.mSecondCheckBox;
             InverseBindingListener inverseBindingListener2 = this.termsGccCheckListener;
             if (inverseBindingListener2 == null) {
                 compoundButton5.setOnCheckedChangeListener(checkedChangeHandler);
             } else {
-                compoundButton5.setOnCheckedChangeListener(new a_2(checkedChangeHandler, inverseBindingListener2));
+                CompoundButtonBindingAdapter.setListeners(compoundButton5, checkedChangeHandler, inverseBindingListener2);
             }
             BindingAdaptersKt.setOnTouch(this.mboundView, emailWatcher);
             this.mSaveButton.setOnClickListener(clickListener);
@@ -413,11 +413,11 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         if ((dirtyFlags & 8232) != 0) {
             this.mOptionFour.setViewModel(fourthState);
         }
-        // All four includes get h on every pass, whether or not their state changed.
-        this.mOptionTwo.h();
-        this.mOptionOne.h();
-        this.mOptionThree.h();
-        this.mOptionFour.h();
+        // All four includes get executePendingBindings on every pass, whether or not their state changed.
+        this.mOptionTwo.executePendingBindings();
+        this.mOptionOne.executePendingBindings();
+        this.mOptionThree.executePendingBindings();
+        this.mOptionFour.executePendingBindings();
     }
 
     @Override
@@ -618,7 +618,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         this.mOptionOne.invalidateAll();
         this.mOptionThree.invalidateAll();
         this.mOptionFour.invalidateAll();
-        t();
+        requestRebind();
     }
 
     @Override
@@ -632,17 +632,17 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
 
     @Override
     public final void setViewModel(RegistrationViewModel registrationViewModel) {
-        w(3, registrationViewModel);
+        updateRegistration(3, registrationViewModel);
         this.mViewModel = registrationViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(30);
-        t();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     /**
-     * Toggling either box resets that box to checkbox_background and passes true to g on
+     * Toggling either box resets that box to checkbox_background and passes true to set on
      * registerEnabled and progressHidden. viewModel is read without a null check, and
      * executeBindings assigns it only with a non-null view model.
      */
@@ -654,8 +654,8 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
             RegistrationViewModel registrationViewModel = this.viewModel;
             CheckBox checkBox = (CheckBox) view;
             checkBox.setButtonDrawable(checkBox.getContext().getDrawable(R.drawable.checkbox_background));
-            registrationViewModel.registerEnabled.g(true);
-            registrationViewModel.progressHidden.g(true);
+            registrationViewModel.registerEnabled.set(true);
+            registrationViewModel.progressHidden.set(true);
         }
     }
 
@@ -670,5 +670,14 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         public final void onClick(View view) {
             this.viewModel.onRegisterClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (30 == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

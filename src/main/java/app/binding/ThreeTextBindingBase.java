@@ -20,7 +20,7 @@ public abstract class ThreeTextBindingBase extends ViewDataBinding
 
     public ThreeTextBindingBase(Object bindingComponent, View root_, TextView firstText, TextView secondText, TextView thirdText)
     {
-        super(4, root_, bindingComponent);
+        super(bindingComponent, root_, 4);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

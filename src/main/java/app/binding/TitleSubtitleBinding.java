@@ -21,11 +21,11 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
      */
     public final TextView subtitleView;
 
-    public String title;
-    public String subtitle;
+    public String mTitle;
+    public String mSubtitle;
 
     public TitleSubtitleBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -20,7 +20,7 @@ public abstract class UserLevelItemBinding extends ViewDataBinding {
 	public UserLevelItem levelItem;
 	
     public UserLevelItemBinding(Object bindingComponent, View root, TextView levelView, TextView pointsView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.levelView = levelView;
         this.pointsView = pointsView;
 	}

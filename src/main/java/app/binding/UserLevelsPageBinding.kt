@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.p
+import androidx.databinding.ObservableList
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.LevelsViewModel
 import app.ui.list.UserLevelAdapter
 import app.util.loadImage
@@ -103,7 +103,7 @@ class UserLevelsPageBinding private constructor(
                 return onChangeLevelsState(ref as LevelsViewModel?, fieldId)
             }
             5 -> {
-                return onChangeLevelsList(ref as p?, fieldId)
+                return onChangeLevelsList(ref as ObservableList<*>?, fieldId)
             }
         }
         return false
@@ -134,7 +134,7 @@ class UserLevelsPageBinding private constructor(
         super.requestRebind()
     }
 
-    fun onChangeLevelsList(ObservableList: p?, fieldId: Int): Boolean {
+    fun onChangeLevelsList(ObservableList: ObservableList<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -278,7 +278,7 @@ class UserLevelsPageBinding private constructor(
         }
         if (flags and 0x51L != 0L) {
             val layoutParams = avatarFrame.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.R = mag
+            layoutParams.matchConstraintPercentHeight = mag
             // Reassigning the params makes the view lay out again with the new value.
             avatarFrame.layoutParams = layoutParams
         }
@@ -287,12 +287,20 @@ class UserLevelsPageBinding private constructor(
         }
         if (flags and 0x52L != 0L) {
             loadImage(avatarImage, userPhoto, null)
-            TextBindingAdapter.setText(userNameText, userName)
+            TextViewBindingAdapter.setText(userNameText, userName)
         }
         if (flags and 0x58L != 0L) {
-            TextBindingAdapter.setText(nameText, levelsState5)
-            TextBindingAdapter.setText(statusText, levelsState4)
+            TextViewBindingAdapter.setText(nameText, levelsState5)
+            TextViewBindingAdapter.setText(statusText, levelsState4)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (41 == variableId) {
+            setItem(variable as LevelsViewModel?)
+            return true
+        }
+        return false
     }
 
     companion object {

@@ -31,7 +31,7 @@ public abstract class UserRankingBinding extends ViewDataBinding {
     public abstract void setRanking(UserRanking userRanking);
 
     public UserRankingBinding(Object obj, View view, ImageButton actionButton, ImageView avatarView, TextView nameView, TextView pointsView, TextView rankView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mActionButton = actionButton;
         this.mAvatarView = avatarView;
         this.mNameView = nameView;

@@ -12,7 +12,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.input.ButtonState;
 import app.util.FocusValidationListener;
@@ -20,6 +22,8 @@ import app.util.InputValidator;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.view.custom.SpektrumEditText;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 1 visible, 2 enabled, 4 errorRes, 8 text, 16 valid, 32 viewModel, 64 hint, 128 IME
@@ -38,9 +42,9 @@ public final class ValidatedInputBinding extends InputBinding {
             String text = ((TextView) binding.editText).getText().toString();
             ButtonState viewModel = binding.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> textLive = viewModel.text;
+                MutableLiveData<String> textLive = viewModel.text;
                 if (textLive != null) {
-                    textLive.k(text);
+                    textLive.setValue(text);
                 }
             }
 
@@ -52,11 +56,14 @@ public final class ValidatedInputBinding extends InputBinding {
     public long dirtyFlags = -1L;
 
     public ValidatedInputBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ValidatedInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (SpektrumEditText) bindings[1], (TextView) bindings[2]);
         Object editTextView = bindings[1];
         Object labelView = bindings[2];
 
-        super(bindingComponent, root, (SpektrumEditText) editTextView, (TextView) labelView);
         this.editText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.label.setTag(null);
@@ -181,7 +188,7 @@ public final class ValidatedInputBinding extends InputBinding {
 
             if ((dirtyFlags & 4192L) != 0L) {
                 int hintRes = viewModel != null ? viewModel.hintRes : 0;
-                viewModelHintResText = this.mRoot.getContext().getString(hintRes);
+                viewModelHintResText = getRoot().getContext().getString(hintRes);
             }
         }
 
@@ -208,7 +215,7 @@ public final class ValidatedInputBinding extends InputBinding {
                 viewModelErrorsErrorRes = viewModel != null ? viewModel.errorRes : null;
                 updateRegistration(2, viewModelErrorsErrorRes);
                 errorRes = viewModelErrorsErrorRes != null ? viewModelErrorsErrorRes.get() : 0;
-                viewModelValidatorErrorsTextViewRequired = this.mRoot.getContext().getString(errorRes);
+                viewModelValidatorErrorsTextViewRequired = getRoot().getContext().getString(errorRes);
             }
         }
 
@@ -220,7 +227,7 @@ public final class ValidatedInputBinding extends InputBinding {
             updateRegistration(2, viewModelErrorsErrorRes);
             // Falls back to the id read just above when the view model has no errorRes.
             int messageRes = viewModelErrorsErrorRes != null ? viewModelErrorsErrorRes.get() : errorRes;
-            viewModelValidatorErrorsTextViewRequired = this.mRoot.getContext().getString(messageRes);
+            viewModelValidatorErrorsTextViewRequired = getRoot().getContext().getString(messageRes);
         }
 
         // Empty text: required fields show error_required, others the validator's message.
@@ -250,7 +257,7 @@ public final class ValidatedInputBinding extends InputBinding {
         }
 
         if ((dirtyFlags & 4256L) != 0L) {
-            int sdkInt = ViewDataBinding.SDK_INT;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             // setImeOptions and setInputType exist from API 3.
             if (sdkInt >= 3) {
                 this.editText.setImeOptions(imeOptions);
@@ -258,14 +265,14 @@ public final class ValidatedInputBinding extends InputBinding {
         }
 
         if ((dirtyFlags & 4384L) != 0L) {
-            int sdkInt = ViewDataBinding.SDK_INT;
+            int sdkInt = ViewDataBinding.getBuildSdkInt();
             if (sdkInt >= 3) {
                 this.editText.setInputType(inputType);
             }
         }
 
         if ((dirtyFlags & 4136L) != 0L) {
-            t0.d_2.a(this.editText, viewModelTextLiveValue);
+            TextViewBindingAdapter.setText(this.editText, viewModelTextLiveValue);
         }
 
         if ((dirtyFlags & 4129L) != 0L) {
@@ -277,32 +284,16 @@ public final class ValidatedInputBinding extends InputBinding {
         if ((dirtyFlags & 4096L) != 0L) {
             SpektrumEditText watchedText = this.editText;
             InverseBindingListener listener = this.inverseListener;
-            t0.c_2 watcher;
-            if (listener == null) {
-                watcher = null;
-            } else {
-                watcher = new t0.c_2(listener);
-            }
-            // the value is unused; the read only initializes t0.b_2
-            int classInit = t0.b_2.a;
-            Object previousTag = watchedText.getTag(R.id.textWatcher);
-            watchedText.setTag(R.id.textWatcher, watcher);
-            TextWatcher previousWatcher = (TextWatcher) previousTag;
-            if (previousWatcher != null) {
-                watchedText.removeTextChangedListener(previousWatcher);
-            }
-            if (watcher != null) {
-                watchedText.addTextChangedListener(watcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(watchedText, null, null, null, listener);
         }
 
         // Each pass installs a new focus listener holding this pass's validator, valid flag and
         // required value.
         if ((dirtyFlags & 7728L) != 0L) {
             SpektrumEditText validatedText = this.editText;
-            xc.j_2.f(validatedText, "text");
-            xc.j_2.f(viewModelValidator, "validator");
-            xc.j_2.f(viewModelValid, "observable");
+            Intrinsics.checkNotNullParameter(validatedText, "text");
+            Intrinsics.checkNotNullParameter(viewModelValidator, "validator");
+            Intrinsics.checkNotNullParameter(viewModelValid, "observable");
             // The focus listener receives the same validator, valid flag and required value that
             // are set on the field below.
             validatedText.setOnFocusChangeListener(new FocusValidationListener(viewModelValidator, viewModelValid, requiredValue));
@@ -313,7 +304,7 @@ public final class ValidatedInputBinding extends InputBinding {
         }
 
         if ((dirtyFlags & 6188L) != 0L) {
-            t0.d_2.a(this.label, fieldObservableTextValueNotEmpty);
+            TextViewBindingAdapter.setText(this.label, fieldObservableTextValueNotEmpty);
         }
 
         if ((dirtyFlags & 4144L) != 0L) {
@@ -475,5 +466,14 @@ public final class ValidatedInputBinding extends InputBinding {
 
         this.notifyPropertyChanged(34);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setViewModel((ButtonState) variable);
+            return true;
+        }
+        return false;
     }
 }

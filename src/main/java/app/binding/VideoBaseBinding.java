@@ -22,7 +22,7 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
 
     public VideoBaseBinding(Object component, View view, ImageView imageView, LinearLayout linearLayout, PlayerView playerView, ToolbarBinding binding) {
         // Reserves 8 observable slots for the subclass.
-        super(8, view, component);
+        super(component, view, 8);
         this.thumbnail = imageView;
         this.controlsLayout = linearLayout;
         this.playerView = playerView;

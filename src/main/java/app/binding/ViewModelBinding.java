@@ -43,7 +43,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
   public ViewModelBinding(Object _bindingComponent, View _root,
       ImageView iconView, ConstraintLayout contentLayout, Button actionButton, TextView titleView,
       ImageView badgeView, TextView subtitleView) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.actionButton = actionButton;

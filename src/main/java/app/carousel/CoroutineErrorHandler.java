@@ -1,9 +1,13 @@
 package app.carousel;
 
-import fd.CoroutineExceptionHandler;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import oc.AbstractCoroutineContextElement;
-import oc.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import timber.log.Timber;
 
 /**
  * Registered under the CoroutineExceptionHandler key so coroutines launched with it route uncaught
@@ -12,13 +16,14 @@ import oc.CoroutineContext;
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public CoroutineErrorHandler() {
-        super(CoroutineExceptionHandler.Key.t);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
     public final void handleException(CoroutineContext context, Throwable throwable) {
         // Passes the throwable to both handlers in this order and does not rethrow.
-        te.a_2.a.b(throwable);
-        v7.d_2.a().b(throwable);
+        Timber.e(throwable);
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+
     }
 }

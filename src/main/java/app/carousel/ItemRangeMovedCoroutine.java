@@ -3,23 +3,24 @@ package app.carousel;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-import kc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lc.m_2;
+import kotlin.collections.CollectionsKt;
 
-import oc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qc.DebugMetadata;
-import qc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "hu.mibebex.spektrumkviz.view.util.WeakReferenceOnListChangedCallback$onItemRangeMoved$1", f = "WeakReferenceOnListChangedCallback.kt", l = {}, m = "invokeSuspend")
-public final class ItemRangeMovedCoroutine extends SuspendLambda implements Function2 {
+public final class ItemRangeMovedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final int itemCount;
 	public final ObservableList<Object> items;
@@ -29,7 +30,7 @@ public final class ItemRangeMovedCoroutine extends SuspendLambda implements Func
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((ItemRangeMovedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).u(Unit.a);
+		return ((ItemRangeMovedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -40,30 +41,31 @@ public final class ItemRangeMovedCoroutine extends SuspendLambda implements Func
 	}
 
 	@Override
-	public final Object u(Object result) {
-		b6.a_2.V(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> weakReferenceBindingRecyclerViewAdapter = this.callback;
 		weakReferenceBindingRecyclerViewAdapter.items.clear();
 		ObservableList<Object> list = this.items;
 		if (list != null) {
 			// Reads the list when the coroutine runs, not when the move was reported. A null list
 			// leaves items empty.
-			List<Object> newList = m_2.H0(this.items);
+			List<Object> newList = CollectionsKt.toMutableList(this.items);
 			weakReferenceBindingRecyclerViewAdapter.items.addAll(newList);
 		}
 		RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 		if (bindingRecyclerViewAdapter != null) {
 			// positionStart and itemCount are passed through in the order they were received.
-			bindingRecyclerViewAdapter.t.c(this.positionStart, this.itemCount);
+			bindingRecyclerViewAdapter.notifyItemMoved(this.positionStart, this.itemCount);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public ItemRangeMovedCoroutine(WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> callback, ObservableList<Object> items, int positionStart, int itemCount, Continuation<? super ItemRangeMovedCoroutine> continuation) {
+		super(2, (Continuation<Object>) continuation);
 		this.callback = callback;
 		this.items = items;
 		this.positionStart = positionStart;
 		this.itemCount = itemCount;
-		super(2, (Continuation<Object>) continuation);
+
 	}
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hu.mibebex.spektrumkviz.view.util.OverflowPagerIndicator;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the pager indicator in step with the adapter. Every data change triggers a full refresh of
@@ -18,37 +18,38 @@ public final class OverflowIndicatorObserver extends RecyclerView.AdapterDataObs
      * The indicator is held strongly, so it stays alive as long as this observer is registered.
      */
     public OverflowIndicatorObserver(OverflowPagerIndicator overflowPagerIndicator) {
-        Intrinsics.f(overflowPagerIndicator, "overflowPagerIndicator");
+        Intrinsics.checkNotNullParameter(overflowPagerIndicator, "overflowPagerIndicator");
         this.indicator = overflowPagerIndicator;
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         indicator.refreshIndicators();
     }
 
     @Override
-    public final void b() {
+    public final void onStateRestorationPolicyChanged() {
         indicator.refreshIndicators();
     }
 
     @Override
-    public final void c(int positionStart, Object payload, int itemCount) {
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         indicator.refreshIndicators();
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         indicator.refreshIndicators();
     }
 
     @Override
-    public final void e(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         indicator.refreshIndicators();
     }
 
     @Override
-    public final void f(int fromPosition, int toPosition) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+
         indicator.refreshIndicators();
     }
 }

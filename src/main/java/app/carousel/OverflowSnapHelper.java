@@ -1,20 +1,20 @@
 package app.carousel;
 
-import androidx.lifecycle.f0_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import hu.mibebex.spektrumkviz.view.util.OverflowPagerIndicator;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OverflowSnapHelper extends u_2 {
+public final class OverflowSnapHelper extends LinearSnapHelper {
 
 	public final OverflowPagerIndicator indicator;
 
-	public final f0_2<Integer> snapPosition;
+	public final MutableLiveData<Integer> snapPosition;
 
-	public OverflowSnapHelper(OverflowPagerIndicator indicator, f0_2<Integer> snapPosition) {
-		Intrinsics.f(snapPosition, "snapPosition");
+	public OverflowSnapHelper(OverflowPagerIndicator indicator, MutableLiveData<Integer> snapPosition) {
+		Intrinsics.checkNotNullParameter(snapPosition, "snapPosition");
 		this.indicator = indicator;
 		this.snapPosition = snapPosition;
 	}
@@ -24,7 +24,8 @@ public final class OverflowSnapHelper extends u_2 {
 	 * through unchanged.
 	 */
 	public final void updateSnapPosition(int position) {
-		snapPosition.i(position);
+		snapPosition.postValue(position);
+
 		indicator.onPageSelected(position);
 	}
 }

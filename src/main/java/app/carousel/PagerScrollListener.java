@@ -3,10 +3,9 @@ package app.carousel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works out the snapped item from scroll events and reports each change once through the snap
@@ -35,27 +34,25 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-		Intrinsics.f(recyclerView, "recyclerView");
+		Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 		// In mode 1 the position is only reported once scrolling has come to rest
 		if (orientation == 1 && newState == 0) {
 			View snapView = null;
 			RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 			if (layoutManager != null) {
-				u_2 snapper = this.snapHelper;
+				LinearSnapHelper snapper = this.snapHelper;
 				snapper.getClass();
-				s_2 helper;
-				if (layoutManager.e()) {
-					helper = snapper.f(layoutManager);
-					snapView = u_2.d(layoutManager, helper);
-				} else if (layoutManager.d()) {
-					helper = snapper.e(layoutManager);
-					snapView = u_2.d(layoutManager, helper);
+				if (layoutManager.canScrollVertically()) {
+					snapView = snapper.findSnapView(layoutManager);
+				} else if (layoutManager.canScrollHorizontally()) {
+					snapView = snapper.findSnapView(layoutManager);
 				}
 			}
 			// -1 stands for no layout manager or no view to snap to.
 			int position = -1;
 			if (snapView != null) {
-				position = RecyclerView.LayoutManager.E(snapView);
+				position = layoutManager.getPosition(snapView);
+
 			}
 			dispatchSnapPosition(position);
 		}
@@ -63,7 +60,7 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-		Intrinsics.f(recyclerView, "recyclerView");
+		Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 		// With orientation 0 this runs on every scroll step. Otherwise it runs only until a first
 		// position is known.
 		if (this.orientation == 0 || this.snappedPosition == -1) {
@@ -71,19 +68,17 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 			int position;
 			RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 			if (layoutManager != null) {
-				u_2 snapper = this.snapHelper;
+				LinearSnapHelper snapper = this.snapHelper;
 				snapper.getClass();
-				s_2 helper;
-				if (layoutManager.e()) {
-					helper = snapper.f(layoutManager);
-					snapView = u_2.d(layoutManager, helper);
-				} else if (layoutManager.d()) {
-					helper = snapper.e(layoutManager);
-					snapView = u_2.d(layoutManager, helper);
+				if (layoutManager.canScrollVertically()) {
+					snapView = snapper.findSnapView(layoutManager);
+				} else if (layoutManager.canScrollHorizontally()) {
+					snapView = snapper.findSnapView(layoutManager);
 				}
 			}
 			if (snapView != null) {
-				position = RecyclerView.LayoutManager.E(snapView);
+				position = layoutManager.getPosition(snapView);
+
 			} else {
 				position = -1;
 			}

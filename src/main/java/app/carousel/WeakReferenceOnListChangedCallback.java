@@ -3,29 +3,32 @@ package app.carousel;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fd.CoroutineScope;
-import fd.Dispatchers;
-import fd.GlobalScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import lc.m_2;
+import kotlin.collections.CollectionsKt;
 
-import oc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qc.DebugMetadata;
-import qc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import xc.Intrinsics;
-import xc.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors an ObservableList into items and forwards each change to a RecyclerView adapter. Each
@@ -46,13 +49,13 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 
 	@Override
 	public final void onChanged(final M items) {
-		kotlinx.coroutines.scheduling.c_2 scheduler = Dispatchers.a;
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		@DebugMetadata(c = "hu.mibebex.spektrumkviz.view.util.WeakReferenceOnListChangedCallback$onChanged$1", f = "WeakReferenceOnListChangedCallback.kt", l = {}, m = "invokeSuspend")
-		final class OnChangedCoroutine extends SuspendLambda implements Function2 {
+		final class OnChangedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 			@Override
-			public final Object u(Object result) {
-				b6.a_2.V(result);
+			public final Object invokeSuspend(Object result) {
+				ResultKt.throwOnFailure(result);
 				WeakReferenceOnListChangedCallback<V, M, VH> weakReferenceBindingRecyclerViewAdapter = WeakReferenceOnListChangedCallback.this;
 				// items is cleared before refilling, so a null list leaves it empty rather than
 				// stale.
@@ -60,21 +63,21 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 				if (items != null) {
 					// The list is read when the coroutine runs, not when the callback fired. If
 					// several changes are queued, each one refills from the latest contents.
-					weakReferenceBindingRecyclerViewAdapter.items.addAll(m_2.H0(items));
+					weakReferenceBindingRecyclerViewAdapter.items.addAll(CollectionsKt.toMutableList(items));
 				}
 
 				// The adapter is reached only after items holds the new contents, so anything it
 				// reads during the notification sees them.
 				RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 				if (bindingRecyclerViewAdapter != null) {
-					bindingRecyclerViewAdapter.t.b();
+					bindingRecyclerViewAdapter.notifyDataSetChanged();
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			@Override
 			public final Object invoke(Object obj, Object obj2) {
-				return ((OnChangedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).u(Unit.a);
+				return ((OnChangedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 
 			OnChangedCoroutine(Continuation<? super OnChangedCoroutine> continuation) {
@@ -88,22 +91,22 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 		}
 		// Launched in GlobalScope, so it is not cancelled along with any screen. Failures are
 		// handed to exceptionHandler through the coroutine context.
-		w_2.H(
-				GlobalScope.t,
-				MainDispatcherLoader.a.Y(this.exceptionHandler),
-				new OnChangedCoroutine(null),
-				2);
+		BuildersKt.launch(
+				GlobalScope.INSTANCE,
+				MainDispatcherLoader.dispatcher.plus(this.exceptionHandler),
+				CoroutineStart.DEFAULT,
+				new OnChangedCoroutine(null));
 	}
 
 	@Override
-	public final void e(final M items, final int positionStart, final int itemCount) {
-		kotlinx.coroutines.scheduling.c_2 scheduler = Dispatchers.a;
+	public final void onItemRangeChanged(final M items, final int positionStart, final int itemCount) {
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		@DebugMetadata(c = "hu.mibebex.spektrumkviz.view.util.WeakReferenceOnListChangedCallback$onItemRangeChanged$1", f = "WeakReferenceOnListChangedCallback.kt", l = {}, m = "invokeSuspend")
-		final class OnItemRangeChangedCoroutine extends SuspendLambda implements Function2 {
+		final class OnItemRangeChangedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 			@Override
 			public final Object invoke(Object obj, Object obj2) {
-				return ((OnItemRangeChangedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).u(Unit.a);
+				return ((OnItemRangeChangedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 
 			@Override
@@ -116,38 +119,38 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 			}
 
 			@Override
-			public final Object u(Object result) {
-				b6.a_2.V(result);
+			public final Object invokeSuspend(Object result) {
+				ResultKt.throwOnFailure(result);
 				WeakReferenceOnListChangedCallback<V, M, VH> weakReferenceBindingRecyclerViewAdapter = WeakReferenceOnListChangedCallback.this;
 				weakReferenceBindingRecyclerViewAdapter.items.clear();
 				if (items != null) {
-					weakReferenceBindingRecyclerViewAdapter.items.addAll(m_2.H0(items));
+					weakReferenceBindingRecyclerViewAdapter.items.addAll(CollectionsKt.toMutableList(items));
 				}
 
 				RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 				if (bindingRecyclerViewAdapter != null) {
 					// The range goes to the adapter with a null payload.
-					bindingRecyclerViewAdapter.t.d(positionStart, (Object)null, itemCount);
+					bindingRecyclerViewAdapter.notifyItemRangeChanged(positionStart, itemCount, (Object)null);
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
-		w_2.H(
-				GlobalScope.t,
-				MainDispatcherLoader.a.Y(this.exceptionHandler),
-				new OnItemRangeChangedCoroutine(null),
-				2);
+		BuildersKt.launch(
+				GlobalScope.INSTANCE,
+				MainDispatcherLoader.dispatcher.plus(this.exceptionHandler),
+				CoroutineStart.DEFAULT,
+				new OnItemRangeChangedCoroutine(null));
 	}
 
 	@Override
-	public final void f(final M items, final int positionStart, final int itemCount) {
-		kotlinx.coroutines.scheduling.c_2 scheduler = Dispatchers.a;
+	public final void onItemRangeInserted(final M items, final int positionStart, final int itemCount) {
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		@DebugMetadata(c = "hu.mibebex.spektrumkviz.view.util.WeakReferenceOnListChangedCallback$onItemRangeInserted$1", f = "WeakReferenceOnListChangedCallback.kt", l = {}, m = "invokeSuspend")
-		final class OnItemRangeInsertedCoroutine extends SuspendLambda implements Function2 {
+		final class OnItemRangeInsertedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 			@Override
 			public final Object invoke(Object obj, Object obj2) {
-				return ((OnItemRangeInsertedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).u(Unit.a);
+				return ((OnItemRangeInsertedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 
 			@Override
@@ -160,47 +163,47 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 			}
 
 			@Override
-			public final Object u(Object result) {
-				b6.a_2.V(result);
+			public final Object invokeSuspend(Object result) {
+				ResultKt.throwOnFailure(result);
 				WeakReferenceOnListChangedCallback<V, M, VH> weakReferenceBindingRecyclerViewAdapter = WeakReferenceOnListChangedCallback.this;
 				weakReferenceBindingRecyclerViewAdapter.items.clear();
 				if (items != null) {
-					weakReferenceBindingRecyclerViewAdapter.items.addAll(m_2.H0(items));
+					weakReferenceBindingRecyclerViewAdapter.items.addAll(CollectionsKt.toMutableList(items));
 				}
 
 				RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 				if (bindingRecyclerViewAdapter != null) {
-					bindingRecyclerViewAdapter.t.e(positionStart, itemCount);
+					bindingRecyclerViewAdapter.notifyItemRangeInserted(positionStart, itemCount);
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
-		w_2.H(
-				GlobalScope.t,
-				MainDispatcherLoader.a.Y(this.exceptionHandler),
-				new OnItemRangeInsertedCoroutine(null),
-				2);
+		BuildersKt.launch(
+				GlobalScope.INSTANCE,
+				MainDispatcherLoader.dispatcher.plus(this.exceptionHandler),
+				CoroutineStart.DEFAULT,
+				new OnItemRangeInsertedCoroutine(null));
 	}
 
 	@Override
-	public final void g(ObservableList items, int positionStart, int itemCount) {
-		kotlinx.coroutines.scheduling.c_2 scheduler = Dispatchers.a;
-		w_2.H(
-				GlobalScope.t,
-				MainDispatcherLoader.a.Y(this.exceptionHandler),
-				new ItemRangeMovedCoroutine((WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder>) (WeakReferenceOnListChangedCallback) this, items, positionStart, itemCount, null),
-				2);
+	public final void onItemRangeMoved(ObservableList items, int positionStart, int itemCount, int count) {
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
+		BuildersKt.launch(
+				GlobalScope.INSTANCE,
+				MainDispatcherLoader.dispatcher.plus(this.exceptionHandler),
+				CoroutineStart.DEFAULT,
+				new ItemRangeMovedCoroutine((WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder>) (WeakReferenceOnListChangedCallback) this, items, positionStart, itemCount, null));
 	}
 
 	@Override
-	public final void i(final M items, final int positionStart, final int itemCount) {
-		kotlinx.coroutines.scheduling.c_2 scheduler = Dispatchers.a;
+	public final void onItemRangeRemoved(final M items, final int positionStart, final int itemCount) {
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		@DebugMetadata(c = "hu.mibebex.spektrumkviz.view.util.WeakReferenceOnListChangedCallback$onItemRangeRemoved$1", f = "WeakReferenceOnListChangedCallback.kt", l = {}, m = "invokeSuspend")
-		final class OnItemRangeRemovedCoroutine extends SuspendLambda implements Function2 {
+		final class OnItemRangeRemovedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 			@Override
 			public final Object invoke(Object obj, Object obj2) {
-				return ((OnItemRangeRemovedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).u(Unit.a);
+				return ((OnItemRangeRemovedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 
 			@Override
@@ -213,26 +216,26 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 			}
 
 			@Override
-			public final Object u(Object result) {
-				b6.a_2.V(result);
+			public final Object invokeSuspend(Object result) {
+				ResultKt.throwOnFailure(result);
 				WeakReferenceOnListChangedCallback<V, M, VH> weakReferenceBindingRecyclerViewAdapter = WeakReferenceOnListChangedCallback.this;
 				weakReferenceBindingRecyclerViewAdapter.items.clear();
 				if (items != null) {
-					weakReferenceBindingRecyclerViewAdapter.items.addAll(m_2.H0(items));
+					weakReferenceBindingRecyclerViewAdapter.items.addAll(CollectionsKt.toMutableList(items));
 				}
 
 				RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 				if (bindingRecyclerViewAdapter != null) {
-					bindingRecyclerViewAdapter.t.f(positionStart, itemCount);
+					bindingRecyclerViewAdapter.notifyItemRangeRemoved(positionStart, itemCount);
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
-		w_2.H(
-				GlobalScope.t,
-				MainDispatcherLoader.a.Y(this.exceptionHandler),
-				new OnItemRangeRemovedCoroutine(null),
-				2);
+		BuildersKt.launch(
+				GlobalScope.INSTANCE,
+				MainDispatcherLoader.dispatcher.plus(this.exceptionHandler),
+				CoroutineStart.DEFAULT,
+				new OnItemRangeRemovedCoroutine(null));
 	}
 
 	/**
@@ -240,9 +243,10 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 	 * only through adapterRef.
 	 */
 	public WeakReferenceOnListChangedCallback(RecyclerView.Adapter bindingRecyclerViewAdapter, ArrayList notificationList) {
-		Intrinsics.f(bindingRecyclerViewAdapter, "bindingRecyclerViewAdapter");
-		Intrinsics.f(notificationList, "notificationList");
 		super();
+		Intrinsics.checkNotNullParameter(bindingRecyclerViewAdapter, "bindingRecyclerViewAdapter");
+		Intrinsics.checkNotNullParameter(notificationList, "notificationList");
+
 		this.items = notificationList;
 		this.exceptionHandler = new CoroutineErrorHandler();
 		this.adapterRef = new WeakReference<>(bindingRecyclerViewAdapter);

@@ -1,15 +1,15 @@
 package app.data;
 
-import h1.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 import hu.mibebex.spektrumkviz.model.Category;
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CategoryInsertionAdapter extends g_2 {
+public final class CategoryInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR REPLACE, a row whose id already exists is replaced rather than rejected.
         // Placeholders 1 to 7 follow this column list, so the bind indexes below must keep the
         // same order.
@@ -21,25 +21,25 @@ public final class CategoryInsertionAdapter extends g_2 {
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Integer num;
         Category category = (Category) obj;
-        statement.N(1, category.getId());
-        statement.N(2, category.getOrderRank());
+        statement.bindLong(1, category.getId());
+        statement.bindLong(2, category.getOrderRank());
         if (category.getName() == null) {
-            statement.i0(3);
+            statement.bindNull(3);
         } else {
-            statement.w(3, category.getName());
+            statement.bindString(3, category.getName());
         }
         if (category.getBackground() == null) {
-            statement.i0(4);
+            statement.bindNull(4);
         } else {
-            statement.w(4, category.getBackground());
+            statement.bindString(4, category.getBackground());
         }
         if (category.getIcon() == null) {
-            statement.i0(5);
+            statement.bindNull(5);
         } else {
-            statement.w(5, category.getIcon());
+            statement.bindString(5, category.getIcon());
         }
         // The Boolean is stored as 1, 0 or NULL. A null isDefault therefore reads back as null
         // rather than false.
@@ -50,14 +50,14 @@ public final class CategoryInsertionAdapter extends g_2 {
             num = Integer.valueOf(isDefault.booleanValue() ? 1 : 0);
         }
         if (num == null) {
-            statement.i0(6);
+            statement.bindNull(6);
         } else {
-            statement.N(6, num.intValue());
+            statement.bindLong(6, num.intValue());
         }
         if (category.getLevelSelectBackground() == null) {
-            statement.i0(7);
+            statement.bindNull(7);
         } else {
-            statement.w(7, category.getLevelSelectBackground());
+            statement.bindString(7, category.getLevelSelectBackground());
         }
     }
 }

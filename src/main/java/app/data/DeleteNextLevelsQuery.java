@@ -1,16 +1,16 @@
 package app.data;
 
-import h1.g0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 
-public final class DeleteNextLevelsQuery extends g0_2 {
+public final class DeleteNextLevelsQuery extends SharedSQLiteStatement {
     public DeleteNextLevelsQuery(SpektrumDatabase spektrumDatabase) {
         super(spektrumDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every NextLevel row, because the statement has no WHERE clause.
         return "DELETE FROM NextLevel";
     }

@@ -1,16 +1,16 @@
 package app.data;
 
-import h1.g0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 
-public final class DeletePlayerStatusesQuery extends g0_2 {
+public final class DeletePlayerStatusesQuery extends SharedSQLiteStatement {
     public DeletePlayerStatusesQuery(SpektrumDatabase spektrumDatabase) {
         super(spektrumDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every PlayerStatus row, because the statement has no WHERE clause.
         return "DELETE FROM PlayerStatus";
     }

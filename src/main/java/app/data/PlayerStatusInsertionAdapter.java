@@ -1,15 +1,15 @@
 package app.data;
 
-import h1.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 import hu.mibebex.spektrumkviz.model.PlayerStatus;
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PlayerStatusInsertionAdapter extends g_2 {
+public final class PlayerStatusInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // A conflicting row is replaced. Placeholders 1 to 6 follow this column order, so the
         // indexes below must stay aligned with it.
         return "INSERT OR REPLACE INTO `PlayerStatus` (`userId`,`level`,`points`,`goldenTime`,`silverTime`,`bronzeTime`) VALUES (?,?,?,?,?,?)";
@@ -20,18 +20,18 @@ public final class PlayerStatusInsertionAdapter extends g_2 {
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         PlayerStatus playerStatus = (PlayerStatus) obj;
         // userId is the only field with a null branch. Level and points are always bound.
         if (playerStatus.getUserId() == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, playerStatus.getUserId());
+            statement.bindString(1, playerStatus.getUserId());
         }
-        statement.N(2, playerStatus.getLevel());
-        statement.N(3, playerStatus.getPoints());
-        statement.E(4, playerStatus.getGoldenTime());
-        statement.E(5, playerStatus.getSilverTime());
-        statement.E(6, playerStatus.getBronzeTime());
+        statement.bindLong(2, playerStatus.getLevel());
+        statement.bindLong(3, playerStatus.getPoints());
+        statement.bindDouble(4, playerStatus.getGoldenTime());
+        statement.bindDouble(5, playerStatus.getSilverTime());
+        statement.bindDouble(6, playerStatus.getBronzeTime());
     }
 }

@@ -1,12 +1,12 @@
 package app.data;
 
-import h1.g0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 
-public final class UserDeleteStatement extends g0_2 {
+public final class UserDeleteStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row of User, since there is no WHERE clause.
         return "DELETE FROM User";
     }

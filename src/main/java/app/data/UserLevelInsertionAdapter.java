@@ -1,15 +1,15 @@
 package app.data;
 
-import h1.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 import hu.mibebex.spektrumkviz.model.UserLevel;
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserLevelInsertionAdapter extends g_2 {
+public final class UserLevelInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // On a duplicate key, the stored row is replaced instead of the insert failing.
         return "INSERT OR REPLACE INTO `UserLevel` (`level`,`reached`,`requiredPoints`) VALUES (?,?,?)";
     }
@@ -19,11 +19,11 @@ public final class UserLevelInsertionAdapter extends g_2 {
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         UserLevel userLevel = (UserLevel) obj;
-        statement.N(1, userLevel.getLevel());
+        statement.bindLong(1, userLevel.getLevel());
         // reached is stored as an integer: true becomes 1 and false becomes 0.
-        statement.N(2, userLevel.getReached() ? 1 : 0);
-        statement.N(3, userLevel.getRequiredPoints());
+        statement.bindLong(2, userLevel.getReached() ? 1 : 0);
+        statement.bindLong(3, userLevel.getRequiredPoints());
     }
 }

@@ -2,24 +2,25 @@ package app.di;
 
 import app.ui.FriendsViewModel;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new FriendsViewModel on each call; no element of the argument is read.
  */
-public final class AboutViewModelFactory extends Lambda implements Function1 {
+public final class AboutViewModelFactory extends Lambda implements Function2 {
     public static final AboutViewModelFactory INSTANCE = new AboutViewModelFactory();
 
     public AboutViewModelFactory() {
-        super(1);
+        super(2);
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        ge.a_2 ps = (ge.a_2) arg;
-        Intrinsics.f(ps, "it");
+    public final Object invoke(Object koinScope, Object arg) {
+        DefinitionParameters ps = (DefinitionParameters) arg;
+        Intrinsics.checkNotNullParameter(ps, "it");
         return new FriendsViewModel();
     }
 }

@@ -20,6 +20,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import java.util.HashSet;
+import static java.util.Collections.emptyList;
 
 /**
  * Registers navigation, auth and sign-in bindings. Entries built with 3 are each passed to
@@ -34,47 +41,47 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        je.a_2 $this$module = (je.a_2) arg;
-        Intrinsics.f($this$module, "$this$module");
+        Module $this$module = (Module) arg;
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         CacheEntryFactory instance = CacheEntryFactory.INSTANCE;
-        ke.b_2<NavigationService> member = new ke.b_2<>(Reflection.a(NavigationService.class), 3, instance, 140);
-        ArrayList definitions = $this$module.a;
+        BeanDefinition<NavigationService> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(NavigationService.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
+        HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
-        u6.a_2.J(member);
+        // u6.a_2.J(member): Koin 1.x setScope(member, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         CacheKeyFactory instance2 = CacheKeyFactory.INSTANCE;
-        ke.b_2<VisibilityService> member2 = new ke.b_2<>(Reflection.a(VisibilityService.class), 3, instance2, 140);
+        BeanDefinition<VisibilityService> member2 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(VisibilityService.class), null, instance2, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member2);
-        u6.a_2.J(member2);
+        // u6.a_2.J(member2): Koin 1.x setScope(member2, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         FirebaseAuthFactory instance3 = FirebaseAuthFactory.INSTANCE;
         // The FirebaseAuth and AppPreferences factories return existing shared objects rather than
         // new ones.
-        definitions.add(new ke.b_2(Reflection.a(FirebaseAuth.class), 1, instance3, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(FirebaseAuth.class), null, instance3, Kind.Single, emptyList(), new Options(), new Properties()));
         UserSessionFactory instance4 = UserSessionFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(AppPreferences.class), 1, instance4, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(AppPreferences.class), null, instance4, Kind.Single, emptyList(), new Options(), new Properties()));
         AuthStateListenerFactory instance5 = AuthStateListenerFactory.INSTANCE;
-        ke.b_2<NotificationProxy> member3 = new ke.b_2<>(Reflection.a(NotificationProxy.class), 3, instance5, 140);
+        BeanDefinition<NotificationProxy> member3 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(NotificationProxy.class), null, instance5, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member3);
-        u6.a_2.J(member3);
+        // u6.a_2.J(member3): Koin 1.x setScope(member3, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Created here rather than shared because it needs this module to resolve LoginViewModel
         // when it runs.
         GoogleAuthClientFactory instance6 = new GoogleAuthClientFactory($this$module);
-        ke.b_2<AuthStateListener> member4 = new ke.b_2<>(Reflection.a(AuthStateListener.class), 3, instance6, 140);
+        BeanDefinition<AuthStateListener> member4 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(AuthStateListener.class), null, instance6, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member4);
-        u6.a_2.J(member4);
+        // u6.a_2.J(member4): Koin 1.x setScope(member4, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         GoogleSignInOptionsFactory instance7 = GoogleSignInOptionsFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(GoogleSignInOptions.class), 1, instance7, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(GoogleSignInOptions.class), null, instance7, Kind.Single, emptyList(), new Options(), new Properties()));
         GoogleSignInClientFactory instance8 = GoogleSignInClientFactory.INSTANCE;
         // Keyed on the generic Function0, so callers request a Function0 and get a
         // GoogleSignInClientProvider that builds the client on invoke.
-        definitions.add(new ke.b_2(Reflection.a(Function0.class), 1, instance8, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(Function0.class), null, instance8, Kind.Single, emptyList(), new Options(), new Properties()));
         ErrorReporterFactory instance9 = ErrorReporterFactory.INSTANCE;
-        ke.b_2<UserService> member5 = new ke.b_2<>(Reflection.a(UserService.class), 3, instance9, 140);
+        BeanDefinition<UserService> member5 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(UserService.class), null, instance9, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member5);
-        u6.a_2.J(member5);
+        // u6.a_2.J(member5): Koin 1.x setScope(member5, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         ErrorHandlerServiceFactory instance10 = ErrorHandlerServiceFactory.INSTANCE;
-        ke.b_2<ErrorHandlerService> member6 = new ke.b_2<>(Reflection.a(ErrorHandlerService.class), 3, instance10, 140);
+        BeanDefinition<ErrorHandlerService> member6 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ErrorHandlerService.class), null, instance10, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member6);
-        u6.a_2.J(member6);
+        // u6.a_2.J(member6): Koin 1.x setScope(member6, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Returns Unit; the only effects are the appends to $this$module.a.
         return Unit.INSTANCE;
     }

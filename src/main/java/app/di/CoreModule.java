@@ -1,9 +1,12 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class CoreModule {
     /**
      * Holds the module built from CoreModuleDefinitions.INSTANCE when this class is first
      * initialized.
      */
-    public static final le.a_2 module = a0.e.C(CoreModuleDefinitions.INSTANCE);
+    public static final Module module = ModuleKt.module(false, false, CoreModuleDefinitions.INSTANCE);
 }

@@ -26,6 +26,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import java.util.HashSet;
+import static java.util.Collections.emptyList;
 
 /**
  * Appends one definition per UI view model to the module's list. Every entry uses the same 2 and
@@ -40,54 +47,54 @@ public final class CoreModuleDefinitions extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        je.a_2 $this$module = (je.a_2) arg;
-        Intrinsics.f($this$module, "$this$module");
-        GroupFactory instance = GroupFactory.instance;
+        Module $this$module = (Module) arg;
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        GroupFactory instance = GroupFactory.INSTANCE;
         // This LoginViewModel is app.ui.LoginViewModel, a different key from
         // app.usecase.LoginViewModel registered in DataModuleDefinitions.
-        ke.b_2<LoginViewModel> member = new ke.b_2<>(Reflection.a(LoginViewModel.class), 2, instance, 140);
+        BeanDefinition<LoginViewModel> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, instance, Kind.Factory, emptyList(), new Options(), new Properties());
         // Entries are appended to $this$module.a in this order; existing entries stay in the list.
-        ArrayList definitions = $this$module.a;
+        HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
-        RecordFactory instance2 = RecordFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(MainViewModel.class), 2, instance2, 140));
-        ModelFactory instance3 = ModelFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(RegistrationViewModel.class), 2, instance3, 140));
-        PlainFactory instance4 = PlainFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(DashboardViewModel.class), 2, instance4, 140));
-        TimestampFactory instance5 = TimestampFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(QuizViewModel.class), 2, instance5, 140));
-        WrapperFactory instance6 = WrapperFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(QuizLevelViewModel.class), 2, instance6, 140));
-        DtoFactory instance7 = DtoFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(IncorrectAnswersViewModel.class), 2, instance7, 140));
+        RecordFactory instance2 = RecordFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(MainViewModel.class), null, instance2, Kind.Factory, emptyList(), new Options(), new Properties()));
+        ModelFactory instance3 = ModelFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), null, instance3, Kind.Factory, emptyList(), new Options(), new Properties()));
+        PlainFactory instance4 = PlainFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null, instance4, Kind.Factory, emptyList(), new Options(), new Properties()));
+        TimestampFactory instance5 = TimestampFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(QuizViewModel.class), null, instance5, Kind.Factory, emptyList(), new Options(), new Properties()));
+        WrapperFactory instance6 = WrapperFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(QuizLevelViewModel.class), null, instance6, Kind.Factory, emptyList(), new Options(), new Properties()));
+        DtoFactory instance7 = DtoFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(IncorrectAnswersViewModel.class), null, instance7, Kind.Factory, emptyList(), new Options(), new Properties()));
         HomeViewModelFactory instance8 = HomeViewModelFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(BadgesViewModel.class), 2, instance8, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(BadgesViewModel.class), null, instance8, Kind.Factory, emptyList(), new Options(), new Properties()));
         SearchViewModelFactory instance9 = SearchViewModelFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(ProfileViewModel.class), 2, instance9, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, instance9, Kind.Factory, emptyList(), new Options(), new Properties()));
         NotificationsViewModelFactory instance10 = NotificationsViewModelFactory.INSTANCE;
         // Each factory must return the class it is keyed on. NotificationsViewModelFactory builds
         // UserRankingViewModel and MainViewModelFactory builds NotificationsViewModel, so swapping
         // a pair hands callers the wrong type.
-        definitions.add(new ke.b_2(Reflection.a(UserRankingViewModel.class), 2, instance10, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(UserRankingViewModel.class), null, instance10, Kind.Factory, emptyList(), new Options(), new Properties()));
         MainViewModelFactory instance11 = MainViewModelFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(NotificationsViewModel.class), 2, instance11, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), null, instance11, Kind.Factory, emptyList(), new Options(), new Properties()));
         OnboardingViewModelFactory instance12 = OnboardingViewModelFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(LevelsViewModel.class), 2, instance12, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LevelsViewModel.class), null, instance12, Kind.Factory, emptyList(), new Options(), new Properties()));
         SplashViewModelFactory instance13 = SplashViewModelFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(AvatarViewModel.class), 2, instance13, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(AvatarViewModel.class), null, instance13, Kind.Factory, emptyList(), new Options(), new Properties()));
         AboutViewModelFactory instance14 = AboutViewModelFactory.INSTANCE;
         // AboutViewModelFactory builds FriendsViewModel and SplashViewModelFactory builds
         // AvatarViewModel, so these keys match their factories.
-        definitions.add(new ke.b_2(Reflection.a(FriendsViewModel.class), 2, instance14, 140));
-        IntPairFactory instance15 = IntPairFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(FriendProfileViewModel.class), 2, instance15, 140));
-        ItemStateFactory instance16 = ItemStateFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(DuelListViewModel.class), 2, instance16, 140));
-        LongIdFactory instance17 = LongIdFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(ChallengeViewModel.class), 2, instance17, 140));
-        BoolStateFactory instance18 = BoolStateFactory.instance;
-        definitions.add(new ke.b_2(Reflection.a(DataViewModel.class), 2, instance18, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(FriendsViewModel.class), null, instance14, Kind.Factory, emptyList(), new Options(), new Properties()));
+        IntPairFactory instance15 = IntPairFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(FriendProfileViewModel.class), null, instance15, Kind.Factory, emptyList(), new Options(), new Properties()));
+        ItemStateFactory instance16 = ItemStateFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DuelListViewModel.class), null, instance16, Kind.Factory, emptyList(), new Options(), new Properties()));
+        LongIdFactory instance17 = LongIdFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ChallengeViewModel.class), null, instance17, Kind.Factory, emptyList(), new Options(), new Properties()));
+        BoolStateFactory instance18 = BoolStateFactory.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DataViewModel.class), null, instance18, Kind.Factory, emptyList(), new Options(), new Properties()));
         // Returns Unit because the module is filled only by the appends to the list.
         return Unit.INSTANCE;
     }

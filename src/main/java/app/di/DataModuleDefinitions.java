@@ -21,6 +21,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import java.util.HashSet;
+import static java.util.Collections.emptyList;
 
 /**
  * Registers the use-case bindings. LoginViewModel and NotificationViewModel are built with 3 and
@@ -35,45 +42,45 @@ public final class DataModuleDefinitions extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        je.a_2 $this$module = (je.a_2) arg;
-        Intrinsics.f($this$module, "$this$module");
+        Module $this$module = (Module) arg;
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         AuthRepositoryFactory instance = AuthRepositoryFactory.INSTANCE;
         // This key is app.usecase.LoginViewModel, the same class GoogleAuthClientFactory resolves.
-        ke.b_2<LoginViewModel> member = new ke.b_2<>(Reflection.a(LoginViewModel.class), 3, instance, 140);
-        ArrayList definitions = $this$module.a;
+        BeanDefinition<LoginViewModel> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
+        HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
         // Every entry built with 3 is passed to u6.a_2.J right after being added; keep that
         // pairing for new ones.
-        u6.a_2.J(member);
+        // u6.a_2.J(member): Koin 1.x setScope(member, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         ChannelRepositoryFactory instance2 = ChannelRepositoryFactory.INSTANCE;
         // Each shown factory builds exactly the class it is registered under; for example,
         // ChannelRepositoryFactory builds RegistrationUseCase.
-        definitions.add(new ke.b_2(Reflection.a(RegistrationUseCase.class), 2, instance2, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(RegistrationUseCase.class), null, instance2, Kind.Factory, emptyList(), new Options(), new Properties()));
         ProfileRepositoryFactory instance3 = ProfileRepositoryFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(DashboardUseCase.class), 2, instance3, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DashboardUseCase.class), null, instance3, Kind.Factory, emptyList(), new Options(), new Properties()));
         SettingsRepositoryFactory instance4 = SettingsRepositoryFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(SessionUseCase.class), 2, instance4, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(SessionUseCase.class), null, instance4, Kind.Factory, emptyList(), new Options(), new Properties()));
         CacheRepositoryFactory instance5 = CacheRepositoryFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(BadgeUseCase.class), 2, instance5, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(BadgeUseCase.class), null, instance5, Kind.Factory, emptyList(), new Options(), new Properties()));
         SyncRepositoryFactory instance6 = SyncRepositoryFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(QuizUseCase.class), 2, instance6, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(QuizUseCase.class), null, instance6, Kind.Factory, emptyList(), new Options(), new Properties()));
         NetworkRepositoryFactory instance7 = NetworkRepositoryFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(MyDataUseCase.class), 2, instance7, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(MyDataUseCase.class), null, instance7, Kind.Factory, emptyList(), new Options(), new Properties()));
         LocalStoreFactory instance8 = LocalStoreFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(DatabaseUseCase.class), 2, instance8, 140));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseUseCase.class), null, instance8, Kind.Factory, emptyList(), new Options(), new Properties()));
         FeedRepositoryFactory instance9 = FeedRepositoryFactory.INSTANCE;
-        definitions.add(new ke.b_2(Reflection.a(DatabaseHolder.class), 2, instance9, 140));
-        ViewModelFactoryA instance10 = ViewModelFactoryA.instance;
-        definitions.add(new ke.b_2(Reflection.a(FriendUseCase.class), 2, instance10, 140));
-        ViewModelFactoryB instance11 = ViewModelFactoryB.instance;
-        definitions.add(new ke.b_2(Reflection.a(DuelUseCase.class), 2, instance11, 140));
-        ViewModelFactoryC instance12 = ViewModelFactoryC.instance;
-        definitions.add(new ke.b_2(Reflection.a(TermsUseCase.class), 2, instance12, 140));
-        ViewModelFactoryD instance13 = ViewModelFactoryD.instance;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, instance9, Kind.Factory, emptyList(), new Options(), new Properties()));
+        ViewModelFactoryA instance10 = ViewModelFactoryA.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(FriendUseCase.class), null, instance10, Kind.Factory, emptyList(), new Options(), new Properties()));
+        ViewModelFactoryB instance11 = ViewModelFactoryB.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DuelUseCase.class), null, instance11, Kind.Factory, emptyList(), new Options(), new Properties()));
+        ViewModelFactoryC instance12 = ViewModelFactoryC.INSTANCE;
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(TermsUseCase.class), null, instance12, Kind.Factory, emptyList(), new Options(), new Properties()));
+        ViewModelFactoryD instance13 = ViewModelFactoryD.INSTANCE;
         // Follows the same 3-plus-J pattern as the first entry.
-        ke.b_2<NotificationViewModel> member2 = new ke.b_2<>(Reflection.a(NotificationViewModel.class), 3, instance13, 140);
+        BeanDefinition<NotificationViewModel> member2 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(NotificationViewModel.class), null, instance13, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member2);
-        u6.a_2.J(member2);
+        // u6.a_2.J(member2): Koin 1.x setScope(member2, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Returns Unit; the module is filled only through the list appends above.
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.di;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import app.analytics.Analytics;
-import koin.module.Module;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class DatabaseModule {
-    public static final Module module = Analytics.module(DatabaseDefinitions.INSTANCE);
+    public static final Module module = ModuleKt.module(false, false, DatabaseDefinitions.INSTANCE);
     public static final Migration MIGRATION_19_20 = new Migration(19, 20) {
         @Override
         public final void migrate(SupportSQLiteDatabase connection) {

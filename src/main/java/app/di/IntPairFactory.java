@@ -1,24 +1,24 @@
 package app.di;
 
 import app.ui.FriendProfileViewModel;
-import koin.parameter.ParametersHolder;
-import kotlin.jvm.functions.Function1;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds FriendProfileViewModel from two positional parameters.
  */
-public final class IntPairFactory extends Lambda implements Function1 {
+public final class IntPairFactory extends Lambda implements Function2 {
     public static final IntPairFactory INSTANCE = new IntPairFactory();
 
     public IntPairFactory() {
-        super(1);
+        super(2);
     }
 
     @Override
-    public final Object invoke(Object parameters) {
-        ParametersHolder holder = (ParametersHolder) parameters;
+    public final Object invoke(Object koinScope, Object parameters) {
+        DefinitionParameters holder = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(holder, "<name for destructuring parameter 0>");
         // Any Number is accepted and narrowed with intValue; a non-numeric value throws
         // ClassCastException.

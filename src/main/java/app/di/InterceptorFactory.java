@@ -1,7 +1,7 @@
 package app.di;
 
-import koin.module.Module;
-import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Produces the StatusCheckInterceptor; parameters are only null-checked, and each call returns a
  * new instance.
  */
-public final class InterceptorFactory extends Lambda implements Function1 {
+public final class InterceptorFactory extends Lambda implements Function2 {
     public static final InterceptorFactory INSTANCE = new InterceptorFactory();
 
     public InterceptorFactory() {
-        super(1);
+        super(2);
     }
 
     @Override
-    public final Object invoke(Object parameters) {
+    public final Object invoke(Object koinScope, Object parameters) {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Reading the module makes sure its holder class is initialised
         Module networkModule = NetworkModule.module;

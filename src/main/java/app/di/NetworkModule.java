@@ -1,11 +1,11 @@
 package app.di;
 
-import app.analytics.Analytics;
-import koin.module.Module;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class NetworkModule {
     /**
      * Built once, when this class is first loaded, from NetworkDefinitions.
      */
-    public static final Module module = Analytics.module(NetworkDefinitions.INSTANCE);
+    public static final Module module = ModuleKt.module(false, false, NetworkDefinitions.INSTANCE);
 }

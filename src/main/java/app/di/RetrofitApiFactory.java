@@ -11,12 +11,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
-import koin.dsl.ModuleDeclaration;
-import koin.instance.InstanceRequest;
-import koin.parameter.InstanceKind;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -34,20 +34,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Creates the ApiService proxy from a Retrofit instance assembled here on the OkHttpClient
  * resolved from the module.
  */
-public final class RetrofitApiFactory extends Lambda implements Function1 {
-    public RetrofitApiFactory(ModuleDeclaration module) {
-        super(1);
+public final class RetrofitApiFactory extends Lambda implements Function2 {
+    public RetrofitApiFactory(Module module) {
+        super(2);
         this.$module = module;
     }
 
-    public final ModuleDeclaration $module;
+    public final Module $module;
 
     @Override
-    public final Object invoke(Object parameters) {
+    public final Object invoke(Object koinScope, Object parameters) {
         Intrinsics.checkNotNullParameter(parameters, "it");
-        InstanceKind emptyParameters = InstanceKind.INSTANCE;
-        OkHttpClient httpClient = (OkHttpClient) this.$module.context.registry.resolve(
-                new InstanceRequest("", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, emptyParameters));
+        Function0 emptyParameters = null;
+        OkHttpClient httpClient = (OkHttpClient) ((Scope) koinScope).get(
+                Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, emptyParameters);
 
         // Builds the Retrofit instance for the API base URL
         Platform platform = Platform.PLATFORM;

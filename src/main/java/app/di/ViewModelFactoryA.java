@@ -1,27 +1,27 @@
 package app.di;
 
-import app.core.AppComponent;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.usecase.FriendUseCase;
-import koin.parameter.ParametersHolder;
-import kotlin.jvm.functions.Function1;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds FriendUseCase from the AppComponent passed as the first parameter.
+ * Builds FriendUseCase from the CoroutineExceptionHandler passed as the first parameter.
  */
-public final class ViewModelFactoryA extends Lambda implements Function1 {
+public final class ViewModelFactoryA extends Lambda implements Function2 {
     public static final ViewModelFactoryA INSTANCE = new ViewModelFactoryA();
 
     public ViewModelFactoryA() {
-        super(1);
+        super(2);
     }
 
     @Override
-    public final Object invoke(Object parameters) {
-        ParametersHolder holder = (ParametersHolder) parameters;
+    public final Object invoke(Object koinScope, Object parameters) {
+        DefinitionParameters holder = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(holder, "<name for destructuring parameter 0>");
         // A first parameter of another type throws ClassCastException.
-        return new FriendUseCase((AppComponent) holder.get(0));
+        return new FriendUseCase((CoroutineExceptionHandler) holder.get(0));
     }
 }

@@ -2,13 +2,14 @@ package app.fragment;
 
 import android.content.ComponentCallbacks;
 
-import androidx.lifecycle.v0_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import app.navigation.NavigationService;
 
-import wc.Function0;
-import xc.Lambda;
-import xc.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves NavigationService from the given component's scope with the stored qualifier on each
@@ -16,9 +17,9 @@ import xc.Reflection;
  */
 public final class AnalyticsProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
-    public final he.a_2 $qualifier;
+    public final Qualifier $qualifier;
 
-    public AnalyticsProvider(ComponentCallbacks callbacks, he.a_2 qualifier) {
+    public AnalyticsProvider(ComponentCallbacks callbacks, Qualifier qualifier) {
         super(0);
         this.$this_inject = callbacks;
         this.$qualifier = qualifier;
@@ -26,7 +27,8 @@ public final class AnalyticsProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ge.b_2 kind = ge.b_2.u;
-        return v0_2.o(this.$this_inject).a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(NavigationService.class), this.$qualifier, kind));
+        Function0 kind = null;
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(NavigationService.class), this.$qualifier, kind);
+
     }
 }

@@ -1,12 +1,14 @@
 package app.fragment;
 
+import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.ListBaseBinding;
@@ -14,32 +16,32 @@ import app.ui.AvatarViewModel;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
-import xc.Intrinsics;
-import xc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Avatar picker screen with its own background, reported to analytics as AVATAR_SELECTOR.
  */
 public final class AvatarSelectorFragment extends BaseFragment {
-    public final kc.i_2 viewModel = v0_2.y(this, Reflection.getOrCreateKotlinClass(AvatarViewModel.class), null, ge.b_2.u);
+    public final Lazy viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(AvatarViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
 
     {
         // Instance initializers run after the BaseFragment constructor, so this replaces the
         // default background.
-        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_relax), null, 2, null);
+        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_relax), null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Falls back to plain inflation, without a view model, when the layout yields no binding.
-        ListBaseBinding binding = (ListBaseBinding) DataBindingUtil.inflate(q(), R.layout.fragment_avatar_selector, container, false, null);
+        ListBaseBinding binding = (ListBaseBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_avatar_selector, container, false, null);
         View view;
         String expression;
         if (binding != null) {
             binding.setList((AvatarViewModel) this.viewModel.getValue());
             binding.setLifecycleOwner(this);
-            view = binding.x;
+            view = binding.getRoot();
             expression = "binding.root";
         } else {
             view = inflater.inflate(R.layout.fragment_avatar_selector, container, false);
@@ -52,9 +54,9 @@ public final class AvatarSelectorFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onStart() {
         // W is set before the screen is reported.
-        this.W = true;
+        super.onStart();
         Analytics.instance.trackScreen(getAnalytics().requireActivity(), getAnalytics().requireActivity(), "AVATAR_SELECTOR");
     }
 }

@@ -1,20 +1,22 @@
 package app.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.koin.core.qualifier.Qualifier;
 
 import app.navigation.NavigationService;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults for every screen: empty tag and analytics screen, default background. Subclass
  * initializers override them after this constructor.
  */
 public class BaseFragment extends Fragment {
-    public final kc.i_2 analytics;
+    public final Lazy analytics;
     public String tagType = "";
     public String analyticsScreen = "";
     public BackgroundImage backgroundImage;
@@ -22,10 +24,11 @@ public class BaseFragment extends Fragment {
     public BaseFragment() {
         // The qualifier is fetched at construction. NavigationService is resolved through
         // AnalyticsProvider when first read.
-        he.a_2 qualifier = v0_2.o(this).a();
+        Qualifier qualifier = null;
         AnalyticsProvider provider = new AnalyticsProvider(this, qualifier);
-        this.analytics = new kc.i_2<>(provider);
-        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_default), null, 2, null);
+        this.analytics = LazyKt.lazy(provider);
+
+        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_default), null);
     }
 
     /**

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.navigation.NavigationService;
 import app.ui.QuizViewModel;
@@ -13,11 +14,13 @@ import app.ui.QuizViewModel;
 import java.lang.ref.WeakReference;
 import java.util.Timer;
 
-import ge.b_2;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A base fragment that provides the shared {@link QuizViewModel}
@@ -29,11 +32,11 @@ public class BaseQuizFragment extends BaseFragment {
      * Resolved on demand. Its owner producer returns the host activity, so reading it throws while
      * the fragment is detached.
      */
-    public final i_2 viewModel;
+    public final Lazy viewModel;
 
     {
-        a_2 ownerProducer = new ActivityProvider(this);
-        viewModel = v0_2.y(BaseQuizFragment.this, u_2.a(QuizViewModel.class), ownerProducer, b_2.u);
+        Function0 ownerProducer = new ActivityProvider(this);
+        viewModel = SharedViewModelExtKt.sharedViewModel(BaseQuizFragment.this, null, null, ownerProducer, Reflection.getOrCreateKotlinClass(QuizViewModel.class), null);
     }
 
     @Override
@@ -55,7 +58,7 @@ public class BaseQuizFragment extends BaseFragment {
                 FragmentManager fragmentManager = navigationService.getFragmentManager();
                 fragmentManager.popBackStack();
             } catch (Exception e) {
-                v7.d_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -90,7 +93,7 @@ public class BaseQuizFragment extends BaseFragment {
         outState.putBoolean("closed_in_background", true);
     }
 
-    private final class ActivityProvider extends k_2 implements a_2 {
+    private final class ActivityProvider extends Lambda implements Function0 {
 
         public final Fragment owner;
 
@@ -100,12 +103,12 @@ public class BaseQuizFragment extends BaseFragment {
         }
 
         @Override
-        public final Object q() {
+        public final Object invoke() {
             FragmentActivity activity = this.owner.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null".toString());
             } else {
-                return activity;
+                return ViewModelOwner.Companion.from(activity, activity);
             }
         }
     }

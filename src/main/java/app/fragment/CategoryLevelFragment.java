@@ -8,19 +8,21 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.CategoryLevelsBindingBase;
 import app.ui.QuizLevelViewModel;
 import app.ui.QuizViewModel;
 
-import ac.g_2;
-import ge.b_2;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import org.koin.core.parameter.DefinitionParametersKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
@@ -32,30 +34,30 @@ public final class CategoryLevelFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final i_2 viewModel;
-    public final i_2 categoryViewModel;
+    public final Lazy viewModel;
+    public final Lazy categoryViewModel;
 
     {
-        a_2 ownerProducer = new ActivityProvider(CategoryLevelFragment.this);
-        viewModel = v0_2.y(CategoryLevelFragment.this, u_2.a(QuizViewModel.class), ownerProducer, b_2.u);
+        Function0 ownerProducer = new ActivityProvider(CategoryLevelFragment.this);
+        viewModel = SharedViewModelExtKt.sharedViewModel(CategoryLevelFragment.this, null, null, ownerProducer, Reflection.getOrCreateKotlinClass(QuizViewModel.class), null);
 
         // Supplies the creation arguments for QuizLevelViewModel: a one-element array holding the
         // QuizViewModel. That value is read when q runs, so q also needs a host activity.
-        final class ArgsProvider extends k_2 implements a_2 {
+        final class ArgsProvider extends Lambda implements Function0 {
             ArgsProvider() {
                 super(0);
             }
 
             @Override
-            public final Object q() {
-                return g_2.z(new Object[]{(QuizViewModel) viewModel.getValue()});
+            public final Object invoke() {
+                return DefinitionParametersKt.parametersOf(new Object[]{(QuizViewModel) viewModel.getValue()});
             }
         }
 
-        a_2 factoryProducer = new ArgsProvider();
+        Function0 factoryProducer = new ArgsProvider();
 
         // Only the argument producer above is passed here; there is no owner producer.
-        categoryViewModel = (v0_2.y(this, u_2.a(QuizLevelViewModel.class), (a_2) null, factoryProducer));
+        categoryViewModel = (ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(QuizLevelViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, factoryProducer));
     }
 
     @Override
@@ -72,10 +74,11 @@ public final class CategoryLevelFragment extends BaseFragment {
         // Two backgrounds are set. The level-select URL is used on this screen and posted to the
         // analytics live data. The category URL is stored on QuizViewModel, where
         // BaseQuizFragment.onCreate copies it into the quiz screens.
-        backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_LEVEL_SELECT_BACKGROUND_URL") : null, 1, null);
-        this.getAnalytics().backgroundImageLiveData.i(backgroundImage);
+        backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_LEVEL_SELECT_BACKGROUND_URL") : null);
+        this.getAnalytics().backgroundImageLiveData.postValue(backgroundImage);
 
-        ((QuizViewModel) viewModel.getValue()).backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_BACKGROUND_URL") : null, 1, null);
+
+        ((QuizViewModel) viewModel.getValue()).backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_BACKGROUND_URL") : null);
 
         View root;
         // When inflate returns no binding, the layout is inflated plainly and gets no view model
@@ -99,7 +102,7 @@ public final class CategoryLevelFragment extends BaseFragment {
         Analytics.INSTANCE.trackScreen(this.getAnalytics().getActivity(), this.getAnalytics().getActivity(), "STAGE_SELECT");
     }
 
-    private final class ActivityProvider extends k_2 implements a_2 {
+    private final class ActivityProvider extends Lambda implements Function0 {
 
         public final Fragment owner;
 
@@ -109,12 +112,12 @@ public final class CategoryLevelFragment extends BaseFragment {
         }
 
         @Override
-        public final Object q() {
+        public final Object invoke() {
             FragmentActivity activity = this.owner.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null".toString());
             } else {
-                return activity;
+                return ViewModelOwner.Companion.from(activity, activity);
             }
         }
     }

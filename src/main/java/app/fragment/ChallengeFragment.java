@@ -6,17 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.QuizBaseBinding2;
 import app.ui.ChallengeViewModel;
 
-import ac.g_2;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import org.koin.core.parameter.DefinitionParametersKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
@@ -35,27 +36,27 @@ public final class ChallengeFragment extends BaseFragment {
 
     public ChallengeFragment() {
         // A fixed background is set at construction.
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_knight), null, 2, null);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_knight), null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final class ArgsProvider extends k_2 implements a_2 {
+        final class ArgsProvider extends Lambda implements Function0 {
             ArgsProvider() {
                 super(0);
             }
 
             @Override
-            public final Object q() {
+            public final Object invoke() {
                 // The id is null when there are no arguments; a missing key reads as 0.
-                return g_2.z(new Object[]{getArguments() != null ? Long.valueOf(getArguments().getLong("CHALLENGE_ID_KEY")) : null});
+                return DefinitionParametersKt.parametersOf(new Object[]{getArguments() != null ? Long.valueOf(getArguments().getLong("CHALLENGE_ID_KEY")) : null});
             }
         }
 
-        a_2 factoryProducer = new ArgsProvider();
+        Function0 factoryProducer = new ArgsProvider();
         // Only the argument producer is passed; there is no owner producer.
-        i_2 challengeLazy = v0_2.y(this, u_2.a(ChallengeViewModel.class), null, factoryProducer);
+        Lazy challengeLazy = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(ChallengeViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, factoryProducer);
 
         challengeViewModel = (ChallengeViewModel) challengeLazy.getValue();
 

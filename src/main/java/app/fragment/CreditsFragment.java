@@ -9,30 +9,30 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.analytics.Analytics;
 import app.binding.CreditsBaseBinding;
 import app.ui.DashboardViewModel;
 
-import ge.b_2;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
 
 public final class CreditsFragment extends BaseFragment {
 
-    public final i_2 viewModel;
+    public final Lazy viewModel;
 
     public CreditsFragment() {
         // The owner producer returns the host activity, so reading the view model throws while the
         // fragment is detached.
-        this.viewModel = v0_2.y(this, u_2.a(DashboardViewModel.class), new ActivityProvider(this), b_2.u);
-        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_credits_page), null, 2, null);
+        this.viewModel = SharedViewModelExtKt.sharedViewModel(this, null, null, new ActivityProvider(this), Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null);
+        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_credits_page), null);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class CreditsFragment extends BaseFragment {
         Analytics.INSTANCE.trackScreen(this.getAnalytics().getActivity(), this.getAnalytics().getActivity(), "CREDITS");
     }
 
-    private final class ActivityProvider extends k_2 implements a_2 {
+    private final class ActivityProvider extends Lambda implements Function0 {
 
         public final Fragment owner;
 
@@ -92,13 +92,13 @@ public final class CreditsFragment extends BaseFragment {
         }
 
         @Override
-        public final Object q() {
+        public final Object invoke() {
             FragmentActivity activity = this.owner.getActivity();
             // Throws when the fragment has no host activity.
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null".toString());
             } else {
-                return activity;
+                return ViewModelOwner.Companion.from(activity, activity);
             }
         }
     }

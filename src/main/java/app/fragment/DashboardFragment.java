@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.analytics.Analytics;
 import app.binding.CarouselBaseBinding;
 import app.ui.DashboardViewModel;
 import app.usecase.NotificationUseCase;
 
-import ge.b_2;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.view.fragment.Tags;
@@ -29,7 +29,7 @@ import hu.mibebex.spektrumkviz.view.fragment.Tags;
  */
 public final class DashboardFragment extends BaseFragment {
 
-    public final i_2 viewModel;
+    public final Lazy viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public final class DashboardFragment extends BaseFragment {
      * Refreshes the dashboard data and the unseen notification count each time it runs.
      */
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         DashboardViewModel dashboardViewModel = (DashboardViewModel) this.viewModel.getValue();
 
         dashboardViewModel.getViewModel().refresh();
@@ -73,7 +73,7 @@ public final class DashboardFragment extends BaseFragment {
         notificationUseCase.refreshUnseenCount();
     }
 
-    private final class ActivityProvider extends k_2 implements a_2 {
+    private final class ActivityProvider extends Lambda implements Function0 {
 
         public final Fragment owner;
 
@@ -83,24 +83,24 @@ public final class DashboardFragment extends BaseFragment {
         }
 
         @Override
-        public final Object q() {
+        public final Object invoke() {
             FragmentActivity activity = this.owner.getActivity();
             // Throws when the fragment has no host activity, so the view model must only be read
             // while attached.
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null".toString());
             } else {
-                return activity;
+                return ViewModelOwner.Companion.from(activity, activity);
             }
         }
     }
 
     {
 
-        a_2 ownerProducer = new ActivityProvider(this);
+        Function0 ownerProducer = new ActivityProvider(this);
         // The owner producer returns the host activity, like StatisticsFragment and
         // CreditsFragment.
-        viewModel = v0_2.y(this, u_2.a(DashboardViewModel.class), ownerProducer, b_2.u);
+        viewModel = SharedViewModelExtKt.sharedViewModel(this, null, null, ownerProducer, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null);
         // Set in the initializer, so the HOME tag type is in place before any lifecycle callback
         // runs.
         tagType = Tags.HOME.getType();

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.analytics.Analytics;
 import app.binding.FormBinding;
 import app.ui.LoginViewModel;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
-import kc.i_2;
-import wc.a_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * E-mail login form on LoginViewModel, logged as EMAIL_LOGIN.
@@ -24,34 +24,34 @@ import xc.u_2;
 public final class EmailLoginFragment extends BaseFragment {
     /**
      * The second argument supplies the parent FragmentActivity, where EmailSentFragment passes
-     * null. If l() returns null when q() runs, an IllegalStateException is thrown rather than null
+     * null. If getActivity() returns null when q() runs, an IllegalStateException is thrown rather than null
      * being passed on.
      */
-    public final i_2 viewModel$delegate = v0_2.y(this, u_2.a(LoginViewModel.class),
-            new a_2() {
+    public final Lazy viewModel$delegate = SharedViewModelExtKt.sharedViewModel(this, null, null,
+            new Function0() {
                 @Override
-                public final Object q() {
-                    FragmentActivity activity = l();
+                public final Object invoke() {
+                    FragmentActivity activity = getActivity();
                     if (activity == null) {
                         throw new IllegalStateException("Parent activity should not be null".toString());
                     } else {
-                        return activity;
+                        return ViewModelOwner.Companion.from(activity, activity);
                     }
                 }
-            }, b_2.u);
+            }, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
 
     /**
      * Binds the view model with this fragment as lifecycle owner. When no binding is produced, the
      * layout is inflated without either.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FormBinding binding = (FormBinding) DataBindingUtil.inflate(q(), R.layout.fragment_email_login,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FormBinding binding = (FormBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_email_login,
                 container, false, null);
         if (binding != null) {
             binding.setViewModel((LoginViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
-            View view = binding.x;
+            View view = binding.getRoot();
             return view;
         }
 
@@ -60,8 +60,8 @@ public final class EmailLoginFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "EMAIL_LOGIN");
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.QuizFooterBinding;
 import app.ui.LoginViewModel;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
-import kc.i_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for fragment_email_sent, logged as FORGOT_PASSWORD_SUCCESS rather than under a name taken
@@ -25,19 +25,19 @@ public final class EmailSentFragment extends BaseFragment {
      * Null is passed as the second argument, where EmailLoginFragment and LandingFragment pass the
      * parent activity.
      */
-    public final i_2 viewModel$delegate = v0_2.y(this, u_2.a(LoginViewModel.class), null, b_2.u);
+    public final Lazy viewModel$delegate = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
 
     /**
      * Without a binding, the layout is inflated with no view model or lifecycle owner attached.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        QuizFooterBinding binding = (QuizFooterBinding) DataBindingUtil.inflate(q(),
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        QuizFooterBinding binding = (QuizFooterBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.fragment_email_sent, container, false, null);
         if (binding != null) {
             binding.setViewModel((LoginViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
-            View view = binding.x;
+            View view = binding.getRoot();
             return view;
         }
 
@@ -46,8 +46,8 @@ public final class EmailSentFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "FORGOT_PASSWORD_SUCCESS");
     }
 }

@@ -6,18 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
-import ac.g_2;
+import org.koin.core.parameter.DefinitionParametersKt;
 import app.analytics.Analytics;
 import app.binding.CollectionBinding;
 import app.ui.FriendProfileViewModel;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Profile of one friend, chosen through the SELECTED_FRIEND_ID_KEY argument, on the sky
@@ -25,7 +26,7 @@ import xc.u_2;
  */
 public final class FriendDetailFragment extends BaseFragment {
     public FriendDetailFragment() {
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_sky), null, 2, null);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_sky), null);
     }
 
     /**
@@ -33,27 +34,29 @@ public final class FriendDetailFragment extends BaseFragment {
      * uses the inflater parameter rather than q().
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Supplies the friend id and a trailing null along with the view model. Bundle.getInt
         // returns 0 for a missing key, so an absent id arrives as 0, while a null y gives null.
-        final class ArgsProvider extends k_2 implements a_2 {
+        final class ArgsProvider extends Lambda implements Function0 {
             ArgsProvider() {
                 super(0);
             }
 
             @Override
-            public final Object q() {
-                return g_2.z(new Object[]{
-                        FriendDetailFragment.this.y != null
-                                ? Integer.valueOf(FriendDetailFragment.this.y.getInt("SELECTED_FRIEND_ID_KEY"))
+            public final Object invoke() {
+                return DefinitionParametersKt.parametersOf(new Object[]{
+                        FriendDetailFragment.this.getArguments() != null
+                                ? Integer.valueOf(FriendDetailFragment.this.getArguments().getInt(
+"SELECTED_FRIEND_ID_KEY"))
                                 : null,
                         null});
             }
         }
 
-        final i_2 viewModel = v0_2.y(this,
-                u_2.a(FriendProfileViewModel.class),
-                null, new ArgsProvider());
+        final Lazy viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null,
+                Reflection.getOrCreateKotlinClass(FriendProfileViewModel.class),
+                LazyThreadSafetyMode.SYNCHRONIZED, new ArgsProvider());
+
 
         CollectionBinding binding = (CollectionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_friend,
                 container, false, null);
@@ -62,7 +65,7 @@ public final class FriendDetailFragment extends BaseFragment {
             binding.setViewModel((FriendProfileViewModel) viewModel.getValue());
             binding.setLifecycleOwner(this);
 
-            return binding.x;
+            return binding.getRoot();
         }
         return inflater.inflate(R.layout.fragment_friend, container, false);
     }
@@ -71,8 +74,8 @@ public final class FriendDetailFragment extends BaseFragment {
      * Logged as FRIEND DETAIL, with a space rather than an underscore.
      */
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "FRIEND DETAIL");
     }
 }

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.FriendListBindingBase;
@@ -16,21 +17,22 @@ import app.usecase.BaseUseCase;
 import app.usecase.FriendListLoadCoroutine;
 import app.usecase.FriendUseCase;
 import app.usecase.LoadFriendListCoroutine;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
-import kc.i_2;
-import xc.u_2;
-import xc.w_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Friend list screen on FriendsViewModel with the sky background.
  */
 public final class FriendsFragment extends BaseFragment {
-    public final i_2 viewModel$delegate = v0_2.y(this, u_2.a(FriendsViewModel.class), null, b_2.u);
+    public final Lazy viewModel$delegate = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(FriendsViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
 
     public FriendsFragment() {
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_sky), null, 2, null);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_sky), null);
     }
 
     /**
@@ -38,15 +40,15 @@ public final class FriendsFragment extends BaseFragment {
      * produced.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FriendListBindingBase binding = (FriendListBindingBase) DataBindingUtil.inflate(
-                q(), R.layout.fragment_friends, container, false, null);
+                getLayoutInflater(), R.layout.fragment_friends, container, false, null);
 
         if (binding != null) {
             binding.setViewModel((FriendsViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
 
-            return binding.x;
+            return binding.getRoot();
         }
         return inflater.inflate(R.layout.fragment_friends, container, false);
     }
@@ -56,14 +58,14 @@ public final class FriendsFragment extends BaseFragment {
      * friendsModel.
      */
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "FRIENDS");
 
         final FriendsViewModel viewModel = (FriendsViewModel) viewModel$delegate.getValue();
         FriendUseCase useCase = (FriendUseCase) viewModel.friendsModel.getValue();
         // Only a null friends value counts as not loaded. An empty list counts as loaded.
-        boolean firstLoad = viewModel.friends.value == null;
+        boolean firstLoad = viewModel.friends.get() == null;
         FriendsListObserver observer = new FriendsListObserver(viewModel);
         // The launch path depends on whether friends have been loaded before
         if (firstLoad) {
@@ -72,7 +74,8 @@ public final class FriendsFragment extends BaseFragment {
             // is passed to both.
             BaseUseCase.launch(useCase, null, new FriendListLoadCoroutine(observer, useCase, null), 3);
         } else {
-            w_2.H(useCase, null, new LoadFriendListCoroutine(observer, useCase, null), 3);
+            BuildersKt.launch(useCase, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFriendListCoroutine(observer, useCase, null));
+
         }
     }
 }

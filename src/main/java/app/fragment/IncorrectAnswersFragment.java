@@ -6,26 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.RecyclerBindingBase;
 import app.ui.IncorrectAnswersViewModel;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
-import kc.i_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for fragment_incorrect_answers on IncorrectAnswersViewModel, over the mountain
  * background.
  */
 public final class IncorrectAnswersFragment extends BaseFragment {
-    public final i_2 viewModel$delegate = v0_2.y(this, u_2.a(IncorrectAnswersViewModel.class), null, b_2.u);
+    public final Lazy viewModel$delegate = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(IncorrectAnswersViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
 
     public IncorrectAnswersFragment() {
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.mountain_background), null, 2, null);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.mountain_background), null);
     }
 
     /**
@@ -33,15 +33,15 @@ public final class IncorrectAnswersFragment extends BaseFragment {
      * fallback inflate carries no view model.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerBindingBase binding = (RecyclerBindingBase) DataBindingUtil.inflate(
-                q(), R.layout.fragment_incorrect_answers, container, false, null);
+                getLayoutInflater(), R.layout.fragment_incorrect_answers, container, false, null);
 
         if (binding != null) {
             binding.setViewModel((IncorrectAnswersViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
 
-            return binding.x;
+            return binding.getRoot();
         }
         return inflater.inflate(R.layout.fragment_incorrect_answers, container, false);
     }
@@ -50,8 +50,8 @@ public final class IncorrectAnswersFragment extends BaseFragment {
      * Logged as INCORRECT_ANSWER_LIST.
      */
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "INCORRECT_ANSWER_LIST");
     }
 }

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.analytics.Analytics;
 import app.binding.ImageButtonBarBinding;
 import app.ui.LoginViewModel;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
-import kc.i_2;
-import wc.a_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Entry screen on LoginViewModel. Its analytics go through logEvent, not logScreen as in the other
@@ -24,26 +24,26 @@ import xc.u_2;
  */
 public final class LandingFragment extends BaseFragment {
     /**
-     * The parent activity is given as the second argument. If l() returns null, an
+     * The parent activity is given as the second argument. If getActivity() returns null, an
      * IllegalStateException is thrown instead.
      */
-    public final i_2 viewModel$delegate = v0_2.y(this, u_2.a(LoginViewModel.class),
-            new a_2() {
+    public final Lazy viewModel$delegate = SharedViewModelExtKt.sharedViewModel(this, null, null,
+            new Function0() {
                 @Override
-                public final Object q() {
-                    FragmentActivity activity = l();
+                public final Object invoke() {
+                    FragmentActivity activity = getActivity();
                     if (activity == null) {
                         throw new IllegalStateException("Parent activity should not be null".toString());
                     } else {
-                        return activity;
+                        return ViewModelOwner.Companion.from(activity, activity);
                     }
                 }
-            }, b_2.u);
+            }, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageButtonBarBinding binding = (ImageButtonBarBinding) DataBindingUtil.inflate(
-                q(), R.layout.fragment_landing, container, false, null);
+                getLayoutInflater(), R.layout.fragment_landing, container, false, null);
         // Email, password and forgot-email states are cleared before binding, so the form fields
         // start empty whenever this view is built with a binding. The fallback path leaves them as
         // they were.
@@ -54,7 +54,7 @@ public final class LandingFragment extends BaseFragment {
             loginViewModel.getForgotEmailState2().clear();
             binding.setViewModel((LoginViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
-            View view = binding.x;
+            View view = binding.getRoot();
             return view;
         }
 
@@ -63,8 +63,8 @@ public final class LandingFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logEvent(getAnalytics().getScreenName(), "LANDING");
     }
 }

@@ -6,26 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.SwitchSettingsBinding;
 import app.ui.ProfileViewModel;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
-import kc.i_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Personal data screen on ProfileViewModel with the wood grain background. It is logged as
  * PERSONAL_INFO rather than under a name taken from the class.
  */
 public final class MyDataFragment extends BaseFragment {
-    public final i_2 viewModel$delegate = v0_2.y(this, u_2.a(ProfileViewModel.class), null, b_2.u);
+    public final Lazy viewModel$delegate = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
 
     public MyDataFragment() {
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_wood_grain), null, 2, null);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_wood_grain), null);
     }
 
     /**
@@ -33,22 +33,22 @@ public final class MyDataFragment extends BaseFragment {
      * inflated with neither.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SwitchSettingsBinding binding = (SwitchSettingsBinding) DataBindingUtil.inflate(
-                q(), R.layout.fragment_my_data, container, false, null);
+                getLayoutInflater(), R.layout.fragment_my_data, container, false, null);
 
         if (binding != null) {
             binding.setViewModel((ProfileViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
 
-            return binding.x;
+            return binding.getRoot();
         }
         return inflater.inflate(R.layout.fragment_my_data, container, false);
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "PERSONAL_INFO");
     }
 }

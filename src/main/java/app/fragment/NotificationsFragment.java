@@ -6,22 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.binding.NotificationsBaseBinding;
 import app.ui.NotificationsViewModel;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
-import kc.i_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Notifications screen on NotificationsViewModel. It sets no background and has no L override, so
  * this class logs no screen.
  */
 public final class NotificationsFragment extends BaseFragment {
-    public final i_2 viewModel$delegate = v0_2.y(this,
-            u_2.a(NotificationsViewModel.class), null, b_2.u);
+    public final Lazy viewModel$delegate = ViewModelStoreOwnerExtKt.viewModel(this, null, null,
+            Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
 
     public NotificationsFragment() {
         tagType = "notifications";
@@ -31,15 +31,15 @@ public final class NotificationsFragment extends BaseFragment {
      * Without a binding, the layout is inflated with no view model attached.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NotificationsBaseBinding binding = (NotificationsBaseBinding) DataBindingUtil.inflate(
-                q(), R.layout.fragment_notifications, container, false, null);
+                getLayoutInflater(), R.layout.fragment_notifications, container, false, null);
 
         if (binding != null) {
             binding.setViewModel((NotificationsViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
 
-            return binding.x;
+            return binding.getRoot();
         }
         return inflater.inflate(R.layout.fragment_notifications, container, false);
     }

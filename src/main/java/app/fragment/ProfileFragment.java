@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.analytics.Analytics;
 import app.binding.StatisticsDetailBaseBinding;
 import app.ui.DashboardViewModel;
-import ge.b_2;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
 import hu.mibebex.spektrumkviz.view.fragment.Tags;
-import kc.i_2;
-import wc.a_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Own profile page on DashboardViewModel, logged as MY_PROFILE, with the profile background and
@@ -26,25 +26,25 @@ import xc.u_2;
  */
 public final class ProfileFragment extends BaseFragment {
     /**
-     * The parent activity is given as the second argument. If l() returns null, an
+     * The parent activity is given as the second argument. If getActivity() returns null, an
      * IllegalStateException is thrown instead.
      */
-    public final i_2 viewModel$delegate = v0_2.y(this, u_2.a(DashboardViewModel.class),
-            new a_2() {
+    public final Lazy viewModel$delegate = SharedViewModelExtKt.sharedViewModel(this, null, null,
+            new Function0() {
                 @Override
-                public final Object q() {
-                    FragmentActivity activity = l();
+                public final Object invoke() {
+                    FragmentActivity activity = getActivity();
                     if (activity == null) {
                         throw new IllegalStateException("Parent activity should not be null".toString());
                     } else {
-                        return activity;
+                        return ViewModelOwner.Companion.from(activity, activity);
                     }
                 }
-            }, b_2.u);
+            }, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null);
 
     public ProfileFragment() {
         tagType = Tags.PROFILE.getType();
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_profile), null, 2, null);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_profile), null);
     }
 
     /**
@@ -52,22 +52,22 @@ public final class ProfileFragment extends BaseFragment {
      * lifecycle owner, and the fallback inflate gets neither.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         StatisticsDetailBaseBinding binding = (StatisticsDetailBaseBinding) DataBindingUtil.inflate(
-                q(), R.layout.fragment_profil_page, container, false, null);
+                getLayoutInflater(), R.layout.fragment_profil_page, container, false, null);
 
         if (binding != null) {
             binding.setViewModel((DashboardViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
 
-            return binding.x;
+            return binding.getRoot();
         }
         return inflater.inflate(R.layout.fragment_profil_page, container, false);
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "MY_PROFILE");
     }
 }

@@ -16,14 +16,14 @@ import hu.mibebex.spektrumkviz.R;
  */
 public final class QuizPrepareFragment extends BaseQuizFragment {
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         QuizQuestionBinding2 binding = (QuizQuestionBinding2) DataBindingUtil.inflate(
-                q(), R.layout.fragment_quiz_prepare, container, false, null);
+                getLayoutInflater(), R.layout.fragment_quiz_prepare, container, false, null);
 
         if (binding != null) {
             binding.setViewModel(getQuizViewModel());
             binding.setLifecycleOwner(this);
-            View view = binding.x;
+            View view = binding.getRoot();
             return view;
         }
 

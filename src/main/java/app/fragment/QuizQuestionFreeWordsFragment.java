@@ -16,14 +16,14 @@ import hu.mibebex.spektrumkviz.R;
  */
 public final class QuizQuestionFreeWordsFragment extends BaseQuizFragment {
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListBinding binding = (ListBinding) DataBindingUtil.inflate(q(),
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListBinding binding = (ListBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.fragment_quiz_question_free_words, container, false, null);
 
         if (binding != null) {
             binding.setViewModel(getQuizViewModel());
             binding.setLifecycleOwner(this);
-            View view = binding.x;
+            View view = binding.getRoot();
             return view;
         }
 

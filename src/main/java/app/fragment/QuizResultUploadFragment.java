@@ -11,7 +11,7 @@ import app.binding.ScrollBinding;
 
 import hu.mibebex.spektrumkviz.R;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizResultUploadFragment extends BaseQuizFragment {
     @Override
@@ -19,11 +19,11 @@ public final class QuizResultUploadFragment extends BaseQuizFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With a data binding, the quiz view model is wired in and updates follow this fragment's
         // lifecycle. Otherwise the plain layout is inflated with no bindings.
-        ScrollBinding binding = (ScrollBinding) DataBindingUtil.inflate(q(), R.layout.fragment_quiz_result_upload, container, false, null);
+        ScrollBinding binding = (ScrollBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_quiz_result_upload, container, false, null);
         if (binding != null) {
             binding.setViewModel(getQuizViewModel());
             binding.setLifecycleOwner(this);
-            View rootView = binding.x;
+            View rootView = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
             return rootView;
         }
@@ -36,8 +36,8 @@ public final class QuizResultUploadFragment extends BaseQuizFragment {
      * The base behaviour runs first, then the quiz is finished on the quiz view model.
      */
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         getQuizViewModel().finishQuiz();
     }
 }

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.binding.LottieScrollBindingBase;
 import app.usecase.DashboardUseCase;
@@ -17,8 +19,11 @@ import app.ui.QuizViewModel;
 import app.util.NotificationProxy;
 
 import hu.mibebex.spektrumkviz.R;
-import xc.Intrinsics;
-import xc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 
 import java.util.concurrent.CountDownLatch;
 
@@ -26,16 +31,16 @@ import java.util.concurrent.CountDownLatch;
  * Post-quiz summary screen. It also receives the result of the promo video screen under request
  * code 136.
  */
-public final class QuizSummaryFragment extends BaseQuizFragment implements pe.a_2 {
+public final class QuizSummaryFragment extends BaseQuizFragment implements KoinComponent {
     /**
      * NotificationProxy is resolved through SummaryViewModelProvider only when first read.
      */
-    public final kc.i_2 summaryViewModel = new kc.i_2<>(new SummaryViewModelProvider(this, pe.a_2.a_3.a().a()));
+    public final Lazy summaryViewModel = LazyKt.lazy(new SummaryViewModelProvider(this, null));
     /**
      * The dashboard view model is owned by the parent activity, so reading it while detached
      * throws IllegalStateException.
      */
-    public final kc.i_2 viewModel3 = v0_2.y(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ParentActivityProvider(this), ge.b_2.u);
+    public final Lazy viewModel3 = SharedViewModelExtKt.sharedViewModel(this, null, null, new ParentActivityProvider(this), Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null);
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -72,7 +77,7 @@ public final class QuizSummaryFragment extends BaseQuizFragment implements pe.a_
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LottieScrollBindingBase binding = (LottieScrollBindingBase) DataBindingUtil.inflate(q(), R.layout.fragment_quiz_summary, container, false, null);
+        LottieScrollBindingBase binding = (LottieScrollBindingBase) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_quiz_summary, container, false, null);
         View view;
         String expression;
         if (binding != null) {
@@ -80,7 +85,7 @@ public final class QuizSummaryFragment extends BaseQuizFragment implements pe.a_
             // This layout binds both the quiz and the dashboard view models.
             binding.setSecondViewModel((DashboardViewModel) this.viewModel3.getValue());
             binding.setLifecycleOwner(this);
-            view = binding.x;
+            view = binding.getRoot();
             expression = "binding.root";
         } else {
             view = inflater.inflate(R.layout.fragment_quiz_summary, container, false);
@@ -94,13 +99,13 @@ public final class QuizSummaryFragment extends BaseQuizFragment implements pe.a_
      * Flushes the notification proxy's background list once the view exists.
      */
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((NotificationProxy) this.summaryViewModel.getValue()).flushBackgroundList();
     }
 
     @Override
-    public final de.c_2 h() {
-        return pe.a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,12 +1,14 @@
 package app.fragment;
 
+import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
@@ -16,15 +18,15 @@ import app.ui.UserRankingViewModel;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
 import hu.mibebex.spektrumkviz.view.fragment.Tags;
-import xc.Intrinsics;
-import xc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Leaderboard screen with a rank tag and sky background. Manual scrolling turns off automatic
  * scrolling.
  */
 public final class RankingFragment extends BaseFragment {
-    public final kc.i_2 viewModel = v0_2.y(this, Reflection.getOrCreateKotlinClass(UserRankingViewModel.class), null, ge.b_2.u);
+    public final Lazy viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(UserRankingViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
     public final RecyclerView.OnScrollListener scrollListener;
 
     {
@@ -35,7 +37,7 @@ public final class RankingFragment extends BaseFragment {
         this.tagType = type;
         // Replaces the base default background, since initializers run after the super
         // constructor.
-        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_sky), null, 2, null);
+        this.backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_sky), null);
         // One listener instance is kept for the fragment's life. It only ever turns auto-scroll
         // off and never back on.
         this.scrollListener = new RecyclerView.OnScrollListener() {
@@ -53,13 +55,14 @@ public final class RankingFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ResultPageBinding binding = (ResultPageBinding) DataBindingUtil.inflate(q(), R.layout.fragment_ranking, container, false, null);
+        ResultPageBinding binding = (ResultPageBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ranking, container, false, null);
         // The listener is attached only when a binding exists. Each new view's recycler gets the
         // same instance.
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
-                recyclerView.g(this.scrollListener);
+                recyclerView.addOnScrollListener(this.scrollListener);
+
             }
         }
         View view;
@@ -67,7 +70,7 @@ public final class RankingFragment extends BaseFragment {
         if (binding != null) {
             binding.setViewModel((UserRankingViewModel) this.viewModel.getValue());
             binding.setLifecycleOwner(this);
-            view = binding.x;
+            view = binding.getRoot();
             expression = "binding.root";
         } else {
             view = inflater.inflate(R.layout.fragment_ranking, container, false);
@@ -80,8 +83,8 @@ public final class RankingFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
-        this.W = true;
+    public final void onStart() {
+        super.onStart();
         // W is set before the screen is reported as LEADERBOARD.
         Analytics.instance.trackScreen(getAnalytics().requireActivity(), getAnalytics().requireActivity(), "LEADERBOARD");
     }

@@ -1,40 +1,42 @@
 package app.fragment;
 
+import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.RegistrationBaseBinding;
 import app.ui.RegistrationViewModel;
 
 import hu.mibebex.spektrumkviz.R;
-import xc.Intrinsics;
-import xc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen shown after sign-up while email verification is pending, reported to analytics as
  * SIGN_UP_WAITING_FOR_VERIFICATION.
  */
 public final class RegistrationEmailSentFragment extends BaseFragment {
-    public final kc.i_2 viewModel = v0_2.y(this, Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), null, ge.b_2.u);
+    public final Lazy viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Falls back to plain inflation, with no registration view model, when the layout yields
         // no binding.
-        RegistrationBaseBinding binding = (RegistrationBaseBinding) DataBindingUtil.inflate(q(), R.layout.fragment_registration_email_sent, container, false, null);
+        RegistrationBaseBinding binding = (RegistrationBaseBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_registration_email_sent, container, false, null);
         View view;
         String expression;
         if (binding != null) {
             binding.setViewModel((RegistrationViewModel) this.viewModel.getValue());
             binding.setLifecycleOwner(this);
-            view = binding.x;
+            view = binding.getRoot();
             expression = "binding.root";
         } else {
             view = inflater.inflate(R.layout.fragment_registration_email_sent, container, false);
@@ -47,9 +49,9 @@ public final class RegistrationEmailSentFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onStart() {
         // W is set before the screen is reported.
-        this.W = true;
+        super.onStart();
         Analytics.instance.trackScreen(getAnalytics().requireActivity(), getAnalytics().requireActivity(), "SIGN_UP_WAITING_FOR_VERIFICATION");
     }
 }

@@ -6,8 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.NotificationSettingsBinding;
@@ -15,11 +16,10 @@ import app.state.ButtonState;
 import app.ui.RegistrationViewModel;
 import app.usecase.BaseUseCase;
 
-import cd.e;
-import ge.b_2;
-import kc.i_2;
-import r7.p_2;
-import xc.u_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 
@@ -32,7 +32,7 @@ public final class RegistrationFragment extends BaseFragment {
      * Created with no owner producer, unlike RegistrationSuccessFragment, which passes one that
      * returns the host activity.
      */
-    public final i_2 viewModel;
+    public final Lazy viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,9 +50,9 @@ public final class RegistrationFragment extends BaseFragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RegistrationViewModel registrationViewModel = (RegistrationViewModel) viewModel.getValue();
-        p_2 firebaseUser = registrationViewModel.getInteractor().getFirebaseAuth().f;
+        FirebaseUser firebaseUser = registrationViewModel.getInteractor().getFirebaseAuth().getCurrentUser();
 
         // A signed-in user means the social sign-up path; otherwise only the email-form screen is
         // tracked.
@@ -61,29 +61,32 @@ public final class RegistrationFragment extends BaseFragment {
             BaseUseCase interactor = registrationViewModel.getInteractor();
             // Delegated properties 0, 1 and 2 belong to name, email and password. Each getter is
             // called before its state's fields are used.
-            e<Object>[] properties = RegistrationViewModel.delegatedProperties;
+            KProperty<Object>[] properties = RegistrationViewModel.delegatedProperties;
             ButtonState nameState = registrationViewModel.nameState;
             nameState.getValue(registrationViewModel, properties[0]);
-            f0_2<String> nameLiveData = nameState.liveData;
+            MutableLiveData<String> nameLiveData = nameState.liveData;
             ButtonState emailState = registrationViewModel.emailState;
             emailState.getValue(registrationViewModel, properties[1]);
-            f0_2<String> emailLiveData = emailState.liveData;
+            MutableLiveData<String> emailLiveData = emailState.liveData;
             // The current user is read again for each field and null-checked each time, so a
             // missing user posts null instead of failing.
-            p_2 nameUser = interactor.getFirebaseAuth().f;
-            nameLiveData.k(nameUser != null ? nameUser.q() : null);
-            p_2 emailUser = interactor.getFirebaseAuth().f;
-            emailLiveData.k(emailUser != null ? emailUser.s() : null);
+            FirebaseUser nameUser = interactor.getFirebaseAuth().getCurrentUser();
+            nameLiveData.setValue(nameUser != null ? nameUser.getDisplayName() : null);
+            FirebaseUser emailUser = interactor.getFirebaseAuth().getCurrentUser();
+            emailLiveData.setValue(emailUser != null ? emailUser.getEmail() : null);
 
             emailState.getValue(registrationViewModel, properties[1]);
             // The prefilled email cannot be edited on this path.
-            emailState.enabledState.g(false);
+            emailState.enabledState.set(false);
+
 
             ButtonState passwordState = registrationViewModel.passwordState;
             passwordState.getValue(registrationViewModel, properties[2]);
             // Both password fields are deactivated here; the email path leaves them as they are.
-            passwordState.activeState.g(false);
-            registrationViewModel.getPasswordAgainState().activeState.g(false);
+            passwordState.activeState.set(false);
+
+            registrationViewModel.getPasswordAgainState().activeState.set(false);
+
 
             // The screen name depends on the path: the social form here, the email form below.
             Analytics.INSTANCE.trackScreen(registrationViewModel.getNavigationService().requireActivity(), registrationViewModel.getNavigationService().requireActivity(), "SIGN_UP_SOCIAL_FORM");
@@ -95,6 +98,6 @@ public final class RegistrationFragment extends BaseFragment {
     }
 
     {
-        this.viewModel = v0_2.y(this, u_2.a(RegistrationViewModel.class), null, b_2.u);
+        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
     }
 }

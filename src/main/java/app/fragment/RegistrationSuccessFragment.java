@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.analytics.Analytics;
 import app.binding.RegistrationBaseBinding2;
 import app.ui.RegistrationViewModel;
 
-import ge.b_2;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 
@@ -28,7 +28,7 @@ import hu.mibebex.spektrumkviz.R;
  */
 public final class RegistrationSuccessFragment extends BaseFragment {
 
-    public final i_2 viewModel;
+    public final Lazy viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public final class RegistrationSuccessFragment extends BaseFragment {
         Analytics.INSTANCE.trackScreen(this.getAnalytics().getActivity(), this.getAnalytics().getActivity(), "SIGN_UP_SUCCESS");
     }
 
-    private final class ActivityProvider extends k_2 implements a_2 {
+    private final class ActivityProvider extends Lambda implements Function0 {
 
         public final Fragment owner;
 
@@ -64,20 +64,20 @@ public final class RegistrationSuccessFragment extends BaseFragment {
         }
 
         @Override
-        public final Object q() {
+        public final Object invoke() {
             FragmentActivity activity = this.owner.getActivity();
             // Throws when the fragment has no host activity, so the view model must only be read
             // while attached.
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null".toString());
             } else {
-                return activity;
+                return ViewModelOwner.Companion.from(activity, activity);
             }
         }
     }
 
     {
-        a_2 ownerProducer = new ActivityProvider(RegistrationSuccessFragment.this);
-        this.viewModel = v0_2.y(RegistrationSuccessFragment.this, u_2.a(RegistrationViewModel.class), ownerProducer, b_2.u);
+        Function0 ownerProducer = new ActivityProvider(RegistrationSuccessFragment.this);
+        this.viewModel = SharedViewModelExtKt.sharedViewModel(RegistrationSuccessFragment.this, null, null, ownerProducer, Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), null);
     }
 }

@@ -24,7 +24,7 @@ public final class SelectedQuizFragment extends BaseQuizFragment {
 
         // Must run before super.onCreate, which copies the view model's background into this
         // fragment. Reading the view model here already needs a host activity.
-        getQuizViewModel().backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_knight), null, 2, null);
+        getQuizViewModel().backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_knight), null);
         super.onCreate(savedInstanceState);
 
         // The two keys are checked independently. When both are present, both loads are launched
@@ -38,7 +38,7 @@ public final class SelectedQuizFragment extends BaseQuizFragment {
             QuizUseCase quizUseCase = quizViewModel.getSessionViewModel();
             QuestionsRefresher questionsRefresher = new QuestionsRefresher(quizViewModel);
 
-            BaseUseCase.launch(quizUseCase, quizUseCase.dispatchers.background.Y(quizUseCase.job), new QuizByChallengePlayerIdCoroutine(quizUseCase, userId, questionsRefresher, null), 2);
+            BaseUseCase.launch(quizUseCase, quizUseCase.dispatchers.background.plus(quizUseCase.job), new QuizByChallengePlayerIdCoroutine(quizUseCase, userId, questionsRefresher, null), 2);
         }
 
         if (this.getArguments() != null && this.getArguments().containsKey("SELECTED_CHALLENGE_ID_KEY")) {
@@ -50,7 +50,7 @@ public final class SelectedQuizFragment extends BaseQuizFragment {
             QuizUseCase quizUseCase = quizViewModel.getSessionViewModel();
             QuestionsUpdater questionsUpdater = new QuestionsUpdater(quizViewModel);
 
-            BaseUseCase.launch(quizUseCase, quizUseCase.dispatchers.background.Y(quizUseCase.job), new QuizByChallengeIdCoroutine(quizUseCase, challengeId, questionsUpdater, null), 2);
+            BaseUseCase.launch(quizUseCase, quizUseCase.dispatchers.background.plus(quizUseCase.job), new QuizByChallengeIdCoroutine(quizUseCase, challengeId, questionsUpdater, null), 2);
         }
 
     }

@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import app.analytics.Analytics;
 import app.binding.ScrollViewBinding;
 import app.ui.DashboardViewModel;
 
-import ge.b_2;
-import kc.i_2;
-import wc.a_2;
-import xc.k_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
@@ -28,7 +28,7 @@ import hu.mibebex.spektrumkviz.model.BackgroundImage;
  */
 public final class StatisticsFragment extends BaseFragment {
 
-    public final i_2 viewModel;
+    public final Lazy viewModel;
 
     /**
      * The view model and background are fixed at construction. The background uses the same
@@ -37,11 +37,11 @@ public final class StatisticsFragment extends BaseFragment {
     public StatisticsFragment() {
         // The owner producer returns the host activity. CreditsFragment and DashboardFragment
         // request DashboardViewModel the same way.
-        a_2 ownerProducer = new ActivityProvider(StatisticsFragment.this);
+        Function0 ownerProducer = new ActivityProvider(StatisticsFragment.this);
 
-        viewModel = v0_2.y(StatisticsFragment.this, u_2.a(DashboardViewModel.class), ownerProducer, b_2.u);
+        viewModel = SharedViewModelExtKt.sharedViewModel(StatisticsFragment.this, null, null, ownerProducer, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null);
 
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_credits_page), null, 2, null);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_credits_page), null);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class StatisticsFragment extends BaseFragment {
         Analytics.INSTANCE.trackScreen(this.getAnalytics().getActivity(), this.getAnalytics().getActivity(), "STATISTICS");
     }
 
-    private final class ActivityProvider extends k_2 implements a_2 {
+    private final class ActivityProvider extends Lambda implements Function0 {
 
         public final Fragment owner;
 
@@ -79,14 +79,14 @@ public final class StatisticsFragment extends BaseFragment {
         }
 
         @Override
-        public final Object q() {
+        public final Object invoke() {
             FragmentActivity activity = this.owner.getActivity();
             // Throws when the fragment is detached, so the view model must only be read while
             // attached.
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null".toString());
             } else {
-                return activity;
+                return ViewModelOwner.Companion.from(activity, activity);
             }
         }
     }

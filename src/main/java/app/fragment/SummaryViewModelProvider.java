@@ -2,13 +2,16 @@ package app.fragment;
 
 import android.content.ComponentCallbacks;
 
-import androidx.lifecycle.v0_2;
+import kotlin.reflect.KClass;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 import app.util.NotificationProxy;
 
-import wc.Function0;
-import xc.Lambda;
-import xc.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves a NotificationProxy from the given component's scope with the stored qualifier each
@@ -16,9 +19,9 @@ import xc.Reflection;
  */
 public final class SummaryViewModelProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
-    public final he.a_2 $qualifier;
+    public final Qualifier $qualifier;
 
-    public SummaryViewModelProvider(ComponentCallbacks callbacks, he.a_2 qualifier) {
+    public SummaryViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier) {
         super(0);
         this.$this_inject = callbacks;
         this.$qualifier = qualifier;
@@ -26,10 +29,11 @@ public final class SummaryViewModelProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        ee.d_2 scope = v0_2.o(this.$this_inject).a;
-        xc.d_2 type = Reflection.getOrCreateKotlinClass(NotificationProxy.class);
-        ge.b_2 kind = ge.b_2.u;
-        he.a_2 qualifier = this.$qualifier;
-        return scope.c(new ee.f_2("", type, qualifier, kind));
+        Scope scope = ComponentCallbackExtKt.getKoin(this.$this_inject).getScopeRegistry().getRootScope();
+        KClass type = Reflection.getOrCreateKotlinClass(NotificationProxy.class);
+        Function0 kind = null;
+        Qualifier qualifier = this.$qualifier;
+        return scope.get(type, qualifier, kind);
+
     }
 }

@@ -6,15 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import app.analytics.Analytics;
 import app.binding.PlayerListBinding;
 import app.ui.LevelsViewModel;
 
-import ge.b_2;
-import kc.i_2;
-import xc.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
@@ -24,13 +25,13 @@ import hu.mibebex.spektrumkviz.model.BackgroundImage;
  */
 public final class UserLevelsFragment extends BaseFragment {
 
-    public final i_2 viewModel;
+    public final Lazy viewModel;
 
     public UserLevelsFragment() {
-        b_2 func = b_2.u;
+        Function0 func = null;
         // No owner producer is passed, unlike the screens that use DashboardViewModel.
-        this.viewModel = v0_2.y(this, u_2.a(LevelsViewModel.class), null, func);
-        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_levels), null, 2, null);
+        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(LevelsViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, func);
+        backgroundImage = new BackgroundImage(Integer.valueOf(R.drawable.bg_levels), null);
     }
 
     @Override

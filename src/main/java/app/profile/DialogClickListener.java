@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.v0_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.Analytics;
 import app.fragment.LandingFragment;
@@ -32,6 +33,8 @@ import hu.mibebex.spektrumkviz.model.Avatar;
 import hu.mibebex.spektrumkviz.model.FriendProfileWrapper;
 import hu.mibebex.spektrumkviz.services.ParamWrapper;
 import java.util.Arrays;
+import kotlin.Pair;
+
 
 /**
  * Runs one of several click actions chosen by kind. The owner must be the view model type that
@@ -64,7 +67,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 DataViewModel dataViewModel = (DataViewModel) owner;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://quiz.example/altalanos-szerzodesi-feltetelek"));
-                androidx.fragment.app.x_2 activity = dataViewModel.getNavigationService().requireActivity();
+                FragmentActivity activity = dataViewModel.getNavigationService().requireActivity();
                 activity.startActivity(intent);
                 return;
             case 2:
@@ -101,8 +104,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FriendProfileViewModel friendProfileViewModel = (FriendProfileViewModel) owner;
-                androidx.fragment.app.x_2 activity2 = friendProfileViewModel.getNavigationService().requireActivity();
-                FriendProfileWrapper friend = (FriendProfileWrapper) friendProfileViewModel.getProfile().d();
+                FragmentActivity activity2 = friendProfileViewModel.getNavigationService().requireActivity();
+                FriendProfileWrapper friend = (FriendProfileWrapper) friendProfileViewModel.getProfile().getValue();
                 // The name is null while the friend profile has no value, and the dialog is still
                 // shown.
                 String name = friend != null ? friend.getName() : null;
@@ -130,8 +133,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     } catch (ReflectiveOperationException e) {
                         throw sneakyThrow(e);
                     }
-                    kc.f_2[] args = new kc.f_2[0];
-                    fragment.V(v0_2.h(Arrays.copyOf(args, 0)));
+                    Pair[] args = new Pair[0];
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(args, 0)));
                     navigationService.navigateTo(fragment, true);
                 } else {
                     loginViewModel.handleOnBoardingClicks("inc");

@@ -1,25 +1,30 @@
 package app.ui;
 
 import app.util.AuthStateListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves AuthStateListener with the given qualifier. MainScopeProviderA supplies parameters
  * built from the view model's errorHandler.
  */
-public final class AuthListenerProvider extends xc.k_2 implements wc.a_2 {
-   public final he.a_2 qualifier;
-   public final wc.a_2 scopeProvider;
-   public final pe.a_2 scope;
+public final class AuthListenerProvider extends Lambda implements Function0 {
+   public final Qualifier qualifier;
+   public final Function0 scopeProvider;
+   public final KoinComponent scope;
 
-   public AuthListenerProvider(pe.a_2 scope, he.a_2 qualifier, MainScopeProviderA scopeProvider) {
+   public AuthListenerProvider(KoinComponent scope, Qualifier qualifier, MainScopeProviderA scopeProvider) {
       super(0);
       this.scope = scope;
       this.qualifier = qualifier;
       this.scopeProvider = scopeProvider;
    }
 
-   @Override // wc.a_2
-   public final Object q() {
-      return this.scope.h().a.c(new ee.f_2("", xc.u_2.a(AuthStateListener.class), this.qualifier, this.scopeProvider));
+   @Override // Function0
+   public final Object invoke() {
+      return this.scope.getKoin().get(Reflection.getOrCreateKotlinClass(AuthStateListener.class), this.qualifier, this.scopeProvider);
    }
 }

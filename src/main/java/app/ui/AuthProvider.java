@@ -1,19 +1,23 @@
 package app.ui;
 
 import com.google.firebase.auth.FirebaseAuth;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
- * Resolves FirebaseAuth with the fixed ge.b_2.u parameters rather than a scope provider.
+ * Resolves FirebaseAuth with the fixed null parameters rather than a scope provider.
  */
-public final class AuthProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
+public final class AuthProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
 
     @Override
-    public final Object q() {
-        return component.h().a.c(new ee.f_2("", xc.u_2.a(FirebaseAuth.class), null, ge.b_2.u));
+    public final Object invoke() {
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(FirebaseAuth.class), null, null);
     }
 
-    public AuthProvider(pe.a_2 koinComponent) {
+    public AuthProvider(KoinComponent koinComponent) {
         super(0);
         component = koinComponent;
     }

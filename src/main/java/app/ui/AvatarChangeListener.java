@@ -1,8 +1,10 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.model.AvatarResource;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 
-public final class AvatarChangeListener extends androidx.databinding.j_2.a_2 {
+public final class AvatarChangeListener extends Observable.OnPropertyChangedCallback {
     public final AvatarViewModel viewModel;
 
     /**
@@ -10,12 +12,12 @@ public final class AvatarChangeListener extends androidx.databinding.j_2.a_2 {
      * viewModel.avatar.
      */
     @Override
-    public final void d(int propertyId, androidx.databinding.j_2 sender) {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         AvatarViewModel viewModel = this.viewModel;
-        AvatarResource resource = (AvatarResource) ((androidx.databinding.n_2) viewModel.avatarResource.getValue()).u;
+        AvatarResource resource = (AvatarResource) ((ObservableField) viewModel.avatarResource.getValue()).get();
         // A null resource leaves avatar as it was.
         if (resource != null) {
-            viewModel.avatar.g(resource.getCurrentAvatar());
+            viewModel.avatar.set(resource.getCurrentAvatar());
         }
     }
 

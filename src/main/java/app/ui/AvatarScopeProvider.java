@@ -1,14 +1,18 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParametersKt;
+
 /**
  * Reads viewModel.scope each time q() runs, not at construction.
  */
-public final class AvatarScopeProvider extends xc.k_2 implements wc.a_2 {
+public final class AvatarScopeProvider extends Lambda implements Function0 {
     public final AvatarViewModel viewModel;
 
     @Override
-    public final Object q() {
-        return ac.g_2.z(viewModel.scope);
+    public final Object invoke() {
+        return DefinitionParametersKt.parametersOf(viewModel.scope);
     }
 
     public AvatarScopeProvider(AvatarViewModel avatarViewModel) {

@@ -8,39 +8,47 @@ import hu.mibebex.spektrumkviz.model.AvatarResource;
 import app.actions.IndexedAction;
 import app.callbacks.IndexedCallback;
 import app.user.UserService;
-import app.usecase.CoroutineLauncher;
+import app.usecase.BaseUseCase;
 import app.usecase.DatabaseUseCase;
 import app.usecase.FetchAvatarsCoroutine;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AvatarViewModel extends BaseViewModel {
-    public final kc.i_2 profileModel;
-    public final androidx.databinding.l_2 loading;
-    public final kc.i_2 avatarResource;
-    public final kc.i_2 statusSource;
-    public final androidx.databinding.n_2<Avatar> avatar;
-    public final wc.l_2 onAvatarChanged;
+    public final Lazy profileModel;
+    public final ObservableBoolean loading;
+    public final Lazy avatarResource;
+    public final Lazy statusSource;
+    public final ObservableField<Avatar> avatar;
+    public final Function1 onAvatarChanged;
     public final IndexedCallback onAvatarSelected;
     public final IndexedAction onAvatarAction;
 
     public AvatarViewModel() {
         AuthProvider authProvider = new AuthProvider(this);
         // auth stays local: FirebaseAuth is needed only once, right below, to obtain loading.
-        kc.i_2 auth = new kc.i_2<>(authProvider);
+        Lazy auth = LazyKt.lazy(authProvider);
         AvatarScopeProvider scopeProvider = new AvatarScopeProvider(this);
         ProfileModelProvider modelProvider = new ProfileModelProvider(this, scopeProvider);
-        profileModel = new kc.i_2<>(modelProvider);
+        profileModel = LazyKt.lazy(modelProvider);
         ((DatabaseUseCase) profileModel.getValue()).getUserService();
         FirebaseAuth firebaseAuth = (FirebaseAuth) auth.getValue();
         // loading is taken as returned by getLoginProviders, not created here as in the other view
         // models.
         loading = UserService.getLoginProviders(firebaseAuth);
         // Returns an empty holder at once; FetchAvatarsCoroutine receives the same holder.
-        final class AvatarResourceInitializer extends xc.k_2 implements wc.a_2 {
+        final class AvatarResourceInitializer extends Lambda implements Function0 {
             @Override
-            public final Object q() {
+            public final Object invoke() {
                 DatabaseUseCase useCase = (DatabaseUseCase) AvatarViewModel.this.profileModel.getValue();
-                androidx.databinding.n_2<AvatarResource> resource = new androidx.databinding.n_2<>();
-                CoroutineLauncher.launch(useCase, null, new FetchAvatarsCoroutine(useCase, resource, null), 3);
+                ObservableField<AvatarResource> resource = new ObservableField<>();
+                BaseUseCase.launch(useCase, null, new FetchAvatarsCoroutine(useCase, resource, null), 3);
                 return resource;
             }
 
@@ -49,10 +57,10 @@ public final class AvatarViewModel extends BaseViewModel {
             }
         }
         AvatarResourceInitializer avatarResourceInitializer = new AvatarResourceInitializer();
-        avatarResource = new kc.i_2<>(avatarResourceInitializer);
-        final class StatusSourceInitializer extends xc.k_2 implements wc.a_2 {
+        avatarResource = LazyKt.lazy(avatarResourceInitializer);
+        final class StatusSourceInitializer extends Lambda implements Function0 {
             @Override
-            public final Object q() {
+            public final Object invoke() {
                 // The status comes from the use case's database, not from a separately resolved
                 // SpektrumDatabase.
                 return ((DatabaseUseCase) AvatarViewModel.this.profileModel.getValue()).getDatabase().statusDao().getCountableDataStatus();
@@ -63,16 +71,16 @@ public final class AvatarViewModel extends BaseViewModel {
             }
         }
         StatusSourceInitializer statusSourceInitializer = new StatusSourceInitializer();
-        statusSource = new kc.i_2<>(statusSourceInitializer);
-        avatar = new androidx.databinding.n_2<>();
-        ((androidx.databinding.n_2) avatarResource.getValue()).a(new AvatarChangeListener(this));
+        statusSource = LazyKt.lazy(statusSourceInitializer);
+        avatar = new ObservableField<>();
+        ((ObservableField) avatarResource.getValue()).addOnPropertyChangedCallback(new AvatarChangeListener(this));
         // Sets avatar directly, without going through the avatar resource.
-        final class AvatarChangeAction extends xc.k_2 implements wc.l_2 {
+        final class AvatarChangeAction extends Lambda implements Function1 {
             @Override
-            public final Object j(Object value) {
+            public final Object invoke(Object value) {
                 Avatar newAvatar = (Avatar) value;
-                AvatarViewModel.this.avatar.g(newAvatar);
-                return kc.l_2.a;
+                AvatarViewModel.this.avatar.set(newAvatar);
+                return Unit.INSTANCE;
             }
 
             public AvatarChangeAction() {

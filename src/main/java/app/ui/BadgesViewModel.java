@@ -4,28 +4,37 @@ import hu.mibebex.spektrumkviz.model.Badge;
 
 import app.analytics.Analytics;
 import app.usecase.BadgeUseCase;
-import app.usecase.CoroutineLauncher;
+import app.usecase.BaseUseCase;
 import app.usecase.FetchBadgesCoroutine;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 public final class BadgesViewModel extends BaseViewModel {
-    public final kc.i_2 badgesModel;
-    public final kc.i_2 badges;
-    public final wc.l_2 onBadgeClicked;
+    public final Lazy badgesModel;
+    public final Lazy badges;
+    public final Function1 onBadgeClicked;
 
     public BadgesViewModel() {
         BadgesScopeProvider scopeProvider = new BadgesScopeProvider(this);
         BadgesModelProvider modelProvider = new BadgesModelProvider(this, scopeProvider);
-        badgesModel = new kc.i_2<>(modelProvider);
+        badgesModel = LazyKt.lazy(modelProvider);
         // Returns an empty list at once; FetchBadgesCoroutine receives the same list through
         // badgesRef.
-        final class BadgesInitializer extends xc.k_2 implements wc.a_2 {
+        final class BadgesInitializer extends Lambda implements Function0 {
             @Override
-            public final Object q() {
+            public final Object invoke() {
                 BadgeUseCase useCase = (BadgeUseCase) BadgesViewModel.this.badgesModel.getValue();
-                xc.t_2 badgesRef = new xc.t_2<>();
-                badgesRef.t = new androidx.databinding.k_2<>();
-                CoroutineLauncher.launch(useCase, null, new FetchBadgesCoroutine(useCase, badgesRef, null), 3);
-                return (androidx.databinding.p_2) badgesRef.t;
+                Ref.ObjectRef badgesRef = new Ref.ObjectRef<>();
+                badgesRef.element = new ObservableArrayList<>();
+                BaseUseCase.launch(useCase, null, new FetchBadgesCoroutine(useCase, badgesRef, null), 3);
+                return (ObservableList) badgesRef.element;
             }
 
             public BadgesInitializer() {
@@ -33,21 +42,21 @@ public final class BadgesViewModel extends BaseViewModel {
             }
         }
         BadgesInitializer badgesInitializer = new BadgesInitializer();
-        badges = new kc.i_2<>(badgesInitializer);
+        badges = LazyKt.lazy(badgesInitializer);
         // Expands a closed badge or collapses an opened one.
-        final class BadgeClickHandler extends xc.k_2 implements wc.l_2 {
+        final class BadgeClickHandler extends Lambda implements Function1 {
             @Override
-            public final Object j(Object value) {
+            public final Object invoke(Object value) {
                 Badge badge = (Badge) value;
                 boolean canBeOpen = badge.getCanBeOpen();
                 BadgesViewModel viewModel = BadgesViewModel.this;
                 // A badge that cannot be opened ignores the click.
                 if (canBeOpen && !badge.isOpened()) {
-                    int parentIndex = ((androidx.databinding.p_2) viewModel.badges.getValue()).indexOf(badge);
+                    int parentIndex = ((ObservableList) viewModel.badges.getValue()).indexOf(badge);
                     // Children go right after the parent: a parent at index 2 with three children
                     // puts them at 3, 4 and 5.
                     if (-1 != parentIndex) {
-                        ((androidx.databinding.p_2) viewModel.badges.getValue()).addAll(parentIndex + 1, badge.getChildBadges());
+                        ((ObservableList) viewModel.badges.getValue()).addAll(parentIndex + 1, badge.getChildBadges());
                     }
                     // Even when the badge is not in the list, it is marked opened and the event is
                     // logged.
@@ -56,7 +65,7 @@ public final class BadgesViewModel extends BaseViewModel {
                 } else if (badge.getCanBeOpen() && badge.isOpened()) {
                     viewModel.collapseBadge(badge);
                 }
-                return kc.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public BadgeClickHandler() {
@@ -74,7 +83,7 @@ public final class BadgesViewModel extends BaseViewModel {
         if (badge.isOpened()) {
             for (Badge child : badge.getChildBadges()) {
                 collapseBadge(child);
-                ((androidx.databinding.p_2) badges.getValue()).remove(child);
+                ((ObservableList) badges.getValue()).remove(child);
             }
             badge.setOpened(false);
         }

@@ -2,48 +2,58 @@ package app.ui;
 
 import app.navigation.NavigationListener;
 import app.navigation.NavigationService;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Base for screen view models. It resolves navigation and error-handler services on first use and
  * keeps data-binding callbacks in a registry made when first needed.
  */
-public class BaseViewModel extends androidx.lifecycle.u0_2 implements androidx.databinding.j_2, pe.a_2, NavigationListener {
-    public final kc.i_2 navigationServiceLazy;
-    public final kc.i_2 errorHandlerServiceLazy;
+public class BaseViewModel extends ViewModel implements Observable, KoinComponent, NavigationListener {
+    public final Lazy navigationServiceLazy;
+    public final Lazy errorHandlerServiceLazy;
     public final ErrorCoroutineHandler errorHandler;
     /**
      * transient keeps the registry out of Java serialization.
      */
-    public final transient kc.i_2 callbackRegistry = new kc.i_2(CallbackRegistryFactory.INSTANCE);
+    public final transient Lazy callbackRegistry = LazyKt.lazy(CallbackRegistryFactory.INSTANCE);
 
     public BaseViewModel() {
-        he.a_2 qualifier = pe.a_2.a_3.a().a();
+        Qualifier qualifier = null;
         NavigationServiceProvider navigationServiceProvider = new NavigationServiceProvider(this, qualifier);
-        this.navigationServiceLazy = new kc.i_2(navigationServiceProvider);
-        he.a_2 errorHandlerQualifier = pe.a_2.a_3.a().a();
-        this.errorHandlerServiceLazy = new kc.i_2(new ErrorHandlerServiceProvider(this, errorHandlerQualifier));
+        this.navigationServiceLazy = LazyKt.lazy(navigationServiceProvider);
+        Qualifier errorHandlerQualifier = null;
+        this.errorHandlerServiceLazy = LazyKt.lazy(new ErrorHandlerServiceProvider(this, errorHandlerQualifier));
         // The handler reads errorHandlerServiceLazy only when a coroutine fails, not here.
         this.errorHandler = new ErrorCoroutineHandler(this);
     }
 
-    @Override // androidx.databinding.j_2
-    public final void a(androidx.databinding.j_2.a_2 callback) {
-        xc.j_2.f(callback, "callback");
-        ((androidx.databinding.r) this.callbackRegistry.getValue()).a(callback);
+    @Override // androidx.databinding.Observable
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ((PropertyChangeRegistry) this.callbackRegistry.getValue()).add(callback);
     }
 
-    @Override // androidx.databinding.j_2
-    public final void f(androidx.databinding.j_2.a_2 callback) {
-        xc.j_2.f(callback, "callback");
-        ((androidx.databinding.r) this.callbackRegistry.getValue()).f(callback);
+    @Override // androidx.databinding.Observable
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ((PropertyChangeRegistry) this.callbackRegistry.getValue()).remove(callback);
     }
 
     /**
      * Does nothing by default. Subclasses override it to prepare before a screen is presented.
      */
     @Override // app.navigation.NavigationListener
-    public void onBeforePresent(androidx.fragment.app.h0_2 fragmentManager) {
-        xc.j_2.f(fragmentManager, "fragmentManager");
+    public void onBeforePresent(FragmentManager fragmentManager) {
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     }
 
     @Override // app.navigation.NavigationListener
@@ -52,9 +62,9 @@ public class BaseViewModel extends androidx.lifecycle.u0_2 implements androidx.d
         getNavigationService().popBackStackImmediate();
     }
 
-    @Override // pe.a_2
-    public final de.c_2 h() {
-        return pe.a_2.a_3.a();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final NavigationService getNavigationService() {

@@ -4,26 +4,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hu.mibebex.spektrumkviz.model.PagingState;
 import app.ui.list.UserRankingAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Follows the bottom paging state. Only a real change updates bottomState and notifies the adapter
  * at position 0. Loaded and other states send different notifications.
  */
-public final class BottomPagingStateObserver implements androidx.lifecycle.g0_2 {
+public final class BottomPagingStateObserver implements Observer {
     public final UserRankingViewModel owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         PagingState pagingState = (PagingState) obj;
-        UserRankingAdapter adapter = this.owner.pagedListAdapter.u;
+        UserRankingAdapter adapter = this.owner.pagedListAdapter.get();
         if (adapter != null) {
             if (adapter.bottomState != pagingState) {
                 adapter.bottomState = pagingState;
-                RecyclerView.f_2 observable = adapter.t;
+                UserRankingAdapter observable = adapter;
                 if (pagingState == PagingState.Loaded) {
-                    observable.f(0, 1);
+                    observable.notifyItemRangeRemoved(0, 1);
                 } else {
-                    observable.e(0, 1);
+                    observable.notifyItemRangeInserted(0, 1);
                 }
             }
         }

@@ -13,9 +13,10 @@ import app.usecase.DashboardUseCase;
 import app.usecase.PromoVideoFetchAction;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Pair;
-import runtime.Intrinsics;
 
 /**
  * Dashboard button listener: type 0 opens statistics, 1 opens badges, and any other value fetches
@@ -42,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NavigationService navigationService = viewModel.getNavigationService();
                     Pair[] pairs = new Pair[0];
                     Fragment fragment = (Fragment) StatisticsFragment.class.newInstance();
-                    fragment.setArguments(androidx.lifecycle.v0_2.h(Arrays.copyOf(pairs, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     break;
                 }
@@ -51,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NavigationService navigationService = viewModel.getNavigationService();
                     Pair[] pairs = new Pair[0];
                     Fragment fragment = (Fragment) BadgesFragment.class.newInstance();
-                    fragment.setArguments(androidx.lifecycle.v0_2.h(Arrays.copyOf(pairs, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     break;
                 }

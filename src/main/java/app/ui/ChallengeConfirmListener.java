@@ -6,6 +6,9 @@ import app.fragment.SelectedQuizFragment;
 import hu.mibebex.spektrumkviz.model.UserRanking;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import kotlin.Pair;
 
 /**
  * Runs when the challenge alert is confirmed. It opens quiz selection for the ranked user, passing
@@ -21,9 +24,9 @@ public final class ChallengeConfirmListener implements DialogInterface.OnClickLi
         try {
             UserRanking userRanking = this.ranking;
             BaseViewModel baseViewModel = this.owner;
-            kc.f_2[] arguments = {new kc.f_2<>("SELECTED_USER_ID_KEY", userRanking.getUserId())};
+            Pair[] arguments = {new Pair<>("SELECTED_USER_ID_KEY", userRanking.getUserId())};
             Object newInstance = SelectedQuizFragment.class.newInstance();
-            ((androidx.fragment.app.p_2) newInstance).V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 1)));
+            ((Fragment) newInstance).setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
             SelectedQuizFragment selectedQuiz = (SelectedQuizFragment) newInstance;
             baseViewModel.getNavigationService().open(selectedQuiz);
         } catch (ReflectiveOperationException e) {

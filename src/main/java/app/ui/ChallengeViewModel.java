@@ -16,12 +16,14 @@ import app.usecase.LoadChallengeCoroutine;
 import hu.mibebex.spektrumkviz.model.ChallengeDetail;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Pair;
-import core.SynchronizedLazy;
-import functions.Function0;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
 
 /**
  * View model for one challenge, identified by challengeId. The use case and the challenge detail
@@ -29,8 +31,8 @@ import runtime.LambdaBase;
  */
 public final class ChallengeViewModel extends BaseViewModel {
     public final long challengeId;
-    public final SynchronizedLazy repositoryLazy;
-    public final SynchronizedLazy detailLiveDataLazy;
+    public final Lazy repositoryLazy;
+    public final Lazy detailLiveDataLazy;
     public final ClickListener acceptClick;
     public final ClickHandler rejectClick;
     public final ChallengeActionHandler missedClick;
@@ -43,9 +45,9 @@ public final class ChallengeViewModel extends BaseViewModel {
         ServiceResolver serviceResolver = new ServiceResolver(this, repositoryFactory);
         // DuelUseCase is resolved from the root scope with parameters built from this view model's
         // errorHandler.
-        this.repositoryLazy = new SynchronizedLazy<>(serviceResolver);
+        this.repositoryLazy = LazyKt.lazy(serviceResolver);
 
-        final class DetailLiveDataFactory extends LambdaBase implements Function0 {
+        final class DetailLiveDataFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 ChallengeViewModel viewModel = ChallengeViewModel.this;
@@ -66,7 +68,7 @@ public final class ChallengeViewModel extends BaseViewModel {
         DetailLiveDataFactory detailLiveDataFactory = new DetailLiveDataFactory();
         // The first getChallengeDetail call starts the load. Later calls reuse the same field and
         // never reload.
-        this.detailLiveDataLazy = new SynchronizedLazy<>(detailLiveDataFactory);
+        this.detailLiveDataLazy = LazyKt.lazy(detailLiveDataFactory);
 
         // The int argument picks which action each listener performs.
         this.acceptClick = new ClickListener(this, 0);
@@ -89,7 +91,7 @@ public final class ChallengeViewModel extends BaseViewModel {
                 NavigationService navigationService = getNavigationService();
                 Pair[] pairs = new Pair[0];
                 Fragment instance = (Fragment) DuelFragment.class.newInstance();
-                instance.setArguments(androidx.lifecycle.v0_2.h(Arrays.copyOf(pairs, 0)));
+                instance.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
 
                 Intrinsics.checkNotNullExpressionValue(instance, "newInstance<DuelFragment>()");
 

@@ -10,6 +10,13 @@ import app.util.ShareChallengeResult;
 import app.util.UtilKt;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.ChallengeDetail;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Shared click listener for the challenge screen. The kind given at construction picks the action.
@@ -26,34 +33,34 @@ public final class ClickHandler implements View.OnClickListener {
         // 0: confirm accepting the challenge, otherwise share it
         switch (kind) {
             case 0:
-                xc.j_2.f(challengeViewModel, "this$0");
-                androidx.fragment.app.x_2 activity = challengeViewModel.getNavigationService().requireActivity();
+                Intrinsics.checkNotNullParameter(challengeViewModel, "this$0");
+                FragmentActivity activity = challengeViewModel.getNavigationService().requireActivity();
                 // If the challenge detail has not loaded yet, partnerName stays null, but the
                 // confirm dialog is still shown.
-                ChallengeDetail challengeDetail = (ChallengeDetail) challengeViewModel.getChallengeDetail().u;
+                ChallengeDetail challengeDetail = (ChallengeDetail) challengeViewModel.getChallengeDetail().get();
                 if (challengeDetail != null) {
                     partnerName = challengeDetail.getPartnerName();
                 }
-                UtilKt.showAlertDialog(activity, R.string.accept_alert, partnerName, R.string.dialog_yes, new x3.g_2(1, challengeViewModel), R.string.dialog_cancel, 192);
+                UtilKt.showAlertDialog(activity, R.string.accept_alert, partnerName, R.string.dialog_yes, new ChallengeAcceptListener(challengeViewModel), R.string.dialog_cancel, 192);
                 return;
             default:
-                xc.j_2.f(challengeViewModel, "this$0");
-                ChallengeDetail sharedDetail = (ChallengeDetail) challengeViewModel.getChallengeDetail().u;
+                Intrinsics.checkNotNullParameter(challengeViewModel, "this$0");
+                ChallengeDetail sharedDetail = (ChallengeDetail) challengeViewModel.getChallengeDetail().get();
                 // Sharing does nothing until the challenge detail has loaded.
                 if (sharedDetail != null) {
                     NavigationService navigationService = challengeViewModel.getNavigationService();
-                    xc.j_2.f(navigationService, "navigationService");
+                    Intrinsics.checkNotNullParameter(navigationService, "navigationService");
                     // Inflates the share layout without a parent view.
-                    ChallengeDetailBinding challengeDetailBinding = (ChallengeDetailBinding) androidx.databinding.g_2.c(LayoutInflater.from(navigationService.requireActivity()), R.layout.fragment_challenge_share, null, false, null);
+                    ChallengeDetailBinding challengeDetailBinding = (ChallengeDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(navigationService.requireActivity()), R.layout.fragment_challenge_share, null, false, null);
                     // If inflation yields no binding, no progress is shown and no coroutine is
                     // launched.
                     if (challengeDetailBinding != null) {
                         challengeDetailBinding.setChallengeDetail(sharedDetail);
-                        challengeDetailBinding.i();
+                        challengeDetailBinding.executePendingBindings();
                         // Progress is shown before the share coroutine starts. DismissOnError is
                         // attached to the launched job.
                         navigationService.showProgress();
-                        xc.w_2.H(fd.u0_2.t, null, new ShareChallengeResult(challengeDetailBinding, sharedDetail, navigationService, null), 3).g0(new DismissOnError(navigationService));
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareChallengeResult(challengeDetailBinding, sharedDetail, navigationService, null)).invokeOnCompletion(new DismissOnError(navigationService));
                         return;
                     }
                     return;

@@ -4,12 +4,13 @@ import android.view.View;
 
 import hu.mibebex.spektrumkviz.R;
 
-import app.usecase.CoroutineLauncher;
+import app.usecase.BaseUseCase;
 import app.usecase.RegistrationUseCase;
 import app.usecase.ResetRegistration;
 import app.usecase.SetTermsAcceptedCoroutine;
 import app.usecase.TermsUseCase;
 import app.util.UtilKt;
+import timber.log.Timber;
 
 // Dispatches a click to the view model selected by the action index.
 public final class ClickListener implements View.OnClickListener {
@@ -32,15 +33,15 @@ public final class ClickListener implements View.OnClickListener {
                     // LoadingObserver is handed to the coroutine; it can only ever set loading to
                     // true.
                     LoadingObserver observer = new LoadingObserver(dataViewModel);
-                    CoroutineLauncher.launch(repository, null, new SetTermsAcceptedCoroutine(repository, observer, null), 3);
+                    BaseUseCase.launch(repository, null, new SetTermsAcceptedCoroutine(repository, observer, null), 3);
                     return;
                 }
             case 1:
                 {
                     CounterViewModel counterViewModel = (CounterViewModel) viewModel;
                     // 1 is the floor: at that value the click only logs and does not navigate.
-                    if (counterViewModel.counter.u == 1) {
-                        te.a_2.a.a("Counter value still 1, u cannot decrement this value more.");
+                    if (counterViewModel.counter.get() == 1) {
+                        Timber.d("Counter value still 1, u cannot decrement this value more.");
                     } else {
                         counterViewModel.navigate("prev");
                     }
@@ -70,7 +71,7 @@ public final class ClickListener implements View.OnClickListener {
                     // RegistrationViewModel.
                     RegistrationViewModel registrationViewModel = (RegistrationViewModel) viewModel;
                     RegistrationUseCase interactor = registrationViewModel.getInteractor();
-                    CoroutineLauncher.launch(interactor, null, new ResetRegistration(interactor, null), 3);
+                    BaseUseCase.launch(interactor, null, new ResetRegistration(interactor, null), 3);
                     return;
                 }
         }

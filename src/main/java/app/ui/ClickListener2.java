@@ -16,10 +16,11 @@ import app.usecase.MyDataUseCase;
 import hu.mibebex.spektrumkviz.model.ChallengeDetail;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-import core.Pair;
-import reflect.KProperty;
-import runtime.Intrinsics;
 
 /**
  * Dialog button listener chosen by type: 0 opens the challenge partner's profile, 1 shows
@@ -57,7 +58,7 @@ public final class ClickListener2 implements DialogInterface.OnClickListener {
                     // both entry points.
                     pairs[0] = new Pair<>("SELECTED_USER_ID_KEY", partnerId);
                     Fragment fragment = (Fragment) SelectedUserFragment.class.newInstance();
-                    fragment.setArguments(androidx.lifecycle.v0_2.h(Arrays.copyOf(pairs, 1)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 1)));
                     SelectedUserFragment selectedUserFragment = (SelectedUserFragment) fragment;
                     challengeViewModel.getNavigationService().navigate(selectedUserFragment);
                     break;
@@ -70,7 +71,7 @@ public final class ClickListener2 implements DialogInterface.OnClickListener {
                     NavigationService navigationService = dashboardViewModel.getNavigationService();
                     Pair[] pairs = new Pair[0];
                     Fragment fragment = (Fragment) IncorrectAnswersFragment.class.newInstance();
-                    fragment.setArguments(androidx.lifecycle.v0_2.h(Arrays.copyOf(pairs, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     // The event is logged only after navigateTo returns.
                     AnalyticsHelper.logEvent(dashboardViewModel.getNavigationService().requireActivity(), "SHOW_INCORRECT_ANSWERS");
@@ -84,7 +85,7 @@ public final class ClickListener2 implements DialogInterface.OnClickListener {
                     Integer userId = friendProfileViewModel.userId;
                     pairs[0] = new Pair<>("SELECTED_USER_ID_KEY", userId);
                     Fragment fragment = (Fragment) SelectedUserFragment.class.newInstance();
-                    fragment.setArguments(androidx.lifecycle.v0_2.h(Arrays.copyOf(pairs, 1)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 1)));
                     SelectedUserFragment selectedUserFragment = (SelectedUserFragment) fragment;
                     friendProfileViewModel.getNavigationService().navigate(selectedUserFragment);
                     break;

@@ -3,6 +3,8 @@ package app.ui;
 import state.ButtonState;
 
 import java.util.TimerTask;
+import androidx.databinding.ObservableDouble;
+import kotlin.reflect.KProperty;
 
 /**
  * Each run lowers timeRemaining by 0.01. At zero it submits the free-words answer if there is one,
@@ -14,17 +16,16 @@ public final class CountdownTask extends TimerTask {
     @Override
     public final void run() {
         QuizViewModel quizViewModel = this.owner;
-        androidx.databinding.m_2 timeRemaining = quizViewModel.timeRemaining;
-        double current = timeRemaining.u;
+        ObservableDouble timeRemaining = quizViewModel.timeRemaining;
+        double current = timeRemaining.get();
         double next = current - 0.01;
         // The value is clamped to exactly 0 and notified only on a change. Every run that finds
         // 0.01 or less left submits an answer.
         if (next <= 0.0) {
             if (0.0 != current) {
-                timeRemaining.u = 0.0;
-                timeRemaining.d();
+                timeRemaining.set(0.0);
             }
-            cd.e<Object> property = QuizViewModel.properties[0];
+            KProperty<Object> property = QuizViewModel.properties[0];
             ButtonState buttonState = quizViewModel.freeWordsState;
             buttonState.getValue(quizViewModel, property);
             String answer = buttonState.answer.d();
@@ -34,8 +35,7 @@ public final class CountdownTask extends TimerTask {
                 QuizViewModel.submitAnswer$default(quizViewModel, null, null, 3);
             }
         } else if (next != current) {
-            timeRemaining.u = next;
-            timeRemaining.d();
+            timeRemaining.set(next);
         }
     }
 

@@ -1,7 +1,10 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import app.fragment.BaseFragment;
 import app.fragment.CategoryLevelFragment;
@@ -20,27 +23,54 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.core.os.BundleKt;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.parameter.DefinitionParametersKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import timber.log.Timber;
+
 /**
  * Dashboard screen state: registry lookups, the selected category name, the default category
  * index, the category adapter and the click listeners bound to this model.
  */
 public final class DashboardViewModel extends BaseViewModel {
-    public static final cd.KProperty<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
-    public final kc.i_2<DashboardUseCase> viewModel;
-    public final kc.i_2<SpektrumDatabase> database;
-    public final kc.i_2<NotificationViewModel> userViewModel;
+    public final Lazy<DashboardUseCase> viewModel;
+    public final Lazy<SpektrumDatabase> database;
+    public final Lazy<NotificationViewModel> userViewModel;
     public final TextViewState profileDecState;
     public final TextViewState profileIconState;
-    public final kc.i_2<LiveData<User>> userLiveData;
-    public final androidx.databinding.n_2<NextLevel> nextLevels;
-    public final androidx.databinding.n_2<PlayerStatus> playerStatuses;
-    public final androidx.lifecycle.f0_2<Integer> selectedCategoryPosition;
-    public final androidx.lifecycle.j_2 selectedCategoryName;
-    public final androidx.lifecycle.d0_2 defaultCategoryIndex;
+    public final Lazy<LiveData<User>> userLiveData;
+    public final ObservableField<NextLevel> nextLevels;
+    public final ObservableField<PlayerStatus> playerStatuses;
+    public final MutableLiveData<Integer> selectedCategoryPosition;
+    public final LiveData selectedCategoryName;
+    public final MediatorLiveData defaultCategoryIndex;
     public final CategoryAdapter categoryAdapter;
     public androidx.lifecycle.m_2 lifecycleObserver;
-    public final wc.Function1<Category, Object> categoryClickHandler;
+    public final Function1<Category, Object> categoryClickHandler;
     public final ButtonClickListener playClickListener;
     public final ScreenClickListener shopClickListener;
     public final TermsClickListener termsClickListener;
@@ -52,60 +82,60 @@ public final class DashboardViewModel extends BaseViewModel {
     public final IncorrectAnswersClickListener incorrectAnswersClickListener;
 
     static {
-        cd.KProperty[] kProperties = new cd.KProperty[2];
-        xc.o_2 decProperty = new xc.o_2(DashboardViewModel.class, "profileDecIsEnabled",
-                "getProfileDecIsEnabled()Lhu/mibebex/spektrumkviz/view/state/TextViewState;");
-        xc.u_2.a.getClass();
+        KProperty[] kProperties = new KProperty[2];
+        PropertyReference1Impl decProperty = new PropertyReference1Impl(DashboardViewModel.class, "profileDecIsEnabled",
+                "getProfileDecIsEnabled()Lhu/mibebex/spektrumkviz/view/state/TextViewState;", 0);
+        Reflection.property1(decProperty);
         kProperties[0] = decProperty;
-        kProperties[1] = new xc.o_2(DashboardViewModel.class, "profileIconIsEnabled",
-                "getProfileIconIsEnabled()Lhu/mibebex/spektrumkviz/view/state/TextViewState;");
+        kProperties[1] = new PropertyReference1Impl(DashboardViewModel.class, "profileIconIsEnabled",
+                "getProfileIconIsEnabled()Lhu/mibebex/spektrumkviz/view/state/TextViewState;", 0);
         properties = kProperties;
     }
 
     public DashboardViewModel() {
-        final wc.Function0<?> categoriesProvider = new wc.Function0() {
+        final Function0<?> categoriesProvider = new Function0() {
 
             @Override
             public final Object invoke() {
-                return ac.g_2.z(errorHandler);
+                return DefinitionParametersKt.parametersOf(errorHandler);
             }
 
         };
-        this.viewModel = new kc.i_2<>(new wc.Function0() {
+        this.viewModel = LazyKt.lazy(new Function0() {
 
             @Override
             public final Object invoke() {
-                return (DashboardUseCase) DashboardViewModel.this.h().a.c(new ee.f_2("", xc.u_2.a(DashboardUseCase.class), null, categoriesProvider));
+                return (DashboardUseCase) DashboardViewModel.this.getKoin().get(Reflection.getOrCreateKotlinClass(DashboardUseCase.class), null, categoriesProvider);
             }
 
         });
-        this.database = new kc.i_2<>(new wc.Function0() {
+        this.database = LazyKt.lazy(new Function0() {
 
             @Override
             public final Object invoke() {
-                return (SpektrumDatabase) DashboardViewModel.this.h().a.c(new ee.f_2("", xc.u_2.a(SpektrumDatabase.class), null, ge.b_2.u));
+                return (SpektrumDatabase) DashboardViewModel.this.getKoin().get(Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, null);
             }
 
         });
         // The qualifier is resolved once here and captured by the NotificationViewModel lookup
         // below.
-        final he.a_2 qualifier = pe.a_2.a_3.a().a();
-        this.userViewModel = new kc.i_2<>(new wc.Function0() {
+        final Qualifier qualifier = null;
+        this.userViewModel = LazyKt.lazy(new Function0() {
             @Override
             public final NotificationViewModel invoke() {
 
-                ee.d_2 registry = DashboardViewModel.this.h().a;
-                xc.d_2 kClass = xc.u_2.a(NotificationViewModel.class);
-                ge.b_2 kind = ge.b_2.u;
-                he.a_2 q = qualifier;
-                return (NotificationViewModel) registry.c(new ee.f_2("", kClass, q, kind));
+                Scope registry = DashboardViewModel.this.getKoin().getScopeRegistry().getRootScope();
+                KClass kClass = Reflection.getOrCreateKotlinClass(NotificationViewModel.class);
+                Function0 kind = null;
+                Qualifier q = qualifier;
+                return (NotificationViewModel) registry.get(kClass, q, kind);
             }
 
         });
         // The two text states start with opposite flags: (true, false) and (false, true).
         this.profileDecState = new TextViewState(true, false);
         this.profileIconState = new TextViewState(false, true);
-        final wc.Function0 userProvider = new wc.Function0() {
+        final Function0 userProvider = new Function0() {
 
             @Override
             public final Object invoke() {
@@ -115,8 +145,8 @@ public final class DashboardViewModel extends BaseViewModel {
         };
         // Reading the user goes through database, so the database lookup runs first whenever
         // userLiveData is evaluated.
-        this.userLiveData = new kc.i_2<>(userProvider);
-        final wc.Function0<?> categoryProvider = new wc.Function0() {
+        this.userLiveData = LazyKt.lazy(userProvider);
+        final Function0<?> categoryProvider = new Function0() {
 
             @Override
             public final Object invoke() {
@@ -126,34 +156,33 @@ public final class DashboardViewModel extends BaseViewModel {
         };
         // The categories query runs in the constructor. The selected name, the default index and
         // the adapter all share this one source.
-        final h1.d0_2 categories = ((SpektrumDatabase) this.database.getValue()).getDao().getCategories();
-        new kc.i_2<>(categoryProvider);
-        this.nextLevels = new androidx.databinding.n_2<>();
-        this.playerStatuses = new androidx.databinding.n_2<>();
+        final LiveData categories = ((SpektrumDatabase) this.database.getValue()).getDao().getCategories();
+        LazyKt.lazy(categoryProvider);
+        this.nextLevels = new ObservableField<>();
+        this.playerStatuses = new ObservableField<>();
         // The position starts at 0, so the selected name follows the first category once
         // categories arrive.
-        this.selectedCategoryPosition = new androidx.lifecycle.f0_2<>(0);
-        androidx.lifecycle.f0_2<Integer> source = selectedCategoryPosition;
-        final id.h_2 posTrans = new id.h_2<>(new androidx.lifecycle.n_2((LiveData) source, null));
-        xc.Intrinsics.f(categories, "<this>");
-        final id.h_2 categoriesTrans = new id.h_2<>(new androidx.lifecycle.n_2(categories, null));
+        this.selectedCategoryPosition = new MutableLiveData<>(0);
+        MutableLiveData<Integer> source = selectedCategoryPosition;
+        final Flow posTrans = FlowLiveDataConversions.asFlow((LiveData) source);
+        Intrinsics.checkNotNullParameter(categories, "<this>");
+        final Flow categoriesTrans = FlowLiveDataConversions.asFlow(categories);
         // Created with a null continuation. Each invocation builds a fresh instance carrying the
         // real one.
         SelectedCategoryName lambda3 = new SelectedCategoryName(null);
         // Combines the selected position with the category list into the selected category's name
-        final id.d_2 combined = new id.d_2(
+        final Flow combined = FlowKt.combine(
                 posTrans,
                 categoriesTrans,
                 lambda3);
 
-        oc.f_2 context = xc.w_2.A(this).e0();
-        xc.Intrinsics.f(context, "context");
-        this.selectedCategoryName = new androidx.lifecycle.j_2<>(context, 5000L, new androidx.lifecycle.o_2(combined, null));
-        final androidx.lifecycle.d0_2 distinctCategories = new androidx.lifecycle.d0_2<>();
-        distinctCategories.l(categories, new androidx.lifecycle.t0_2(distinctCategories));
+        CoroutineContext context = ViewModelKt.getViewModelScope(this).getCoroutineContext();
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.selectedCategoryName = FlowLiveDataConversions.asLiveData(combined, context, 5000L);
+        final LiveData distinctCategories = Transformations.distinctUntilChanged(categories);
 
         // Index of the category marked as default, or 1 when none is
-        final p.a_2 function = new p.a_2() {
+        final Function function = new Function() {
 
             @Override
             public final Object apply(Object o) {
@@ -166,7 +195,7 @@ public final class DashboardViewModel extends BaseViewModel {
                         index = -1;
                         break;
                     }
-                    if (xc.Intrinsics.a(((Category) categoryIterator.next()).isDefault(), true)) {
+                    if (Intrinsics.areEqual(((Category) categoryIterator.next()).isDefault(), true)) {
                         break;
                     }
                     index++;
@@ -180,41 +209,41 @@ public final class DashboardViewModel extends BaseViewModel {
 
         };
 
-        final androidx.lifecycle.d0_2 defaultIndex = new androidx.lifecycle.d0_2<>();
-        defaultIndex.l(distinctCategories, new androidx.lifecycle.s0_2(defaultIndex, function));
+        final MediatorLiveData defaultIndex = new MediatorLiveData<>();
+        defaultIndex.addSource(distinctCategories, value -> defaultIndex.setValue(function.apply(value)));
         this.defaultCategoryIndex = defaultIndex;
 
         this.categoryAdapter = new CategoryAdapter(categories);
 
-        te.a_2.a.a("DashboardViewModel init called...");
+        Timber.d("DashboardViewModel init called...");
         androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(1, this);
         // The reference is kept so onReset can detach this exact observer from userLiveData.
         this.lifecycleObserver = observer;
         LiveData<User> userLiveData = getUserLiveData();
-        userLiveData.f(observer);
+        userLiveData.observeForever(observer);
         DashboardUseCase useCase = getViewModel();
         useCase.getClass();
         // The pending friend check starts as soon as the model is created, not on first display.
-        xc.w_2.H(useCase, null, new app.usecase.CheckPendingFriendCoroutine(useCase, null), 3);
+        BuildersKt.launch(useCase, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.usecase.CheckPendingFriendCoroutine(useCase, null));
 
-        this.categoryClickHandler = new wc.Function1() {
+        this.categoryClickHandler = new Function1() {
 
             @Override
             public final Object invoke(Object obj) {
                 try {
                     final Category category = (Category) obj;
-                    xc.Intrinsics.f(category, "category");
+                    Intrinsics.checkNotNullParameter(category, "category");
                     NavigationService navigationService = getNavigationService();
                     // Three arguments are passed under fixed keys. Renaming a key string changes
                     // the argument name the fragment receives.
-                    kc.Pair[] args = new kc.Pair[3];
-                    args[0] = new kc.Pair<>("SELECTED_CATEGORY", category.getId());
-                    args[1] = new kc.Pair<>("CATEGORY_BACKGROUND_URL", category.getBackground());
-                    args[2] = new kc.Pair<>("CATEGORY_LEVEL_SELECT_BACKGROUND_URL", category.getLevelSelectBackground());
+                    Pair[] args = new Pair[3];
+                    args[0] = new Pair<>("SELECTED_CATEGORY", category.getId());
+                    args[1] = new Pair<>("CATEGORY_BACKGROUND_URL", category.getBackground());
+                    args[2] = new Pair<>("CATEGORY_LEVEL_SELECT_BACKGROUND_URL", category.getLevelSelectBackground());
                     final Fragment fragment = (Fragment) CategoryLevelFragment.class.newInstance();
-                    fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(args, args.length)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(args, args.length)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
-                    return kc.Unit.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable undeclared$) {
                     throw rethrow$(undeclared$);
                 }
@@ -255,7 +284,7 @@ public final class DashboardViewModel extends BaseViewModel {
         getViewModel().cancelJob();
         androidx.lifecycle.m_2 observer = this.lifecycleObserver;
         if (observer != null) {
-            getUserLiveData().j(observer);
+            getUserLiveData().removeObserver(observer);
         }
     }
 
@@ -265,7 +294,7 @@ public final class DashboardViewModel extends BaseViewModel {
      */
     public final boolean isRetryAvailable() {
         boolean z;
-        User user = (User) getUserLiveData().d();
+        User user = (User) getUserLiveData().getValue();
         if (user != null) {
             z = false;
             if (user.getTotalIncorrectAnswers() != 0) {

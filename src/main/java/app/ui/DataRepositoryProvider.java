@@ -1,21 +1,25 @@
 package app.ui;
 
 import app.usecase.TermsUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves TermsUseCase for DataViewModel.repository, passing DataScopeProvider as the parameter
  * source.
  */
-public final class DataRepositoryProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
-    public final wc.a_2 parameters;
+public final class DataRepositoryProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Function0 parameters;
 
     @Override
-    public final Object q() {
-        return component.h().a.c(new ee.f_2("", xc.u_2.a(TermsUseCase.class), null, parameters));
+    public final Object invoke() {
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(TermsUseCase.class), null, parameters);
     }
 
-    public DataRepositoryProvider(pe.a_2 koinComponent, DataScopeProvider scopeProvider) {
+    public DataRepositoryProvider(KoinComponent koinComponent, DataScopeProvider scopeProvider) {
         super(0);
         component = koinComponent;
         parameters = scopeProvider;

@@ -1,14 +1,18 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParametersKt;
+
 /**
  * Reads viewModel.scope each time q() runs, not at construction.
  */
-public final class DataScopeProvider extends xc.k_2 implements wc.a_2 {
+public final class DataScopeProvider extends Lambda implements Function0 {
     public final DataViewModel viewModel;
 
     @Override
-    public final Object q() {
-        return ac.g_2.z(viewModel.scope);
+    public final Object invoke() {
+        return DefinitionParametersKt.parametersOf(viewModel.scope);
     }
 
     public DataScopeProvider(DataViewModel dataViewModel) {

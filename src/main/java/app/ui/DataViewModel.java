@@ -2,10 +2,13 @@ package app.ui;
 
 import app.actions.IndexedAction;
 import app.handler.IndexedHandler;
+import androidx.databinding.ObservableBoolean;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DataViewModel extends BaseViewModel {
-    public final kc.i_2 repository;
-    public final androidx.databinding.l_2 loading;
+    public final Lazy repository;
+    public final ObservableBoolean loading;
     public final IndexedAction onProfileLoaded;
     public final ClickListener onAcceptTerms;
     public final IndexedHandler onRefresh;
@@ -14,8 +17,8 @@ public final class DataViewModel extends BaseViewModel {
         DataScopeProvider scopeProvider = new DataScopeProvider(this);
         DataRepositoryProvider repositoryProvider = new DataRepositoryProvider(this, scopeProvider);
         // repository resolves TermsUseCase, which the accept-terms click reads through getValue().
-        repository = new kc.i_2<>(repositoryProvider);
-        loading = new androidx.databinding.l_2();
+        repository = LazyKt.lazy(repositoryProvider);
+        loading = new ObservableBoolean();
         onProfileLoaded = new IndexedAction(1, this);
         // Index 0 selects the ClickListener branch that casts to DataViewModel and launches
         // SetTermsAcceptedCoroutine.

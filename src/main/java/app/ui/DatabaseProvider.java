@@ -1,22 +1,27 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
- * No scope provider here: the fixed ge.b_2.u is passed as parameters when resolving
+ * No scope provider here: the fixed null is passed as parameters when resolving
  * SpektrumDatabase.
  */
-public final class DatabaseProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
+public final class DatabaseProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
 
     @Override
-    public final Object q() {
-        de.c_2 koin = component.h();
-        ge.b_2 parameters = ge.b_2.u;
-        return koin.a.c(new ee.f_2("", xc.u_2.a(SpektrumDatabase.class), null, parameters));
+    public final Object invoke() {
+        Koin koin = component.getKoin();
+        Function0 parameters = null;
+        return koin.get(Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, parameters);
     }
 
-    public DatabaseProvider(pe.a_2 koinComponent) {
+    public DatabaseProvider(KoinComponent koinComponent) {
         super(0);
         component = koinComponent;
     }

@@ -2,24 +2,25 @@ package app.ui;
 
 import android.net.Uri;
 
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
 import app.usecase.AddFriend;
 import app.usecase.ApplyEmailActionCodeAction;
 import app.usecase.BaseUseCase;
 import app.usecase.FriendUseCase;
 import app.usecase.RegistrationUseCase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import core.Unit;
-import dynamiclinks.DynamicLinkResult;
-import functions.Function1;
-import linkdata.LinkData;
-import runtime.CoroutineBuilders;
-import runtime.LambdaBase;
 
 /**
  * Handles a resolved dynamic link. The two query parameters are checked independently, so one link
  * can both add a friend and apply an email action code.
  */
-public final class DeepLinkHandler extends LambdaBase implements Function1 {
+public final class DeepLinkHandler extends Lambda implements Function1 {
     public final MainViewModel mainViewModel;
 
     public DeepLinkHandler(MainViewModel mainViewModel) {
@@ -30,13 +31,13 @@ public final class DeepLinkHandler extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Uri uri;
-        DynamicLinkResult result = (DynamicLinkResult) o;
+        PendingDynamicLinkData result = (PendingDynamicLinkData) o;
 
         // A null result, missing link data or a missing deep link string all end quietly with
         // Unit.
         if (result != null) {
-            LinkData link = result.linkData;
-            String urlString = link != null ? link.deepLink : null;
+            Uri link = result.getLink();
+            String urlString = link != null ? link.toString() : null;
             uri = urlString != null ? Uri.parse(urlString) : null;
             if (uri != null) {
                 MainViewModel mainViewModel = this.mainViewModel;
@@ -44,7 +45,7 @@ public final class DeepLinkHandler extends LambdaBase implements Function1 {
                 if (invitedBy != null) {
                     FriendUseCase friendUseCase = (FriendUseCase) mainViewModel.dataSourceLazy.getValue();
                     // The friend add runs on the friend use case's IO dispatcher.
-                    CoroutineBuilders.launch(friendUseCase, friendUseCase.dispatchers.io, new AddFriend(friendUseCase, invitedBy, null), 2);
+                    BuildersKt.launch(friendUseCase, friendUseCase.dispatchers.io, CoroutineStart.DEFAULT, new AddFriend(friendUseCase, invitedBy, null));
                 }
 
                 String oobCode = uri.getQueryParameter("oobCode");

@@ -9,6 +9,7 @@ import app.usecase.DeleteFriendship;
 import app.usecase.DuelUseCase;
 import app.usecase.FriendUseCase;
 import app.usecase.RejectChallengeCoroutine;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-dialog handler for two screens. The owner's runtime type must match kind, or the cast
@@ -27,7 +28,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0:
                 ChallengeViewModel challengeViewModel = (ChallengeViewModel) baseViewModel;
-                xc.j_2.f(challengeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(challengeViewModel, "this$0");
                 DuelUseCase value = (DuelUseCase) challengeViewModel.repositoryLazy.getValue();
                 // Read when the dialog button is clicked, so the current challengeId is used, not
                 // the one held when the handler was made.
@@ -38,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             default:
                 FriendProfileViewModel friendProfileViewModel = (FriendProfileViewModel) baseViewModel;
-                xc.j_2.f(friendProfileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(friendProfileViewModel, "this$0");
                 FriendUseCase repository = friendProfileViewModel.getRepository();
                 Objects.requireNonNull(repository);
                 // The friendship is deleted by the profile's userId as it stands at click time.

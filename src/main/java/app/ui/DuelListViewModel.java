@@ -7,15 +7,24 @@ import hu.mibebex.spektrumkviz.model.DuelWrapper;
 import hu.mibebex.spektrumkviz.model.Opponent;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import androidx.databinding.ObservableField;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Backs the duel list. loading starts true. The click handlers open a challenge or an opponent's
  * details.
  */
 public final class DuelListViewModel extends BaseViewModel {
-    public final kc.i_2 repositoryLazy;
-    public final androidx.databinding.n_2<DuelWrapper> duels;
-    public final androidx.databinding.n_2<Boolean> loading;
+    public final Lazy repositoryLazy;
+    public final ObservableField<DuelWrapper> duels;
+    public final ObservableField<Boolean> loading;
     public final DuelChallengeOpener challengeClick;
     public final DuelOpponentSelector opponentClick;
 
@@ -23,17 +32,17 @@ public final class DuelListViewModel extends BaseViewModel {
      * Opens the clicked opponent's friend details, with the opponent id under
      * SELECTED_FRIEND_ID_KEY. Reflection failures propagate as the original checked exception.
      */
-    final class DuelOpponentSelector extends xc.k_2 implements wc.l_2 {
+    final class DuelOpponentSelector extends Lambda implements Function1 {
         @Override
-        public final Object j(Object obj) {
+        public final Object invoke(Object obj) {
             try {
                 Opponent opponent = (Opponent) obj;
-                kc.f_2[] arguments = {new kc.f_2<>("SELECTED_FRIEND_ID_KEY", opponent.getId())};
+                Pair[] arguments = {new Pair<>("SELECTED_FRIEND_ID_KEY", opponent.getId())};
                 Object newInstance = FriendDetailFragment.class.newInstance();
-                ((androidx.fragment.app.p_2) newInstance).V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 1)));
+                ((Fragment) newInstance).setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                 FriendDetailFragment friendDetail = (FriendDetailFragment) newInstance;
                 DuelListViewModel.this.getNavigationService().navigate(friendDetail, false);
-                return kc.l_2.a;
+                return Unit.INSTANCE;
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
             }
@@ -48,17 +57,17 @@ public final class DuelListViewModel extends BaseViewModel {
      * Opens the challenge screen for the clicked challenge, with its id under CHALLENGE_ID_KEY.
      * Instantiation failures propagate unchanged.
      */
-    final class DuelChallengeOpener extends xc.k_2 implements wc.l_2 {
+    final class DuelChallengeOpener extends Lambda implements Function1 {
         @Override
-        public final Object j(Object obj) {
+        public final Object invoke(Object obj) {
             try {
                 ChallengeWrapper challengeWrapper = (ChallengeWrapper) obj;
-                kc.f_2[] arguments = {new kc.f_2<>("CHALLENGE_ID_KEY", challengeWrapper.getChallengeId())};
+                Pair[] arguments = {new Pair<>("CHALLENGE_ID_KEY", challengeWrapper.getChallengeId())};
                 Object newInstance = ChallengeFragment.class.newInstance();
-                ((androidx.fragment.app.p_2) newInstance).V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 1)));
+                ((Fragment) newInstance).setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                 ChallengeFragment challengeFragment = (ChallengeFragment) newInstance;
                 DuelListViewModel.this.getNavigationService().navigate(challengeFragment, false);
-                return kc.l_2.a;
+                return Unit.INSTANCE;
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
             }
@@ -74,9 +83,9 @@ public final class DuelListViewModel extends BaseViewModel {
         // calls go to this view model's handler.
         DuelScopeLookup scopeLookup = new DuelScopeLookup(this);
         DuelRepositoryResolver repositoryResolver = new DuelRepositoryResolver(this, scopeLookup);
-        this.repositoryLazy = new kc.i_2<>(repositoryResolver);
-        this.duels = new androidx.databinding.n_2<>();
-        this.loading = new androidx.databinding.n_2<>(Boolean.TRUE);
+        this.repositoryLazy = LazyKt.lazy(repositoryResolver);
+        this.duels = new ObservableField<>();
+        this.loading = new ObservableField<>(Boolean.TRUE);
         this.challengeClick = new DuelChallengeOpener();
         this.opponentClick = new DuelOpponentSelector();
     }

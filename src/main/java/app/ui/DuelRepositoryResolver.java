@@ -1,21 +1,25 @@
 package app.ui;
 
 import app.usecase.DuelUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves a DuelUseCase from the component. It passes scopeLookup so the resolved instance gets
  * the owning view model's error handler.
  */
-public final class DuelRepositoryResolver extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
-    public final wc.a_2 scopeLookup;
+public final class DuelRepositoryResolver extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Function0 scopeLookup;
 
     @Override
-    public final Object q() {
-        return this.component.h().a.c(new ee.f_2("", xc.u_2.a(DuelUseCase.class), null, this.scopeLookup));
+    public final Object invoke() {
+        return this.component.getKoin().get(Reflection.getOrCreateKotlinClass(DuelUseCase.class), null, this.scopeLookup);
     }
 
-    public DuelRepositoryResolver(pe.a_2 component, DuelScopeLookup duelScopeLookup) {
+    public DuelRepositoryResolver(KoinComponent component, DuelScopeLookup duelScopeLookup) {
         super(0);
         this.component = component;
         this.scopeLookup = duelScopeLookup;

@@ -1,14 +1,18 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParametersKt;
+
 /**
  * Supplies the lookup parameters for DuelRepositoryResolver, built from the owner's errorHandler.
  */
-public final class DuelScopeLookup extends xc.k_2 implements wc.a_2 {
+public final class DuelScopeLookup extends Lambda implements Function0 {
     public final DuelListViewModel owner;
 
     @Override
-    public final Object q() {
-        return ac.g_2.z(this.owner.errorHandler);
+    public final Object invoke() {
+        return DefinitionParametersKt.parametersOf(this.owner.errorHandler);
     }
 
     public DuelScopeLookup(DuelListViewModel duelListViewModel) {

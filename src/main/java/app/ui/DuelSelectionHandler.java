@@ -1,18 +1,21 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.model.DuelWrapper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores each received duel in the list view model's duels field, replacing the previous one.
  */
-public final class DuelSelectionHandler extends xc.k_2 implements wc.l_2 {
+public final class DuelSelectionHandler extends Lambda implements Function1 {
     public final DuelListViewModel viewModel;
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         DuelWrapper duelWrapper = (DuelWrapper) obj;
-        this.viewModel.duels.g(duelWrapper);
-        return kc.l_2.a;
+        this.viewModel.duels.set(duelWrapper);
+        return Unit.INSTANCE;
     }
 
     public DuelSelectionHandler(DuelListViewModel duelListViewModel) {

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener serves two screens: kind 0 sends on the login view model, and any other kind
@@ -21,25 +23,25 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // The owner's runtime type must match kind, or this cast throws
                 // ClassCastException.
                 LoginViewModel loginViewModel = (LoginViewModel) baseViewModel;
-                xc.j_2.f(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 // 4 is EditorInfo.IME_ACTION_SEND
                 if (actionId != 4) {
                     // Returning false for every other IME action leaves it to the default editor
                     // handling.
                     handled = false;
                 } else {
-                    xc.j_2.e(textView, "v");
+                    Intrinsics.checkNotNullExpressionValue(textView, "v");
                     loginViewModel.submit(textView);
                 }
                 return handled;
             default:
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) baseViewModel;
-                cd.e<Object>[] delegatedProperties = RegistrationViewModel.propertyRefs;
-                xc.j_2.f(registrationViewModel, "this$0");
+                KProperty<Object>[] delegatedProperties = RegistrationViewModel.propertyRefs;
+                Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
                 if (actionId != 4) {
                     handled = false;
                 } else {
-                    xc.j_2.e(textView, "v");
+                    Intrinsics.checkNotNullExpressionValue(textView, "v");
                     registrationViewModel.onRegisterClick(textView);
                 }
                 return handled;

@@ -1,21 +1,24 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler. Every uncaught throwable goes to the owning view model's
  * ErrorHandlerService.
  */
-public final class ErrorCoroutineHandler extends oc.a_2 implements fd.y_2 {
+public final class ErrorCoroutineHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final BaseViewModel viewModel;
 
     public ErrorCoroutineHandler(BaseViewModel baseViewModel) {
-        super(fd.y_2.a_2.t);
+        super(CoroutineExceptionHandler.Key);
         this.viewModel = baseViewModel;
     }
 
-    @Override // fd.y_2
-    public final void H(oc.f_2 context, Throwable throwable) {
+    @Override // CoroutineExceptionHandler
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         ((ErrorHandlerService) this.viewModel.errorHandlerServiceLazy.getValue()).handleError(throwable);
     }
 }

@@ -1,21 +1,25 @@
 package app.ui;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Forwards each coroutine failure to the base errorHandler first, then passes TRUE to the
  * profile's busy field.
  */
-public final class ErrorHandler extends oc.a_2 implements fd.y_2 {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final FriendProfileViewModel owner;
 
     @Override
-    public final void H(oc.f_2 context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         FriendProfileViewModel friendProfileViewModel = this.owner;
-        friendProfileViewModel.errorHandler.H(context, exception);
-        friendProfileViewModel.busy.i(Boolean.TRUE);
+        friendProfileViewModel.errorHandler.handleException(context, exception);
+        friendProfileViewModel.busy.postValue(Boolean.TRUE);
     }
 
     public ErrorHandler(FriendProfileViewModel friendProfileViewModel) {
-        super(fd.y_2.a_2.t);
+        super(CoroutineExceptionHandler.Key);
         this.owner = friendProfileViewModel;
     }
 }

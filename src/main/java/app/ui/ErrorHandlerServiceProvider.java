@@ -1,23 +1,28 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves ErrorHandlerService from the scope's registry, using the qualifier given by
  * BaseViewModel.
  */
-public final class ErrorHandlerServiceProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 scope;
-    public final he.a_2 qualifier;
+public final class ErrorHandlerServiceProvider extends Lambda implements Function0 {
+    public final KoinComponent scope;
+    public final Qualifier qualifier;
 
-    public ErrorHandlerServiceProvider(pe.a_2 scope, he.a_2 qualifier) {
+    public ErrorHandlerServiceProvider(KoinComponent scope, Qualifier qualifier) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;
     }
 
-    @Override // wc.a_2
-    public final Object q() {
-        return this.scope.h().a.c(new ee.f_2("", xc.u_2.a(ErrorHandlerService.class), this.qualifier, ge.b_2.u));
+    @Override // Function0
+    public final Object invoke() {
+        return this.scope.getKoin().get(Reflection.getOrCreateKotlinClass(ErrorHandlerService.class), this.qualifier, null);
     }
 }

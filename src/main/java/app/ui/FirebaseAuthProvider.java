@@ -1,20 +1,24 @@
 package app.ui;
 
 import com.google.firebase.auth.FirebaseAuth;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves FirebaseAuth from the scope's registry without a qualifier.
  */
-public final class FirebaseAuthProvider extends xc.k_2 implements wc.a_2 {
-   public final pe.a_2 scope;
+public final class FirebaseAuthProvider extends Lambda implements Function0 {
+   public final KoinComponent scope;
 
-   public FirebaseAuthProvider(pe.a_2 scope) {
+   public FirebaseAuthProvider(KoinComponent scope) {
       super(0);
       this.scope = scope;
    }
 
-   @Override // wc.a_2
-   public final Object q() {
-      return this.scope.h().a.c(new ee.f_2("", xc.u_2.a(FirebaseAuth.class), null, ge.b_2.u));
+   @Override // Function0
+   public final Object invoke() {
+      return this.scope.getKoin().get(Reflection.getOrCreateKotlinClass(FirebaseAuth.class), null, null);
    }
 }

@@ -2,6 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.arch.core.util.Function;
+
+import app.profile.DialogClickListener;
+import listener.ChallengeTarget;
+
 import app.fragment.ChallengeFragment;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.ChallengeWrapper;
@@ -11,6 +16,19 @@ import usecase.FriendUseCase;
 
 import java.util.Arrays;
 import java.util.Collection;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Friend profile screen for userId. selectedId is forwarded when accepting friendship. busy starts
@@ -19,16 +37,16 @@ import java.util.Collection;
 public final class FriendProfileViewModel extends BaseViewModel {
     public final int userId;
     public final Integer selectedId;
-    public final androidx.lifecycle.f0_2<Boolean> busy;
+    public final MutableLiveData<Boolean> busy;
     public final ErrorHandler profileErrorHandler;
-    public final kc.i_2 repositoryLazy;
-    public final kc.i_2 profileLazy;
+    public final Lazy repositoryLazy;
+    public final Lazy profileLazy;
     public final FriendChallengeOpener challengeOpener;
     public final ProfileClickListener addFriendClick;
     public final FriendActionClickListener acceptClick;
-    public final x3.e inviteListener;
-    public final androidx.lifecycle.d0_2<String> challengeStatus;
-    public final n3.l0_2 refreshAction;
+    public final ChallengeTarget inviteListener;
+    public final MediatorLiveData<String> challengeStatus;
+    public final DialogClickListener refreshAction;
     public final ProfileClickListener challengeClick;
     public final FriendActionClickListener unfriendClick;
 
@@ -36,9 +54,9 @@ public final class FriendProfileViewModel extends BaseViewModel {
      * Launches a profile fetch on the repository and returns the repository's friendProfile
      * immediately, before the fetch has finished.
      */
-    final class FriendChallengeFetcher extends xc.k_2 implements wc.a_2 {
+    final class FriendChallengeFetcher extends Lambda implements Function0 {
         @Override
-        public final Object q() {
+        public final Object invoke() {
             FriendProfileViewModel friendProfileViewModel = FriendProfileViewModel.this;
             BaseUseCase.launch(friendProfileViewModel.getRepository(), null, new FriendFetchCoroutine(friendProfileViewModel, null), 3);
             return friendProfileViewModel.getRepository().friendProfile;
@@ -53,17 +71,17 @@ public final class FriendProfileViewModel extends BaseViewModel {
      * Opens the clicked challenge with its id under CHALLENGE_ID_KEY. Reflection failures
      * propagate unchanged.
      */
-    final class FriendChallengeOpener extends xc.k_2 implements wc.l_2 {
+    final class FriendChallengeOpener extends Lambda implements Function1 {
         @Override
-        public final Object j(Object obj) {
+        public final Object invoke(Object obj) {
             try {
                 ChallengeWrapper challenge = (ChallengeWrapper) obj;
-                kc.f_2[] arguments = {new kc.f_2<>("CHALLENGE_ID_KEY", challenge.getChallengeId())};
+                Pair[] arguments = {new Pair<>("CHALLENGE_ID_KEY", challenge.getChallengeId())};
                 Object newInstance = ChallengeFragment.class.newInstance();
-                ((androidx.fragment.app.p_2) newInstance).V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 1)));
+                ((Fragment) newInstance).setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                 ChallengeFragment challengeFragment = (ChallengeFragment) newInstance;
                 FriendProfileViewModel.this.getNavigationService().navigate(challengeFragment, false);
-                return kc.l_2.a;
+                return Unit.INSTANCE;
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
             }
@@ -77,33 +95,33 @@ public final class FriendProfileViewModel extends BaseViewModel {
     public FriendProfileViewModel(int i, Integer num) {
         this.userId = i;
         this.selectedId = num;
-        this.busy = new androidx.lifecycle.f0_2<>(Boolean.FALSE);
+        this.busy = new MutableLiveData<>(Boolean.FALSE);
         // Must be created before the scope lookup, which reads profileErrorHandler when the
         // repository is resolved.
         this.profileErrorHandler = new ErrorHandler(this);
         FriendScopeLookup scopeLookup = new FriendScopeLookup(this);
         FriendRepositoryResolver repositoryResolver = new FriendRepositoryResolver(this, scopeLookup);
-        this.repositoryLazy = new kc.i_2<>(repositoryResolver);
+        this.repositoryLazy = LazyKt.lazy(repositoryResolver);
         FriendChallengeFetcher profileFetcher = new FriendChallengeFetcher();
-        this.profileLazy = new kc.i_2<>(profileFetcher);
+        this.profileLazy = LazyKt.lazy(profileFetcher);
         this.challengeOpener = new FriendChallengeOpener();
         this.addFriendClick = new ProfileClickListener(this, 0);
         this.acceptClick = new FriendActionClickListener(this, 0);
-        this.inviteListener = new x3.e(5, this);
+        this.inviteListener = new ChallengeTarget(5, this);
         // getProfile reads profileLazy here, during construction. The repository resolver and
         // profileErrorHandler are set up above so they already exist then.
-        androidx.lifecycle.f0_2<FriendProfileWrapper> profile = getProfile();
+        MutableLiveData<FriendProfileWrapper> profile = getProfile();
         // Maps a profile to the challenge status text. Any active challenge gives
         // already_challenged. Otherwise: challengeable gives null; not challengeable and not a
         // friend gives not_challengeable; not challengeable but a friend gives
         // not_challengeable_but_friend. A null active list counts as none, just like an empty one.
-        p.a_2 statusMapper = new p.a_2() {
+        Function statusMapper = new Function() {
             @Override
             public final Object apply(Object obj) {
                 String string;
                 FriendProfileWrapper friendProfileWrapper = (FriendProfileWrapper) obj;
                 // Context is looked up from the global container each time a profile is mapped.
-                Context context = (Context) pe.a_2.a_3.a().a.c(new ee.f_2("", xc.u_2.a(Context.class), null, ge.b_2.u));
+                Context context = (Context) KoinComponent.DefaultImpls.getKoin(FriendProfileViewModel.this).get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 Collection<?> activeChallenges = friendProfileWrapper.getActiveChallenges();
                 int i2 = 1;
                 if (activeChallenges != null) {
@@ -121,17 +139,17 @@ public final class FriendProfileViewModel extends BaseViewModel {
                 return string;
             }
         };
-        androidx.lifecycle.d0_2<String> status = new androidx.lifecycle.d0_2<>();
+        MediatorLiveData<String> status = new MediatorLiveData<>();
         // challengeStatus is recomputed every time profile emits.
-        status.l(profile, new androidx.lifecycle.s0_2(status, statusMapper));
+        status.addSource(profile, value -> status.setValue((String) statusMapper.apply(value)));
         this.challengeStatus = status;
-        this.refreshAction = new n3.l0_2(4, this);
+        this.refreshAction = new DialogClickListener(4, this);
         this.challengeClick = new ProfileClickListener(this, 1);
         this.unfriendClick = new FriendActionClickListener(this, 1);
     }
 
-    public final androidx.lifecycle.f0_2<FriendProfileWrapper> getProfile() {
-        return (androidx.lifecycle.f0_2) this.profileLazy.getValue();
+    public final MutableLiveData<FriendProfileWrapper> getProfile() {
+        return (MutableLiveData) this.profileLazy.getValue();
     }
 
     public final FriendUseCase getRepository() {

@@ -1,21 +1,25 @@
 package app.ui;
 
 import app.usecase.FriendUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves FriendUseCase for FriendsViewModel, handing the scope provider over as the parameter
  * source.
  */
-public final class FriendsModelProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
-    public final wc.a_2 parameters;
+public final class FriendsModelProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Function0 parameters;
 
     @Override
-    public final Object q() {
-        return component.h().a.c(new ee.f_2("", xc.u_2.a(FriendUseCase.class), null, parameters));
+    public final Object invoke() {
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(FriendUseCase.class), null, parameters);
     }
 
-    public FriendsModelProvider(pe.a_2 koinComponent, FriendsScopeProvider scopeProvider) {
+    public FriendsModelProvider(KoinComponent koinComponent, FriendsScopeProvider scopeProvider) {
         super(0);
         component = koinComponent;
         parameters = scopeProvider;

@@ -1,14 +1,18 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParametersKt;
+
 /**
  * Reads viewModel.scope each time q() runs, not when constructed.
  */
-public final class FriendsScopeProvider extends xc.k_2 implements wc.a_2 {
+public final class FriendsScopeProvider extends Lambda implements Function0 {
     public final FriendsViewModel viewModel;
 
     @Override
-    public final Object q() {
-        return ac.g_2.z(viewModel.scope);
+    public final Object invoke() {
+        return DefinitionParametersKt.parametersOf(viewModel.scope);
     }
 
     public FriendsScopeProvider(FriendsViewModel friendsViewModel) {

@@ -8,39 +8,48 @@ import java.util.List;
 
 import app.fragment.FriendDetailFragment;
 import app.util.UtilKt;
+import androidx.core.os.BundleKt;
+import androidx.databinding.ObservableField;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the friend list and two per-friend handlers. The friends field is set by
  * FriendsListObserver, not in this class.
  */
 public final class FriendsViewModel extends BaseViewModel {
-    public final kc.i_2 friendsModel;
-    public final androidx.databinding.n_2<List<Friend>> friends;
-    public final wc.l_2 onFriendSelected;
-    public final wc.l_2 onChallengeFriend;
+    public final Lazy friendsModel;
+    public final ObservableField<List<Friend>> friends;
+    public final Function1 onFriendSelected;
+    public final Function1 onChallengeFriend;
 
     public FriendsViewModel() {
         FriendsScopeProvider scopeProvider = new FriendsScopeProvider(this);
         FriendsModelProvider modelProvider = new FriendsModelProvider(this, scopeProvider);
         // friendsModel resolves FriendUseCase through FriendsModelProvider, which passes this view
         // model's scope as parameters.
-        friendsModel = new kc.i_2<>(modelProvider);
-        friends = new androidx.databinding.n_2<>();
+        friendsModel = LazyKt.lazy(modelProvider);
+        friends = new ObservableField<>();
         // Opens the detail screen of the selected friend.
-        final class FriendSelectAction extends xc.k_2 implements wc.l_2 {
+        final class FriendSelectAction extends Lambda implements Function1 {
             @Override
-            public final Object j(Object value) {
+            public final Object invoke(Object value) {
                 try {
                     Friend friend = (Friend) value;
                     // Only the user id reaches the detail screen, stored under this key.
-                    kc.f_2[] arguments = {new kc.f_2<>("SELECTED_FRIEND_ID_KEY", friend.getUserId())};
+                    Pair[] arguments = {new Pair<>("SELECTED_FRIEND_ID_KEY", friend.getUserId())};
                     // Class.newInstance declares checked exceptions; the catch below passes any
                     // Throwable on unchanged through rethrow.
-                    androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) FriendDetailFragment.class.newInstance();
-                    fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 1)));
+                    Fragment fragment = (Fragment) FriendDetailFragment.class.newInstance();
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                     FriendDetailFragment detailFragment = (FriendDetailFragment) fragment;
                     FriendsViewModel.this.getNavigator().goTo(detailFragment, false);
-                    return kc.l_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable thrown) {
                     // The cast in rethrow is unchecked, so the original exception type escapes j
                     // without being wrapped.
@@ -59,9 +68,9 @@ public final class FriendsViewModel extends BaseViewModel {
         }
         onFriendSelected = new FriendSelectAction();
         // Asks for confirmation before challenging the friend.
-        final class ChallengeFriendHandler extends xc.k_2 implements wc.l_2 {
+        final class ChallengeFriendHandler extends Lambda implements Function1 {
             @Override
-            public final Object j(Object value) {
+            public final Object invoke(Object value) {
                 Friend friend = (Friend) value;
                 BaseViewModel viewModel = FriendsViewModel.this;
                 // The friend's name goes in as the message argument; no handler is given for the
@@ -69,7 +78,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 UtilKt.showAlertDialog(viewModel.getNavigator().getActivity(), R.string.start_challenge_alert, friend.getName(),
                         R.string.dialog_yes, new FriendDialogAction(friend, 0, viewModel),
                         R.string.dialog_cancel, 192);
-                return kc.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public ChallengeFriendHandler() {

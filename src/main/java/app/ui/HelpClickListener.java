@@ -6,6 +6,7 @@ import app.navigation.NavigationService;
 import app.util.UtilKt;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Question;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 pops the back stack down to its first entry. Any other kind offers bisecting help for the
@@ -29,26 +30,26 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 quizViewModel2 = this.owner;
-                xc.Intrinsics.f(quizViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(quizViewModel2, "this$0");
                 NavigationService navigationService = quizViewModel2.getNavigationService();
                 // The count is read once before popping, so pops do not shorten the loop. A count
                 // of 4 means 3 pops.
-                int count = navigationService.getFragmentManager().F();
+                int count = navigationService.getFragmentManager().getBackStackEntryCount();
                 // Pops everything above the first back stack entry
                 for (int i = 1; i < count; i++) {
-                    navigationService.getFragmentManager().T();
+                    navigationService.getFragmentManager().popBackStack();
                 }
                 break;
             default:
                 quizViewModel = this.owner;
-                xc.Intrinsics.f(quizViewModel, "this$0");
-                question = quizViewModel.currentQuestion.u;
+                Intrinsics.checkNotNullParameter(quizViewModel, "this$0");
+                question = quizViewModel.currentQuestion.get();
                 // Nothing happens when there is no current question or when an answer for it is
                 // already pending.
                 if (question != null) {
                     if (!quizViewModel.pendingAnswers.contains(question.getQuizQuestionId())) {
 
-                        int correctCount = quizViewModel.correctCount.u;
+                        int correctCount = quizViewModel.correctCount.get();
                         int requiredCount = quizViewModel.requiredCount;
                         // The dialog only opens once correctCount reaches requiredCount. With
                         // requiredCount 3, it appears from the third correct answer onward.

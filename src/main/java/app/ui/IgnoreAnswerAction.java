@@ -1,17 +1,20 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.model.IncorrectAnswer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance; it keeps no state, and IncorrectAnswersViewModel reuses INSTANCE.
  */
-public final class IgnoreAnswerAction extends xc.k_2 implements wc.l_2 {
+public final class IgnoreAnswerAction extends Lambda implements Function1 {
     public static final IgnoreAnswerAction INSTANCE = new IgnoreAnswerAction();
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         IncorrectAnswer answer = (IncorrectAnswer) value;
-        return kc.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoreAnswerAction() {

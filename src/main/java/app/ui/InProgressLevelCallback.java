@@ -1,12 +1,16 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.model.InProgressUserLevel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each InProgressUserLevel it receives into the owner's inProgressLevel observable, and
  * returns the unit value.
  */
-public final class InProgressLevelCallback extends xc.k_2 implements wc.l_2 {
+public final class InProgressLevelCallback extends Lambda implements Function1 {
     public final LevelsViewModel owner;
 
     public InProgressLevelCallback(LevelsViewModel levelsViewModel) {
@@ -14,11 +18,11 @@ public final class InProgressLevelCallback extends xc.k_2 implements wc.l_2 {
         this.owner = levelsViewModel;
     }
 
-    @Override // wc.l_2
-    public final Object j(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         InProgressUserLevel inProgressUserLevel = (InProgressUserLevel) obj;
-        xc.j_2.f(inProgressUserLevel, "it");
-        this.owner.inProgressLevel.g(inProgressUserLevel);
-        return kc.l_2.a;
+        Intrinsics.checkNotNullParameter(inProgressUserLevel, "it");
+        this.owner.inProgressLevel.set(inProgressUserLevel);
+        return Unit.INSTANCE;
     }
 }

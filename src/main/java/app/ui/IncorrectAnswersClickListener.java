@@ -11,6 +11,9 @@ import app.util.UtilKt;
 import hu.mibebex.spektrumkviz.R;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens MyDataFragment. Any other value shows a confirmation dialog whose yes button runs
@@ -32,17 +35,17 @@ public final class IncorrectAnswersClickListener implements View.OnClickListener
             switch (this.kind) {
                 case 0:
                     final DashboardViewModel this$0 = this.owner;
-                    xc.Intrinsics.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     NavigationService navigationService = this$0.getNavigationService();
-                    kc.Pair[] args = new kc.Pair[0];
+                    Pair[] args = new Pair[0];
                     // Checked exceptions from newInstance escape through rethrow$ unchanged.
                     final Fragment fragment = (Fragment) MyDataFragment.class.newInstance();
-                    fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(args, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(args, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     break;
                 default:
                     final DashboardViewModel dashboardViewModel = this.owner;
-                    xc.Intrinsics.f(dashboardViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
                     // No navigation happens here. Whatever follows confirmation is done by
                     // ClickListener2.
                     UtilKt.showAlertDialog(dashboardViewModel.getNavigationService().getActivity(), R.string.profile_incorrect_answers_dialog_message, null, R.string.dialog_yes, new ClickListener2(dashboardViewModel, 1), R.string.dialog_cancel, 196);

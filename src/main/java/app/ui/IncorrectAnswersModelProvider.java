@@ -1,21 +1,25 @@
 package app.ui;
 
 import app.usecase.IncorrectAnswersUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves IncorrectAnswersUseCase for IncorrectAnswersViewModel, with
  * IncorrectAnswersScopeProvider supplying the parameters on each call.
  */
-public final class IncorrectAnswersModelProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
-    public final wc.a_2 parameters;
+public final class IncorrectAnswersModelProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Function0 parameters;
 
     @Override
-    public final Object q() {
-        return component.h().a.c(new ee.f_2("", xc.u_2.a(IncorrectAnswersUseCase.class), null, parameters));
+    public final Object invoke() {
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(IncorrectAnswersUseCase.class), null, parameters);
     }
 
-    public IncorrectAnswersModelProvider(pe.a_2 koinComponent, IncorrectAnswersScopeProvider scopeProvider) {
+    public IncorrectAnswersModelProvider(KoinComponent koinComponent, IncorrectAnswersScopeProvider scopeProvider) {
         super(0);
         component = koinComponent;
         parameters = scopeProvider;

@@ -2,13 +2,18 @@ package app.ui;
 
 import hu.mibebex.spektrumkviz.model.IncorrectAnswer;
 
-import app.usecase.CoroutineLauncher;
+import app.usecase.BaseUseCase;
 import app.usecase.FetchIncorrectAnswersCoroutine;
 import app.usecase.IncorrectAnswersUseCase;
+import androidx.databinding.ObservableArrayList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class IncorrectAnswersViewModel extends BaseViewModel {
-    public final kc.i_2 incorrectAnswersModel;
-    public final kc.i_2 incorrectAnswers;
+    public final Lazy incorrectAnswersModel;
+    public final Lazy incorrectAnswers;
     public final IgnoreAnswerAction ignoreAnswerAction;
 
     public IncorrectAnswersViewModel() {
@@ -16,14 +21,14 @@ public final class IncorrectAnswersViewModel extends BaseViewModel {
         IncorrectAnswersModelProvider modelProvider = new IncorrectAnswersModelProvider(this, scopeProvider);
         // incorrectAnswersModel resolves IncorrectAnswersUseCase with this view model's scope as
         // parameters; the initializer below reads it.
-        incorrectAnswersModel = new kc.i_2<>(modelProvider);
+        incorrectAnswersModel = LazyKt.lazy(modelProvider);
         // Returns an empty list at once; FetchIncorrectAnswersCoroutine receives the same list.
-        final class IncorrectAnswersInitializer extends xc.k_2 implements wc.a_2 {
+        final class IncorrectAnswersInitializer extends Lambda implements Function0 {
             @Override
-            public final Object q() {
+            public final Object invoke() {
                 IncorrectAnswersUseCase useCase = (IncorrectAnswersUseCase) IncorrectAnswersViewModel.this.incorrectAnswersModel.getValue();
-                androidx.databinding.k_2<IncorrectAnswer> answers = new androidx.databinding.k_2<>();
-                CoroutineLauncher.launch(useCase, null, new FetchIncorrectAnswersCoroutine(useCase, answers, null), 3);
+                ObservableArrayList<IncorrectAnswer> answers = new ObservableArrayList<>();
+                BaseUseCase.launch(useCase, null, new FetchIncorrectAnswersCoroutine(useCase, answers, null), 3);
                 return answers;
             }
 
@@ -32,7 +37,7 @@ public final class IncorrectAnswersViewModel extends BaseViewModel {
             }
         }
         IncorrectAnswersInitializer answersInitializer = new IncorrectAnswersInitializer();
-        incorrectAnswers = new kc.i_2<>(answersInitializer);
+        incorrectAnswers = LazyKt.lazy(answersInitializer);
         // The shared stateless INSTANCE is reused, so every view model holds the same action.
         ignoreAnswerAction = IgnoreAnswerAction.INSTANCE;
     }

@@ -1,21 +1,25 @@
 package app.ui;
 
 import app.usecase.DatabaseHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves DatabaseHolder for LevelsViewModel.interactor, with LevelsScopeProvider supplying the
  * parameters on each call.
  */
-public final class LevelRepositoryProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
-    public final wc.a_2 parameters;
+public final class LevelRepositoryProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Function0 parameters;
 
     @Override
-    public final Object q() {
-        return component.h().a.c(new ee.f_2("", xc.u_2.a(DatabaseHolder.class), null, parameters));
+    public final Object invoke() {
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, parameters);
     }
 
-    public LevelRepositoryProvider(pe.a_2 koinComponent, LevelsScopeProvider scopeProvider) {
+    public LevelRepositoryProvider(KoinComponent koinComponent, LevelsScopeProvider scopeProvider) {
         super(0);
         component = koinComponent;
         parameters = scopeProvider;

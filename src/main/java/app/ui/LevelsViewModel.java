@@ -9,28 +9,39 @@ import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 
 import app.usecase.FetchUserLevelsCoroutine;
 import app.usecase.DatabaseHolder;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LevelsViewModel extends BaseViewModel {
-    public final kc.i_2 interactor;
-    public final kc.i_2 database;
-    public final kc.i_2 levelsSource;
-    public final kc.i_2 userLevels;
-    public final androidx.databinding.n_2<NextLevel> nextLevel;
-    public final androidx.databinding.n_2<PlayerStatus> playerStatus;
-    public final androidx.databinding.n_2<InProgressUserLevel> inProgressLevel;
+    public final Lazy interactor;
+    public final Lazy database;
+    public final Lazy levelsSource;
+    public final Lazy userLevels;
+    public final ObservableField<NextLevel> nextLevel;
+    public final ObservableField<PlayerStatus> playerStatus;
+    public final ObservableField<InProgressUserLevel> inProgressLevel;
     public final LevelSelectAction onLevelClicked;
     public androidx.lifecycle.m_2 levelsObserver;
 
     public LevelsViewModel() {
         LevelsScopeProvider scopeProvider = new LevelsScopeProvider(this);
         LevelRepositoryProvider repositoryProvider = new LevelRepositoryProvider(this, scopeProvider);
-        interactor = new kc.i_2<>(repositoryProvider);
+        interactor = LazyKt.lazy(repositoryProvider);
         DatabaseProvider databaseProvider = new DatabaseProvider(this);
-        database = new kc.i_2<>(databaseProvider);
+        database = LazyKt.lazy(databaseProvider);
         // Reads the countable data status from the database resolved by DatabaseProvider.
-        final class StatusSourceInitializer extends xc.k_2 implements wc.a_2 {
+        final class StatusSourceInitializer extends Lambda implements Function0 {
             @Override
-            public final Object q() {
+            public final Object invoke() {
                 return ((SpektrumDatabase) LevelsViewModel.this.database.getValue()).statusDao().getCountableDataStatus();
             }
 
@@ -39,17 +50,17 @@ public final class LevelsViewModel extends BaseViewModel {
             }
         }
         StatusSourceInitializer statusSourceInitializer = new StatusSourceInitializer();
-        levelsSource = new kc.i_2<>(statusSourceInitializer);
+        levelsSource = LazyKt.lazy(statusSourceInitializer);
         // Returns an empty list at once; FetchUserLevelsCoroutine receives the same list through
         // levelsRef.
-        final class UserLevelsInitializer extends xc.k_2 implements wc.a_2 {
+        final class UserLevelsInitializer extends Lambda implements Function0 {
             @Override
-            public final Object q() {
+            public final Object invoke() {
                 DatabaseHolder holder = LevelsViewModel.this.getInteractor();
-                xc.t_2 levelsRef = new xc.t_2<>();
-                levelsRef.t = new androidx.databinding.k_2<>();
-                xc.w_2.H(holder, null, new FetchUserLevelsCoroutine(holder, levelsRef, null), 3);
-                return (androidx.databinding.p_2) levelsRef.t;
+                Ref.ObjectRef levelsRef = new Ref.ObjectRef<>();
+                levelsRef.element = new ObservableArrayList<>();
+                BuildersKt.launch(holder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchUserLevelsCoroutine(holder, levelsRef, null));
+                return (ObservableList) levelsRef.element;
             }
 
             public UserLevelsInitializer() {
@@ -57,16 +68,16 @@ public final class LevelsViewModel extends BaseViewModel {
             }
         }
         UserLevelsInitializer userLevelsInitializer = new UserLevelsInitializer();
-        userLevels = new kc.i_2<>(userLevelsInitializer);
-        nextLevel = new androidx.databinding.n_2<>();
-        playerStatus = new androidx.databinding.n_2<>();
-        inProgressLevel = new androidx.databinding.n_2<>();
+        userLevels = LazyKt.lazy(userLevelsInitializer);
+        nextLevel = new ObservableField<>();
+        playerStatus = new ObservableField<>();
+        inProgressLevel = new ObservableField<>();
         // Shared stateless instance, not a per-view-model object.
         onLevelClicked = LevelSelectAction.INSTANCE;
         // The observer is kept in levelsObserver so onCleared can remove this exact instance;
         // database and levelsSource are assigned above because registration reads levelsSource.
         androidx.lifecycle.m_2 observer = levelsObserver = new androidx.lifecycle.m_2(4, this);
-        ((LiveData) levelsSource.getValue()).f(observer);
+        ((LiveData) levelsSource.getValue()).observeForever(observer);
     }
 
     @Override
@@ -75,7 +86,7 @@ public final class LevelsViewModel extends BaseViewModel {
         androidx.lifecycle.m_2 observer = levelsObserver;
         // levelsObserver is a public mutable field, so it is checked for null before removal.
         if (observer != null) {
-            ((LiveData) levelsSource.getValue()).j(observer);
+            ((LiveData) levelsSource.getValue()).removeObserver(observer);
         }
     }
 

@@ -1,16 +1,20 @@
 package app.ui;
 
-public final class LoadingObserver extends xc.k_2 implements wc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadingObserver extends Lambda implements Function1 {
     public final DataViewModel viewModel;
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         // Only true is written; false leaves loading unchanged, and a null value fails on
         // unboxing.
         if ((Boolean) value) {
-            viewModel.loading.g(true);
+            viewModel.loading.set(true);
         }
-        return kc.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadingObserver(DataViewModel dataViewModel) {

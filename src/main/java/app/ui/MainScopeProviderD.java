@@ -1,10 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParametersKt;
+
 /**
  * Supplies the lookup parameters for MainServiceProvider, built from the view model's shared
  * errorHandler.
  */
-public final class MainScopeProviderD extends xc.k_2 implements wc.a_2 {
+public final class MainScopeProviderD extends Lambda implements Function0 {
    public final MainViewModel viewModel;
 
    public MainScopeProviderD(MainViewModel mainViewModel) {
@@ -12,8 +16,8 @@ public final class MainScopeProviderD extends xc.k_2 implements wc.a_2 {
       this.viewModel = mainViewModel;
    }
 
-   @Override // wc.a_2
-   public final Object q() {
-      return ac.g_2.z(this.viewModel.errorHandler);
+   @Override // Function0
+   public final Object invoke() {
+      return DefinitionParametersKt.parametersOf(this.viewModel.errorHandler);
    }
 }

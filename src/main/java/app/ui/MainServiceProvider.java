@@ -1,23 +1,27 @@
 package app.ui;
 
 import app.usecase.RegistrationUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves RegistrationUseCase without a qualifier. MainScopeProviderD supplies parameters built
  * from the view model's errorHandler.
  */
-public final class MainServiceProvider extends xc.k_2 implements wc.a_2 {
-   public final wc.a_2 provider;
-   public final pe.a_2 scope;
+public final class MainServiceProvider extends Lambda implements Function0 {
+   public final Function0 provider;
+   public final KoinComponent scope;
 
-   public MainServiceProvider(pe.a_2 scope, MainScopeProviderD provider) {
+   public MainServiceProvider(KoinComponent scope, MainScopeProviderD provider) {
       super(0);
       this.scope = scope;
       this.provider = provider;
    }
 
-   @Override // wc.a_2
-   public final Object q() {
-      return this.scope.h().a.c(new ee.f_2("", xc.u_2.a(RegistrationUseCase.class), null, this.provider));
+   @Override // Function0
+   public final Object invoke() {
+      return this.scope.getKoin().get(Reflection.getOrCreateKotlinClass(RegistrationUseCase.class), null, this.provider);
    }
 }

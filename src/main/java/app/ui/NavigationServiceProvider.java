@@ -1,23 +1,28 @@
 package app.ui;
 
 import app.navigation.NavigationService;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves NavigationService from the scope's registry, using the qualifier given by
  * BaseViewModel.
  */
-public final class NavigationServiceProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 scope;
-    public final he.a_2 qualifier;
+public final class NavigationServiceProvider extends Lambda implements Function0 {
+    public final KoinComponent scope;
+    public final Qualifier qualifier;
 
-    public NavigationServiceProvider(pe.a_2 scope, he.a_2 qualifier) {
+    public NavigationServiceProvider(KoinComponent scope, Qualifier qualifier) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;
     }
 
-    @Override // wc.a_2
-    public final Object q() {
-        return this.scope.h().a.c(new ee.f_2("", xc.u_2.a(NavigationService.class), this.qualifier, ge.b_2.u));
+    @Override // Function0
+    public final Object invoke() {
+        return this.scope.getKoin().get(Reflection.getOrCreateKotlinClass(NavigationService.class), this.qualifier, null);
     }
 }

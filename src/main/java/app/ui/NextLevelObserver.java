@@ -1,19 +1,22 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.model.NextLevel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each emitted NextLevel straight into viewModel.nextLevel; nothing else in the view model
  * changes.
  */
-public final class NextLevelObserver extends xc.k_2 implements wc.l_2 {
+public final class NextLevelObserver extends Lambda implements Function1 {
     public final LevelsViewModel viewModel;
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         NextLevel level = (NextLevel) value;
-        viewModel.nextLevel.g(level);
-        return kc.l_2.a;
+        viewModel.nextLevel.set(level);
+        return Unit.INSTANCE;
     }
 
     public NextLevelObserver(LevelsViewModel levelsViewModel) {

@@ -1,11 +1,15 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.model.NextLevel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands each received NextLevel to the owner's nextLevels.
  */
-public final class NextLevelObserver2 extends xc.Lambda implements wc.Function1 {
+public final class NextLevelObserver2 extends Lambda implements Function1 {
 
     public final DashboardViewModel owner;
 
@@ -17,8 +21,8 @@ public final class NextLevelObserver2 extends xc.Lambda implements wc.Function1 
     @Override
     public final Object invoke(Object obj) {
         final NextLevel nextLevel = (NextLevel) obj;
-        xc.Intrinsics.f(nextLevel, "it");
-        this.owner.nextLevels.g(nextLevel);
-        return kc.Unit.a;
+        Intrinsics.checkNotNullParameter(nextLevel, "it");
+        this.owner.nextLevels.set(nextLevel);
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,24 @@ import app.util.NotificationProxy;
 import hu.mibebex.spektrumkviz.model.Notification;
 
 import java.util.ArrayList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import timber.log.Timber;
 
 /**
  * View model for the notification list. The three handler fields are item callbacks. Add and
@@ -16,12 +34,12 @@ import java.util.ArrayList;
 public final class NotificationsViewModel extends BaseViewModel {
     public static final Companion Companion = new Companion();
 
-    public final kc.i_2<NotificationViewModel> viewModel;
-    public final androidx.databinding.k_2<Notification> notifications;
-    public final kc.i_2<Object> items;
+    public final Lazy<NotificationViewModel> viewModel;
+    public final ObservableArrayList<Notification> notifications;
+    public final Lazy<Object> items;
     public final ArrayList<Integer> removedIds;
     public final NotificationListAdapter adapter;
-    public final androidx.databinding.l_2 progressState;
+    public final ObservableBoolean progressState;
     public final ic.e pendingEvents;
     public final AddNotificationHandler addHandler;
     public final RemoveNotificationHandler removeHandler;
@@ -34,25 +52,25 @@ public final class NotificationsViewModel extends BaseViewModel {
      * The qualifier is resolved once here and captured by the NotificationViewModel lookup below.
      */
     public NotificationsViewModel() {
-        final he.a_2 qualifier = pe.a_2.a_3.a().a();
-        this.viewModel = new kc.i_2<>(new wc.Function0() {
+        final Qualifier qualifier = null;
+        this.viewModel = LazyKt.lazy(new Function0() {
             @Override
             public final NotificationViewModel invoke() {
 
-                ee.d_2 registry = NotificationsViewModel.this.h().a;
-                xc.d_2 kClass = xc.u_2.a(NotificationViewModel.class);
-                ge.b_2 kind = ge.b_2.u;
-                he.a_2 q = qualifier;
-                return (NotificationViewModel) registry.c(new ee.f_2("", kClass, q, kind));
+                Scope registry = NotificationsViewModel.this.getKoin().getScopeRegistry().getRootScope();
+                KClass kClass = Reflection.getOrCreateKotlinClass(NotificationViewModel.class);
+                Function0 kind = null;
+                Qualifier q = qualifier;
+                return (NotificationViewModel) registry.get(kClass, q, kind);
             }
         });
 
         // Calling getViewModel here resolves NotificationViewModel during construction.
         // notifications and the adapter then hold this same list instance, so
         // RemoveNotificationHandler's in-place edits reach the adapter.
-        androidx.databinding.k_2<Notification> userViewModelNotifications = getViewModel().getNotifications2();
+        ObservableArrayList<Notification> userViewModelNotifications = getViewModel().getNotifications2();
         this.notifications = userViewModelNotifications;
-        wc.Function0<?> notificationListProviderLambda = new wc.Function0() {
+        Function0<?> notificationListProviderLambda = new Function0() {
 
             @Override
             public final Object invoke() {
@@ -60,7 +78,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             }
 
         };
-        this.items = new kc.i_2<>(notificationListProviderLambda);
+        this.items = LazyKt.lazy(notificationListProviderLambda);
         // Ids are only appended, never removed here, so clicking the same notification twice
         // stores its id twice.
         this.removedIds = new ArrayList<>();
@@ -83,18 +101,18 @@ public final class NotificationsViewModel extends BaseViewModel {
         return this.viewModel.getValue();
     }
 
-    private final class AddNotificationHandler extends xc.Lambda implements wc.Function1 {
+    private final class AddNotificationHandler extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(Object obj) {
             final Notification notification = (Notification) obj;
-            xc.Intrinsics.f(notification, "notification");
+            Intrinsics.checkNotNullParameter(notification, "notification");
             // The id is recorded before addNotifications runs, so the whole accumulated list,
             // including this id, is passed before the notification opens.
             removedIds.add(notification.getId());
             getViewModel().addNotifications(removedIds);
             getViewModel().openNotification(notification);
-            return kc.Unit.a;
+            return Unit.INSTANCE;
         }
 
         public AddNotificationHandler() {
@@ -102,18 +120,18 @@ public final class NotificationsViewModel extends BaseViewModel {
         }
     }
 
-    public final class RemoveNotificationHandler extends xc.Lambda implements wc.Function1 {
+    public final class RemoveNotificationHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object obj) {
             final Notification notification = (Notification) obj;
-            xc.Intrinsics.f(notification, "notification");
-            androidx.databinding.k_2<Notification> list = notifications;
-            xc.Intrinsics.f(list, "<this>");
+            Intrinsics.checkNotNullParameter(notification, "notification");
+            ObservableArrayList<Notification> list = notifications;
+            Intrinsics.checkNotNullParameter(list, "<this>");
             // Compacts the list in place, keeping only entries whose id differs from the clicked one
             int i = 0;
             // With ids [1, 2, 1, 3] and clicked id 1, the kept entries 2 and 3 move to the front
             // and i ends at 2.
-            for (int i2 = 0; i2 <= b6.a_2.E(list); i2++) {
+            for (int i2 = 0; i2 <= CollectionsKt.getLastIndex(list); i2++) {
                 if (!Boolean.valueOf(((Notification) list.get(i2)).getId() == notification.getId()).booleanValue()) {
                     // An entry is copied only after an earlier entry was skipped, so a list
                     // without a match gets no set calls.
@@ -127,7 +145,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             // Runs only when something was dropped. It removes entries from index i upward,
             // highest first, so [2, 3, 1, 3] with i = 2 leaves [2, 3].
             if (i < list.size()) {
-                int lastIndex = b6.a_2.E(list);
+                int lastIndex = CollectionsKt.getLastIndex(list);
                 if (i <= lastIndex) {
                     while (true) {
                         list.remove(lastIndex);
@@ -144,9 +162,9 @@ public final class NotificationsViewModel extends BaseViewModel {
             NotificationViewModel notificationViewModel = getViewModel();
             String s = String.valueOf(notification.getId());
             notificationViewModel.getClass();
-            xc.Intrinsics.f(s, "id");
-            xc.w_2.H(notificationViewModel, null, new DeleteNotification(notificationViewModel, s, null), 3);
-            return kc.Unit.a;
+            Intrinsics.checkNotNullParameter(s, "id");
+            BuildersKt.launch(notificationViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteNotification(notificationViewModel, s, null));
+            return Unit.INSTANCE;
         }
 
         public RemoveNotificationHandler() {
@@ -154,15 +172,15 @@ public final class NotificationsViewModel extends BaseViewModel {
         }
     }
 
-    public final class DeleteNotificationHandler extends xc.Lambda implements wc.Function1 {
+    public final class DeleteNotificationHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object obj) {
             final Notification notification = (Notification) obj;
-            xc.Intrinsics.f(notification, "notification");
+            Intrinsics.checkNotNullParameter(notification, "notification");
             // Unlike the remove handler, this removes from the proxy's visibleNotifications rather
             // than from notifications. It then records the id the same way as the add handler,
             // without opening anything.
-            te.a_2.a.a("Remove item clicked...");
+            Timber.d("Remove item clicked...");
             NotificationViewModel notificationViewModel = getViewModel();
             notificationViewModel.getClass();
             NotificationProxy notificationProxy = (NotificationProxy) notificationViewModel.playerStore.getValue();
@@ -170,7 +188,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             notificationProxy.visibleNotifications.remove(notification);
             removedIds.add(notification.getId());
             getViewModel().addNotifications(removedIds);
-            return kc.Unit.a;
+            return Unit.INSTANCE;
         }
 
         public DeleteNotificationHandler() {

@@ -1,9 +1,9 @@
 package app.ui;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import upstream.ContextDataSource;
-import upstream.DataSource;
 
 /**
  * Creates a new ContextDataSource on every request, using the player view's context.
@@ -17,6 +17,6 @@ public final class PlayerDataSourceFactory implements DataSource.Factory {
 
     @Override
     public final DataSource createDataSource() {
-        return new ContextDataSource(this.playerView.getContext());
+        return new AssetDataSource(this.playerView.getContext());
     }
 }

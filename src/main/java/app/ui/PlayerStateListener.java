@@ -1,15 +1,16 @@
 package app.ui;
 
 import app.analytics.AnalyticsHelper;
-import app.usecase.LoginViewModel;
+import app.usecase.LoginUseCase;
 
-import mediaplayer.ExoPlaybackException;
-import mediaplayer.PlaybackParameters;
-import mediaplayer.Player;
-import mediaplayer.Timeline;
-import mediaplayer.VideoPlayer;
-import mediasource.TrackGroupArray;
-import trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
 
 /**
  * Only the end of playback is handled. Every other player callback does nothing.
@@ -38,7 +39,7 @@ public final class PlayerStateListener implements Player.EventListener {
         // 4: playback has ended
         if (4 == playbackState) {
             MainViewModel mainViewModel = this.mainViewModel;
-            VideoPlayer videoPlayer = mainViewModel.loginSession;
+            SimpleExoPlayer videoPlayer = mainViewModel.loginSession;
             // loginSession may be null. Release is then skipped, but the screen log and loading
             // flag still happen.
             if (videoPlayer != null) {
@@ -51,7 +52,7 @@ public final class PlayerStateListener implements Player.EventListener {
                     mainViewModel.getNavigationService().requireActivity(),
                     "SPLASH_VIDEO");
 
-            ((LoginViewModel) mainViewModel.repositoryLazy.getValue()).loading.set(true);
+            ((LoginUseCase) mainViewModel.repositoryLazy.getValue()).loading.set(true);
         }
 
     }

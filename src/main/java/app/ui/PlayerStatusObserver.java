@@ -1,19 +1,22 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.model.PlayerStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each emitted PlayerStatus straight into viewModel.playerStatus; no other field is
  * touched.
  */
-public final class PlayerStatusObserver extends xc.k_2 implements wc.l_2 {
+public final class PlayerStatusObserver extends Lambda implements Function1 {
     public final LevelsViewModel viewModel;
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         PlayerStatus status = (PlayerStatus) value;
-        viewModel.playerStatus.g(status);
-        return kc.l_2.a;
+        viewModel.playerStatus.set(status);
+        return Unit.INSTANCE;
     }
 
     public PlayerStatusObserver(LevelsViewModel levelsViewModel) {

@@ -9,6 +9,9 @@ import usecase.FriendUseCase;
 import app.usecase.RequestFriendshipCoroutine;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import kotlin.Pair;
 
 /**
  * Serves two buttons. Action 0 sends a friend request for userId. Any other action value opens
@@ -31,9 +34,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 default:
                     FriendProfileViewModel friendProfileViewModel2 = this.owner;
-                    kc.f_2[] arguments = {new kc.f_2<>("SELECTED_USER_ID_KEY", friendProfileViewModel2.userId)};
+                    Pair[] arguments = {new Pair<>("SELECTED_USER_ID_KEY", friendProfileViewModel2.userId)};
                     Object newInstance = SelectedQuizFragment.class.newInstance();
-                    ((androidx.fragment.app.p_2) newInstance).V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 1)));
+                    ((Fragment) newInstance).setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                     SelectedQuizFragment selectedQuiz = (SelectedQuizFragment) newInstance;
                     // The back stack is popped to the FriendRequestDialog entry before the quiz
                     // screen is opened. Keep this order.

@@ -1,21 +1,25 @@
 package app.ui;
 
 import app.usecase.DatabaseUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves DatabaseUseCase for AvatarViewModel.profileModel, passing AvatarScopeProvider as the
  * parameter source.
  */
-public final class ProfileModelProvider extends xc.k_2 implements wc.a_2 {
-    public final pe.a_2 component;
-    public final wc.a_2 parameters;
+public final class ProfileModelProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Function0 parameters;
 
     @Override
-    public final Object q() {
-        return component.h().a.c(new ee.f_2("", xc.u_2.a(DatabaseUseCase.class), null, parameters));
+    public final Object invoke() {
+        return component.getKoin().get(Reflection.getOrCreateKotlinClass(DatabaseUseCase.class), null, parameters);
     }
 
-    public ProfileModelProvider(pe.a_2 koinComponent, AvatarScopeProvider scopeProvider) {
+    public ProfileModelProvider(KoinComponent koinComponent, AvatarScopeProvider scopeProvider) {
         super(0);
         component = koinComponent;
         parameters = scopeProvider;

@@ -17,22 +17,23 @@ import app.util.UtilKt;
 import hu.mibebex.spektrumkviz.model.User;
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
 import hu.mibebex.spektrumkviz.util.Validator$StateConfig;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-import core.SynchronizedLazy;
-import functions.Function0;
-import reflect.KProperty;
-import runtime.DelegatedPropertyReference;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
 
 /**
  * Profile editing state. The use case, database and current-user LiveData are resolved lazily. The
  * LiveData is observed from construction until onCleared.
  */
 public final class ProfileViewModel extends BaseViewModel {
-    public final SynchronizedLazy userRepositoryLazy;
-    public final SynchronizedLazy databaseLazy;
-    public final SynchronizedLazy userLiveDataLazy;
+    public final Lazy userRepositoryLazy;
+    public final Lazy databaseLazy;
+    public final Lazy userLiveDataLazy;
     public final ObservableBoolean authHelper;
     public Boolean challengeableCache;
     public androidx.lifecycle.m_2 userObserver;
@@ -46,31 +47,31 @@ public final class ProfileViewModel extends BaseViewModel {
     public final EditTextState currentPasswordState;
     public final EditTextState emailState;
     public static final KProperty<Object>[] properties = new KProperty[]{
-            new DelegatedPropertyReference(ProfileViewModel.class, "emailState",
-                    "getEmailState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;"),
-            new DelegatedPropertyReference(ProfileViewModel.class, "nameState",
-                    "getNameState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;"),
-            new DelegatedPropertyReference(ProfileViewModel.class, "currentPasswordState",
-                    "getCurrentPasswordState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;"),
-            new DelegatedPropertyReference(ProfileViewModel.class, "passwordState",
-                    "getPasswordState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;"),
-            new DelegatedPropertyReference(ProfileViewModel.class, "passwordAgainState",
-                    "getPasswordAgainState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;")};
+            new PropertyReference1Impl(ProfileViewModel.class, "emailState",
+                    "getEmailState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;", 0),
+            new PropertyReference1Impl(ProfileViewModel.class, "nameState",
+                    "getNameState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;", 0),
+            new PropertyReference1Impl(ProfileViewModel.class, "currentPasswordState",
+                    "getCurrentPasswordState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;", 0),
+            new PropertyReference1Impl(ProfileViewModel.class, "passwordState",
+                    "getPasswordState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;", 0),
+            new PropertyReference1Impl(ProfileViewModel.class, "passwordAgainState",
+                    "getPasswordAgainState()Lhu/mibebex/spektrumkviz/view/state/EditTextState;", 0)};
 
     public ProfileViewModel() {
         FirebaseAuthProvider firebaseAuthProviderFactory = new FirebaseAuthProvider(this);
-        SynchronizedLazy firebaseAuthLazy = new SynchronizedLazy<>(firebaseAuthProviderFactory);
+        Lazy firebaseAuthLazy = LazyKt.lazy(firebaseAuthProviderFactory);
 
         UserRepositoryFactory userRepositoryFactory = new UserRepositoryFactory(this);
         UserRepositoryProvider userRepositoryProviderFactory = new UserRepositoryProvider(this, userRepositoryFactory);
-        SynchronizedLazy userRepositoryLazy = new SynchronizedLazy<>(userRepositoryProviderFactory);
+        Lazy userRepositoryLazy = LazyKt.lazy(userRepositoryProviderFactory);
         this.userRepositoryLazy = userRepositoryLazy;
 
         DatabaseProvider databaseProviderFactory = new DatabaseProvider(this);
-        SynchronizedLazy databaseLazy = new SynchronizedLazy<>(databaseProviderFactory);
+        Lazy databaseLazy = LazyKt.lazy(databaseProviderFactory);
         this.databaseLazy = databaseLazy;
 
-        final class UserLiveDataFactory extends LambdaBase implements Function0 {
+        final class UserLiveDataFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return ((SpektrumDatabase) ProfileViewModel.this.databaseLazy.getValue()).userDao().getCurrentUser();
@@ -82,7 +83,7 @@ public final class ProfileViewModel extends BaseViewModel {
         }
 
         UserLiveDataFactory userLiveDataFactory = new UserLiveDataFactory();
-        SynchronizedLazy userLiveDataLazy = new SynchronizedLazy<>(userLiveDataFactory);
+        Lazy userLiveDataLazy = LazyKt.lazy(userLiveDataFactory);
         this.userLiveDataLazy = userLiveDataLazy;
 
         // Holds the result of getLoginProviders. While it is true, the three password fields are
@@ -136,7 +137,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void updateProfile(final String currentPassword, final String newPassword) {
-        SynchronizedLazy userLiveDataLazy = this.userLiveDataLazy;
+        Lazy userLiveDataLazy = this.userLiveDataLazy;
         boolean userChallengeable;
         // With no stored user yet, challengeable defaults to true.
         if (((LiveData) userLiveDataLazy.getValue()).getValue() != null) {

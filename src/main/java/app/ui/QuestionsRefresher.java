@@ -3,34 +3,38 @@ package app.ui;
 import hu.mibebex.spektrumkviz.model.Question;
 
 import java.util.List;
+import androidx.databinding.ObservableInt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts a round's index, questions, round id, start time and score into the view model, clearing
  * finished and setting loaded and canAnswer.
  */
-public final class QuestionsRefresher extends xc.k_2<kc.l_2>
-        implements wc.s_2<Integer, Integer, Long, Integer, List<? extends Question>, kc.l_2> {
+public final class QuestionsRefresher extends Lambda<Unit>
+        implements Function5<Integer, Integer, Long, Integer, List<? extends Question>, Unit> {
     public final QuizViewModel viewModel;
 
     @Override
-    public final kc.l_2 m(Integer num, Integer num2, Long l, Integer num3, List<? extends Question> list) {
+    public final Unit invoke(Integer num, Integer num2, Long l, Integer num3, List<? extends Question> list) {
         int questionIndex = num.intValue();
         int roundId = num2.intValue();
         int score = num3.intValue();
-        androidx.databinding.o_2 observableIndex = new androidx.databinding.o_2(questionIndex);
+        ObservableInt observableIndex = new ObservableInt(questionIndex);
         QuizViewModel viewModel = this.viewModel;
         viewModel.questionIndex = observableIndex;
         viewModel.questions = list;
         viewModel.roundId = roundId;
         viewModel.startTime = l;
         viewModel.finished = false;
-        viewModel.score.g(score);
+        viewModel.score.set(score);
         viewModel.loaded = true;
         viewModel.canAnswer = true;
         // Keep this call after all the assignments, since starting the question relies on the
         // updated state.
         viewModel.startQuestion();
-        return kc.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public QuestionsRefresher(QuizViewModel quizViewModel) {

@@ -4,6 +4,13 @@ import app.util.UtilKt;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Level;
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Level picker for a quiz. The level and its quiz count are read from the database with the
@@ -16,54 +23,54 @@ public final class QuizLevelViewModel extends BaseViewModel {
      */
     public int levelId;
     public final QuizViewModel quizViewModel;
-    public final kc.i_2 databaseLazy;
-    public final kc.i_2 levelLazy;
-    public final kc.i_2 quizCountLazy;
-    public final wc.l_2 levelSelectionHandler;
+    public final Lazy databaseLazy;
+    public final Lazy levelLazy;
+    public final Lazy quizCountLazy;
+    public final Function1 levelSelectionHandler;
 
     public QuizLevelViewModel(QuizViewModel quizViewModel) {
-        xc.j_2.f(quizViewModel, "quizViewModel");
+        Intrinsics.checkNotNullParameter(quizViewModel, "quizViewModel");
         this.quizViewModel = quizViewModel;
-        this.databaseLazy = new kc.i_2(new DatabaseProvider(this));
-        final class LevelLoader extends xc.k_2 implements wc.a_2 {
+        this.databaseLazy = LazyKt.lazy(new DatabaseProvider(this));
+        final class LevelLoader extends Lambda implements Function0 {
             LevelLoader() {
                 super(0);
             }
 
-            @Override // wc.a_2
-            public final Object q() {
+            @Override // Function0
+            public final Object invoke() {
                 return ((SpektrumDatabase) QuizLevelViewModel.this.databaseLazy.getValue()).getDao().loadLevel(QuizLevelViewModel.this.levelId);
             }
         }
-        this.levelLazy = new kc.i_2(new LevelLoader());
-        final class QuizCountLoader extends xc.k_2 implements wc.a_2 {
+        this.levelLazy = LazyKt.lazy(new LevelLoader());
+        final class QuizCountLoader extends Lambda implements Function0 {
             QuizCountLoader() {
                 super(0);
             }
 
-            @Override // wc.a_2
-            public final Object q() {
+            @Override // Function0
+            public final Object invoke() {
                 return ((SpektrumDatabase) QuizLevelViewModel.this.databaseLazy.getValue()).getDao().loadQuizCount(QuizLevelViewModel.this.levelId);
             }
         }
-        this.quizCountLazy = new kc.i_2(new QuizCountLoader());
+        this.quizCountLazy = LazyKt.lazy(new QuizCountLoader());
         // Starts the level while it has questions left, otherwise warns that none remain
-        final class LevelSelectionHandler extends xc.k_2 implements wc.l_2 {
+        final class LevelSelectionHandler extends Lambda implements Function1 {
             LevelSelectionHandler() {
                 super(1);
             }
 
-            @Override // wc.l_2
-            public final Object j(Object obj) {
+            @Override // Function1
+            public final Object invoke(Object obj) {
                 Level level = (Level) obj;
-                xc.j_2.f(level, "level");
+                Intrinsics.checkNotNullParameter(level, "level");
                 if (level.getQuestionsLeft() > 0) {
                     QuizLevelViewModel quizLevelViewModel = QuizLevelViewModel.this;
                     quizLevelViewModel.quizViewModel.startLevel(level);
                 } else if (level.getQuizCount() != 0) {
                     UtilKt.showAlertDialog(QuizLevelViewModel.this.getNavigationService().requireActivity(), R.string.category_level_no_more_question, null, null, null, null, 252);
                 }
-                return kc.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.levelSelectionHandler = new LevelSelectionHandler();

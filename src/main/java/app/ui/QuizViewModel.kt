@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.profile.DialogClickListener
-import app.di.injectionParameters
 import app.fragment.BaseFragment
 import app.fragment.ChallengeFragment
 import app.fragment.QuizAnswerFragment
@@ -47,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
 import java.util.Timer
 
 class QuizViewModel : BaseViewModel() {
@@ -61,7 +61,7 @@ class QuizViewModel : BaseViewModel() {
 	private val database: SpektrumDatabase by lazy { get<SpektrumDatabase>() }
 	val sessionViewModel: QuizUseCase by lazy {
 		get<QuizUseCase> {
-			injectionParameters(errorHandler)
+			parametersOf(errorHandler)
 		}
 	}
 

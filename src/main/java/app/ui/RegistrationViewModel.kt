@@ -8,10 +8,8 @@ import androidx.databinding.ObservableBoolean
 import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.util.Validator.StateConfig
 
-import app.fetch.InstanceRequest
 import app.profile.DialogClickListener
 import app.profile.ProfileCounter
-import app.scope.Scope2
 import app.usecase.ContinueRegistrationCoroutine
 import app.usecase.RegistrationUseCase
 import app.usecase.SignUpCoroutine
@@ -22,15 +20,18 @@ import app.util.showAlertDialog
 import app.util.validateFields
 
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 
 class RegistrationViewModel : BaseViewModel() {
 
     /**
      * Supplies errorHandler as the parameters used when RegistrationUseCase is resolved.
      */
-    class RootProvider(private val outerInstance: RegistrationViewModel) : () -> Any? {
-        override fun invoke(): Any? {
-            return listOf(outerInstance.errorHandler)
+    class RootProvider(private val outerInstance: RegistrationViewModel) : () -> DefinitionParameters {
+        override fun invoke(): DefinitionParameters {
+            return parametersOf(outerInstance.errorHandler)
         }
     }
 
@@ -40,14 +41,14 @@ class RegistrationViewModel : BaseViewModel() {
         }
     }
 
-    class InteractorLazy(private val owner: Scope2,
+    class InteractorLazy(private val owner: KoinComponent,
                          private val rootProvider: RootProvider) : () -> Any? {
 
         /**
          * Resolved from the root scope with an empty qualifier, and only on the first read of
          * interactor.
          */
-        override fun invoke(): Any? = owner.getRegistry().rootScope.resolve(InstanceRequest("", RegistrationUseCase::class, null, rootProvider))
+        override fun invoke(): Any? = owner.getKoin().get(RegistrationUseCase::class, null, rootProvider)
 
     }
 

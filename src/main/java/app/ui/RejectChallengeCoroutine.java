@@ -1,15 +1,16 @@
 package app.ui;
 
-import oc.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
-import functions.Function2;
-import support.ResultUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 @DebugMetadata(c = "hu.mibebex.spektrumkviz.view.vm.ChallengeViewModel$reject$1$1$1$1", f = "ChallengeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RejectChallengeCoroutine extends SuspendLambda implements Function2 {
+public final class RejectChallengeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChallengeViewModel viewModel;
 
     public RejectChallengeCoroutine(ChallengeViewModel challengeViewModel, Continuation<? super RejectChallengeCoroutine> continuation) {
@@ -31,7 +32,7 @@ public final class RejectChallengeCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume result before touching navigation.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.getNavigationService().popBackStackImmediate();
 
         return Unit.INSTANCE;

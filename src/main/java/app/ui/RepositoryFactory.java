@@ -1,14 +1,15 @@
 package app.ui;
 
-import collections.ListUtils;
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParametersKt;
+
 
 /**
  * Supplies the DuelUseCase parameters: this view model's errorHandler, passed through
  * ListUtils.unwrap.
  */
-public final class RepositoryFactory extends LambdaBase implements Function0 {
+public final class RepositoryFactory extends Lambda implements Function0 {
     public final ChallengeViewModel viewModel;
 
     public RepositoryFactory(ChallengeViewModel challengeViewModel) {
@@ -18,6 +19,6 @@ public final class RepositoryFactory extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ListUtils.unwrap(this.viewModel.errorHandler);
+        return DefinitionParametersKt.parametersOf(this.viewModel.errorHandler);
     }
 }

@@ -10,6 +10,9 @@ import app.fragments.SettingsFragment;
 import app.navigation.NavigationService;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens CreditsFragment. Any other value opens SettingsFragment. Both navigate with no
@@ -32,24 +35,24 @@ public final class ScreenClickListener implements View.OnClickListener {
             switch (this.kind) {
                 case 0:
                     final DashboardViewModel this$0 = this.owner;
-                    xc.Intrinsics.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     NavigationService navigationService = this$0.getNavigationService();
-                    kc.Pair[] args = new kc.Pair[0];
+                    Pair[] args = new Pair[0];
 
                     // newInstance can throw checked reflective exceptions. The catch below
                     // rethrows them unchanged through rethrow$ instead of wrapping them.
                     final Fragment fragment = (Fragment) CreditsFragment.class.newInstance();
-                    fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(args, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(args, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     break;
                 // Every kind other than 0 lands here, not only 1.
                 default:
                     final DashboardViewModel dashboardViewModel = this.owner;
-                    xc.Intrinsics.f(dashboardViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
                     NavigationService navigationService2 = dashboardViewModel.getNavigationService();
-                    kc.Pair[] args2 = new kc.Pair[0];
+                    Pair[] args2 = new Pair[0];
                     final Fragment fragment2 = (Fragment) SettingsFragment.class.newInstance();
-                    fragment2.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(args2, 0)));
+                    fragment2.setArguments(BundleKt.bundleOf(Arrays.copyOf(args2, 0)));
                     navigationService2.navigateTo((BaseFragment) fragment2, false);
                     break;
             }

@@ -1,22 +1,21 @@
 package app.ui;
 
 import app.usecase.DuelUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 
-import functions.Function0;
-import injection.InstanceRequest;
-import injection.component.Scope2;
-import runtime.LambdaBase;
-import runtime.Reflection;
 
 /**
  * Resolves DuelUseCase from the Koin root scope. It passes parametersFactory so the instance
  * receives the view model's error handler.
  */
-public final class ServiceResolver extends LambdaBase implements Function0 {
-    public final Scope2 scope;
+public final class ServiceResolver extends Lambda implements Function0 {
+    public final KoinComponent scope;
     public final Function0 parametersFactory;
 
-    public ServiceResolver(Scope2 scope, RepositoryFactory parametersFactory) {
+    public ServiceResolver(KoinComponent scope, RepositoryFactory parametersFactory) {
         super(0);
         this.scope = scope;
         this.parametersFactory = parametersFactory;
@@ -24,6 +23,6 @@ public final class ServiceResolver extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.scope.getKoin().rootScope.get(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DuelUseCase.class), null, this.parametersFactory));
+        return this.scope.getKoin().get(Reflection.getOrCreateKotlinClass(DuelUseCase.class), null, this.parametersFactory);
     }
 }

@@ -4,16 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 import app.util.UtilKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives either a link or an error; a link wins, and if both are null nothing is shown.
  */
-public final class ShareInviteAction extends xc.k_2 implements wc.p_2 {
+public final class ShareInviteAction extends Lambda implements Function2 {
     public final FriendsViewModel viewModel;
     public final View view;
 
     @Override
-    public final Object n(Object linkValue, Object errorValue) {
+    public final Object invoke(Object linkValue, Object errorValue) {
         String link = (String) linkValue;
         Throwable error = (Throwable) errorValue;
         BaseViewModel viewModel = this.viewModel;
@@ -29,7 +32,7 @@ public final class ShareInviteAction extends xc.k_2 implements wc.p_2 {
         } else if (error != null) {
             UtilKt.showAlertDialog(viewModel.getNavigator().getActivity(), hu.mibebex.spektrumkviz.R.string.general_error_network, null, null, null, null, 252);
         }
-        return kc.l_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

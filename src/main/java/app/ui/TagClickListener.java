@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 submits the answer stored in the clicked view's tag. Any other kind installs a
@@ -21,7 +22,7 @@ public final class TagClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 QuizViewModel quizViewModel = this.owner;
-                xc.Intrinsics.f(quizViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(quizViewModel, "this$0");
                 Object tag = view.getTag();
                 // A missing tag or a non-Integer tag is submitted as null rather than failing the
                 // cast.
@@ -32,7 +33,7 @@ public final class TagClickListener implements View.OnClickListener {
                 break;
             default:
                 QuizViewModel quizViewModel2 = this.owner;
-                xc.Intrinsics.f(quizViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(quizViewModel2, "this$0");
                 quizViewModel2.getSessionViewModel().setCallback(new QuizViewModel.NewQuizCallback(quizViewModel2));
                 quizViewModel2.showPromoVideo();
 

@@ -11,6 +11,9 @@ import app.fragment.FriendsFragment;
 import app.navigation.NavigationService;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens FriendsFragment. Any other value starts an ACTION_VIEW intent for the terms page.
@@ -32,17 +35,17 @@ public final class TermsClickListener implements View.OnClickListener {
             switch (this.kind) {
                 case 0:
                     final DashboardViewModel this$0 = this.owner;
-                    xc.Intrinsics.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     NavigationService navigationService = this$0.getNavigationService();
-                    kc.Pair[] args = new kc.Pair[0];
+                    Pair[] args = new Pair[0];
                     // Checked exceptions from newInstance escape through rethrow$ unchanged.
                     final Fragment fragment = (Fragment) FriendsFragment.class.newInstance();
-                    fragment.V(androidx.lifecycle.v0_2.h(Arrays.copyOf(args, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(args, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     break;
                 default:
                     final DashboardViewModel dashboardViewModel = this.owner;
-                    xc.Intrinsics.f(dashboardViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
                     // startActivity throws ActivityNotFoundException when no activity handles the
                     // intent. The catch below rethrows it instead of swallowing it.
                     Intent intent = new Intent("android.intent.action.VIEW");

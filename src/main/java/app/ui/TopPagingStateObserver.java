@@ -4,26 +4,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hu.mibebex.spektrumkviz.model.PagingState;
 import app.ui.list.UserRankingAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Follows the top paging state. Only an actual change updates topState and notifies the adapter,
- * at position adapter.a(). Loaded and every other state send different notifications.
+ * at position adapter.getItemCount(). Loaded and every other state send different notifications.
  */
-public final class TopPagingStateObserver implements androidx.lifecycle.g0_2 {
+public final class TopPagingStateObserver implements Observer {
     public final UserRankingViewModel owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         PagingState pagingState = (PagingState) obj;
-        UserRankingAdapter adapter = this.owner.pagedListAdapter.u;
+        UserRankingAdapter adapter = this.owner.pagedListAdapter.get();
         if (adapter != null) {
             if (adapter.topState != pagingState) {
                 adapter.topState = pagingState;
-                RecyclerView.f_2 observable = adapter.t;
+                UserRankingAdapter observable = adapter;
                 if (pagingState == PagingState.Loaded) {
-                    observable.f(adapter.a(), 1);
+                    observable.notifyItemRangeRemoved(adapter.getItemCount(), 1);
                 } else {
-                    observable.e(adapter.a(), 1);
+                    observable.notifyItemRangeInserted(adapter.getItemCount(), 1);
                 }
             }
         }

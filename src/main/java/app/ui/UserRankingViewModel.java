@@ -1,6 +1,8 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.ui.dialog.FriendRequestDialog;
 import hu.mibebex.spektrumkviz.R;
@@ -12,21 +14,30 @@ import app.util.UtilKt;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.core.os.BundleKt;
+import androidx.databinding.ObservableField;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
 
 /**
  * Ranking list backed by a paged data source. Changing the period detaches everything and binds a
  * new paged list and adapter.
  */
 public final class UserRankingViewModel extends BaseViewModel {
-    public androidx.lifecycle.f_2 pagedList;
+    public LiveData pagedList;
     public final RankingDataSourceFactory dataSourceFactory = new RankingDataSourceFactory();
-    public final androidx.lifecycle.f0_2<List<UserRanking>> rankings = dataSourceFactory.getDataSource().rankings;
-    public final androidx.lifecycle.f0_2<Integer> totalCount = dataSourceFactory.getDataSource().totalCount;
-    public final androidx.lifecycle.f0_2<PagingState> pagingState = dataSourceFactory.getDataSource().pagingState;
-    public final androidx.lifecycle.f0_2<PagingState> loadingState = dataSourceFactory.getDataSource().loadingState;
-    public final androidx.databinding.n_2<UserRankingAdapter> pagedListAdapter = new androidx.databinding.n_2<>();
+    public final MutableLiveData<List<UserRanking>> rankings = dataSourceFactory.getDataSource().rankings;
+    public final MutableLiveData<Integer> totalCount = dataSourceFactory.getDataSource().totalCount;
+    public final MutableLiveData<PagingState> pagingState = dataSourceFactory.getDataSource().pagingState;
+    public final MutableLiveData<PagingState> loadingState = dataSourceFactory.getDataSource().loadingState;
+    public final ObservableField<UserRankingAdapter> pagedListAdapter = new ObservableField<>();
     public final ListPositionObserver sizeObserver = new ListPositionObserver(this);
-    public final androidx.lifecycle.m_2 pagedListObserver = new androidx.lifecycle.m_2(3, this);
+    public final PagedListObserver pagedListObserver = new PagedListObserver(this);
     public final TopPagingStateObserver topStateObserver = new TopPagingStateObserver(this);
     public final BottomPagingStateObserver bottomStateObserver = new BottomPagingStateObserver(this);
     /**
@@ -40,20 +51,20 @@ public final class UserRankingViewModel extends BaseViewModel {
      * Opens the friend request dialog for the clicked ranked user, passing their id under
      * friendId.
      */
-    final class RankingFriendOpener extends xc.k_2 implements wc.l_2 {
+    final class RankingFriendOpener extends Lambda implements Function1 {
         @Override
-        public final Object j(Object obj) {
+        public final Object invoke(Object obj) {
             try {
                 UserRanking user = (UserRanking) obj;
-                kc.f_2[] arguments = new kc.f_2[1];
+                Pair[] arguments = new Pair[1];
                 int dialogId = FriendRequestDialog.defaultId;
                 Integer userId = user.getUserId();
-                arguments[0] = new kc.f_2<>("friendId", userId);
+                arguments[0] = new Pair<>("friendId", userId);
                 Object newInstance = FriendRequestDialog.class.newInstance();
-                ((androidx.fragment.app.p_2) newInstance).V(androidx.lifecycle.v0_2.h(Arrays.copyOf(arguments, 1)));
+                ((Fragment) newInstance).setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                 FriendRequestDialog friendRequest = (FriendRequestDialog) newInstance;
                 UserRankingViewModel.this.getNavigationService().showDialog(friendRequest);
-                return kc.l_2.a;
+                return Unit.INSTANCE;
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
             }
@@ -69,8 +80,8 @@ public final class UserRankingViewModel extends BaseViewModel {
         // detailListener.
         this.rankingClick = new RankingChallengeAlert();
         bindPagedList();
-        this.pagingState.f(this.topStateObserver);
-        this.loadingState.f(this.bottomStateObserver);
+        this.pagingState.observeForever(this.topStateObserver);
+        this.loadingState.observeForever(this.bottomStateObserver);
         this.friendClick = new RankingFriendOpener();
     }
 
@@ -79,37 +90,37 @@ public final class UserRankingViewModel extends BaseViewModel {
      * and paging state observers and resets firstLoad.
      */
     private final void removeObservers() {
-        fd.b1_2 job = this.dataSourceFactory.getDataSource().scope.t.b(fd.b1_2.b_2.t);
+        Job job = (Job) this.dataSourceFactory.getDataSource().scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
-            b6.a_2.o(job);
+            job.cancel(null);
         }
-        this.totalCount.j(this.sizeObserver);
+        this.totalCount.removeObserver(this.sizeObserver);
         LiveData data = this.pagedList;
         if (data != null) {
-            data.j(this.pagedListObserver);
+            data.removeObserver(this.pagedListObserver);
         }
-        this.pagingState.j(this.topStateObserver);
-        this.loadingState.j(this.bottomStateObserver);
+        this.pagingState.removeObserver(this.topStateObserver);
+        this.loadingState.removeObserver(this.bottomStateObserver);
         this.firstLoad = true;
     }
 
     public final void bindPagedList() {
-        e1.i_2.b_2 config = new e1.i_2.b_2(false, 100, 5, 100);
+        PagedList.Config config = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(100).setPrefetchDistance(5).setInitialLoadSizeHint(100).build();
         RankingDataSourceFactory factory = this.dataSourceFactory;
         if (factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        androidx.lifecycle.f_2 livePagedList = new e1.g_2(factory, config).b;
+        LiveData livePagedList = new LivePagedListBuilder(factory, config).build();
         this.pagedList = livePagedList;
         // Every bind creates and publishes a new adapter, so pagedListAdapter always matches the
         // current paged list.
         UserRankingAdapter userRankingAdapter = new UserRankingAdapter(livePagedList);
         userRankingAdapter.detailListener = this.rankingClick;
-        this.pagedListAdapter.g(userRankingAdapter);
-        this.totalCount.f(this.sizeObserver);
+        this.pagedListAdapter.set(userRankingAdapter);
+        this.totalCount.observeForever(this.sizeObserver);
         LiveData data = this.pagedList;
         if (data != null) {
-            data.f(this.pagedListObserver);
+            data.observeForever(this.pagedListObserver);
         }
     }
 
@@ -127,7 +138,7 @@ public final class UserRankingViewModel extends BaseViewModel {
      * Detaches the observers registered by this view model.
      */
     @Override
-    public final void j() {
+    public final void onCleared() {
         removeObservers();
     }
 
@@ -135,13 +146,13 @@ public final class UserRankingViewModel extends BaseViewModel {
      * Shows a yes/cancel alert naming the ranked user. Only yes proceeds, through
      * ChallengeConfirmListener.
      */
-    final class RankingChallengeAlert extends xc.k_2 implements wc.l_2 {
+    final class RankingChallengeAlert extends Lambda implements Function1 {
         @Override
-        public final Object j(Object obj) {
+        public final Object invoke(Object obj) {
             UserRanking userRanking = (UserRanking) obj;
             UserRankingViewModel userRankingViewModel = UserRankingViewModel.this;
             UtilKt.showAlertDialog(userRankingViewModel.getNavigationService().getActivity(), R.string.start_challenge_alert, userRanking.getName(), R.string.dialog_yes, new ChallengeConfirmListener(userRanking, userRankingViewModel), R.string.dialog_cancel, 192);
-            return kc.l_2.a;
+            return Unit.INSTANCE;
         }
 
         RankingChallengeAlert() {

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The keyboard's send action on this field starts the forgot-password flow. Other actions return
@@ -17,12 +18,12 @@ public final class ViewEditorActionListener implements TextView.OnEditorActionLi
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         LoginViewModel loginViewModel = this.owner;
-        xc.j_2.f(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
         // 4 is EditorInfo.IME_ACTION_SEND
         if (actionId != 4) {
             return false;
         }
-        xc.j_2.e(textView, "v");
+        Intrinsics.checkNotNullExpressionValue(textView, "v");
         loginViewModel.onForgotPasswordClick(textView);
         return true;
     }

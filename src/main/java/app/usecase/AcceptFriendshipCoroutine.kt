@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun FriendUseCase.acceptFriendship(friendId: Int, notificationId: Int?) {
-        val firebaseUseCase = firebaseAuth()
-        val accessToken = firebaseUseCase.f?.t()?.await()?.a
+        val firebaseUseCase = firebaseAuth
+        val accessToken = firebaseUseCase.currentUser?.getIdToken(false)?.await()?.token
         apiService().acceptFriendship(
             "v1",
             accessToken.toBearerToken(),

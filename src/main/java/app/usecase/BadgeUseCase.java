@@ -7,6 +7,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import org.koin.core.Koin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +19,8 @@ public final class BadgeUseCase extends BaseUseCase {
     super(exHandler);
     this.dao = LazyKt.lazy((Function0) (new Function0() {
       public final Object invoke() {
-         de.c_2 koin = BadgeUseCase.this.h();
-         return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(ApiService.class), null, ge.b_2.u));
+         Koin koin = BadgeUseCase.this.getKoin();
+         return koin.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
    }
 }));
   }

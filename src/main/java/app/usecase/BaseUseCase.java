@@ -2,8 +2,9 @@ package app.usecase;
 
 import app.navigation.NavigationService;
 import app.user.UserService;
-import app.util.UtilKt;
+import app.util.UtilKtKt;
 import com.google.firebase.auth.FirebaseAuth;
+import java.util.concurrent.CancellationException;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
@@ -11,17 +12,21 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.internal.ContextScope;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Base for use cases. Owns a coroutine scope and resolves navigation, user and Firebase auth
- * services lazily through h().
+ * services lazily through getKoin().
  */
-public class BaseUseCase implements pe.a_2, CoroutineScope {
-   public final ContextScope scope;
+public class BaseUseCase implements KoinComponent, CoroutineScope {
+   public final CoroutineScope scope;
    public final Lazy authRepository$delegate;
    public final Lazy prefs$delegate;
    public final Lazy firebaseAuth$delegate;
@@ -33,32 +38,32 @@ public class BaseUseCase implements pe.a_2, CoroutineScope {
    public final void cancelJob() {
    Job job = (Job) this.getCoroutineContext().get(Job.Key);
    if (job != null) {
-      b6.a_2.o(job);
+      job.cancel((CancellationException) null);
    }
 }
 
    public BaseUseCase(CoroutineExceptionHandler exHandler) {
       this.exHandler = exHandler;
-      this.scope = UtilKt.createScope();
+      this.scope = UtilKtKt.createScope();
       // The qualifier is read once here and captured by the lookup below. The other lookups pass
       // null.
-      he.a_2 qualifier = pe.a_2.a_3.a().a();
+      Qualifier qualifier = null;
       this.authRepository$delegate = LazyKt.lazy((Function0) (new Function0() {
          public final Object invoke() {
-            de.c_2 koin = BaseUseCase.this.h();
-            return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(NavigationService.class), qualifier, ge.b_2.u));
+            Koin koin = BaseUseCase.this.getKoin();
+            return koin.get(Reflection.getOrCreateKotlinClass(NavigationService.class), qualifier, null);
          }
       }));
       this.prefs$delegate = LazyKt.lazy((Function0) (new Function0() {
          public final Object invoke() {
-            de.c_2 koin = BaseUseCase.this.h();
-            return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(UserService.class), null, ge.b_2.u));
+            Koin koin = BaseUseCase.this.getKoin();
+            return koin.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null);
          }
       }));
       this.firebaseAuth$delegate = LazyKt.lazy((Function0) (new Function0() {
          public final Object invoke() {
-            de.c_2 koin = BaseUseCase.this.h();
-            return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(FirebaseAuth.class), null, ge.b_2.u));
+            Koin koin = BaseUseCase.this.getKoin();
+            return koin.get(Reflection.getOrCreateKotlinClass(FirebaseAuth.class), null, null);
          }
       }));
    }
@@ -69,13 +74,13 @@ public class BaseUseCase implements pe.a_2, CoroutineScope {
          context = EmptyCoroutineContext.INSTANCE;
       }
 
-      int start;
+      CoroutineStart start;
       // For example, mask 3 gives an empty context and start 1. Mask 0 keeps the caller's context
       // with start 0.
       if ((mask & 2) != 0) {
-         start = 1;
+         start = CoroutineStart.DEFAULT;
       } else {
-         start = 0;
+         start = null;
       }
 
       // Only an empty context becomes the scope context plus exHandler. A caller-supplied context
@@ -87,11 +92,11 @@ public class BaseUseCase implements pe.a_2, CoroutineScope {
          }
       }
 
-      fd.g1_2 job = xc.w_2.G(useCase, context, start, block);
+      Job job = BuildersKt.launch(useCase, context, start, block);
       // Progress is shown for every launch. Only the completion handler registered next hides it
       // again.
       useCase.getAuthRepository().showProgress();
-      job.g0(new CompletionHandler(useCase));
+      job.invokeOnCompletion(new CompletionHandler(useCase));
    }
 
    public final FirebaseAuth getFirebaseAuth() {
@@ -119,7 +124,7 @@ public class BaseUseCase implements pe.a_2, CoroutineScope {
    }
 
     @Override
-    public final de.c_2 h() {
-       return pe.a_2.a_3.a();
+    public final Koin getKoin() {
+       return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -3,6 +3,7 @@ package app.usecase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 public final class CompletionHandler extends Lambda implements Function1 {
    public final BaseUseCase owner;
@@ -15,7 +16,7 @@ public final class CompletionHandler extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object cause) {
       this.owner.getAuthRepository().hideProgress();
-      te.a_2.a.a("OnCompletion");
+      Timber.d("OnCompletion");
       return Unit.INSTANCE;
    }
 }

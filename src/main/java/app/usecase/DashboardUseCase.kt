@@ -2,7 +2,7 @@ package app.usecase
 
 import androidx.room.withTransaction
 import app.coroutine.launchContext
-import app.network.ApiService
+import app.api.ApiService
 import app.util.await
 import app.util.toBearerToken
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase

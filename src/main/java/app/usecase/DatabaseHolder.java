@@ -6,6 +6,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import org.koin.core.Koin;
 
 /**
  * Adds only a lazily resolved database to the base services.
@@ -17,14 +18,14 @@ public final class DatabaseHolder extends BaseUseCase {
       super(exHandler);
       this.database$delegate = LazyKt.lazy((Function0) (new Function0() {
          public final Object invoke() {
-            de.c_2 koin = DatabaseHolder.this.h();
-            return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, ge.b_2.u));
+            Koin koin = DatabaseHolder.this.getKoin();
+            return koin.get(Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, null);
          }
       }));
    }
 
    /**
-    * Static accessor. The first call resolves the database through h(), and later calls return the
+    * Static accessor. The first call resolves the database through getKoin(), and later calls return the
     * cached value.
     */
    public static final SpektrumDatabase getDatabase(DatabaseHolder holder) {

@@ -7,6 +7,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import org.koin.core.Koin;
 
 /**
  * Both lookups run on first getValue, not at construction. The userDao lazy holds an ApiService,
@@ -20,20 +21,20 @@ public final class DatabaseUseCase extends BaseUseCase {
     super(exHandler);
     this.userDao = LazyKt.lazy((Function0) (new Function0() {
       public final Object invoke() {
-        de.c_2 koin = DatabaseUseCase.this.h();
-        return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(ApiService.class), null, ge.b_2.u));
+        Koin koin = DatabaseUseCase.this.getKoin();
+        return koin.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
       }
     }));
     this.database = LazyKt.lazy((Function0) (new Function0() {
       public final Object invoke() {
-        de.c_2 koin = DatabaseUseCase.this.h();
-        return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, ge.b_2.u));
+        Koin koin = DatabaseUseCase.this.getKoin();
+        return koin.get(Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, null);
       }
     }));
   }
 
   /**
-   * The first call resolves the database through h(); later calls return the same cached instance.
+   * The first call resolves the database through getKoin(); later calls return the same cached instance.
    */
   public final SpektrumDatabase getDatabase() {
     return (SpektrumDatabase)this.database.getValue();

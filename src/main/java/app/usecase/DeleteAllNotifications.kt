@@ -10,8 +10,8 @@ class DeleteAllNotifications(
         // A missing user or session turns the chain into null before toBearerToken is applied.
         val token = viewModel
             .getSessionState()
-            .firebaseUser
-            ?.getSessionData()
+            .currentUser
+            ?.getIdToken(false)
             ?.await()
             ?.token.toBearerToken()
         viewModel.api.deleteAllNotifications("v1", token)

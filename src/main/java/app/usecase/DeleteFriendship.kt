@@ -12,8 +12,8 @@ class DeleteFriendship(
     suspend operator fun invoke() {
         val token = viewModel
             .getSessionState()
-            .firebaseUser
-            ?.getSessionData()
+            .currentUser
+            ?.getIdToken(false)
             ?.await()
             ?.token
             .toBearerToken()

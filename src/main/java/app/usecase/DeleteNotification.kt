@@ -11,8 +11,8 @@ class DeleteNotification(
     suspend operator fun invoke() {
         val token = viewModel
                 .getSessionState()
-                .firebaseUser
-                ?.getSessionData()
+                .currentUser
+                ?.getIdToken(false)
                 ?.await()
                 ?.token.toBearerToken()
         // Unlike the delete-all call, the id travels in a request body object rather than as a

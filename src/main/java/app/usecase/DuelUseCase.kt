@@ -4,27 +4,28 @@ import hu.mibebex.spektrumkviz.model.ChallengeWrapper
 import hu.mibebex.spektrumkviz.model.DuelState
 import hu.mibebex.spektrumkviz.model.DuelWrapper
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
-import network.ApiService
+import kotlinx.coroutines.CoroutineExceptionHandler
+import app.api.ApiService
 import app.util.TimeFormatter
-import util.await
-import util.toBearerToken
+import app.util.await
+import app.util.toBearerToken
 
 /**
  * Every request here sends a bearer token taken from the current Firebase user; if no user is
  * signed in, the token is null.
  */
-class DuelUseCase(private val customExHandler: fd.y_2) : BaseUseCase(customExHandler) {
+class DuelUseCase(private val customExHandler: CoroutineExceptionHandler) : BaseUseCase(customExHandler) {
     /**
      * Not private, because LoadChallengeCoroutine reads api.value to fetch a single challenge.
      */
-    val api: Lazy<ApiService> = lazy { h().a.c(ee.f_2("", ApiService::class, null, ge.b_2.u)) }
+    val api: Lazy<ApiService> = lazy { getKoin().get(ApiService::class, null, null) }
 
     private val database: SpektrumDatabase by lazy {
-        h().a.c(ee.f_2("", SpektrumDatabase::class, null, ge.b_2.u))
+        getKoin().get(SpektrumDatabase::class, null, null)
     }
 
     suspend fun getChallenges(): DuelWrapper {
-        val token = firebaseAuth.f?.t()?.await()?.a
+        val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
         val response = api.value.getAllChallenges("v1", token.toBearerToken())
         return DuelWrapper(
             response.activeChallenges.map { challenge ->

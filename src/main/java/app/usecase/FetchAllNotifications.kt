@@ -12,8 +12,8 @@ class FetchAllNotifications(
     suspend operator fun invoke() {
         val token = viewModel
             .getSessionState()
-            .firebaseUser
-            ?.getSessionData()
+            .currentUser
+            ?.getIdToken(false)
             ?.await()
             ?.token.toBearerToken()
         val notificationCollection = viewModel.api

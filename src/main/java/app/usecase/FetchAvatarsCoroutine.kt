@@ -10,7 +10,7 @@ class FetchAvatarsCoroutine(private val useCase: AvatarUseCase, private val avat
 
 
     suspend operator fun invoke() {
-        val sessionData = useCase.firebaseAuth.f?.t()?.await()
+        val sessionData = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()
         val token = sessionData?.token.toBearerToken()
         val response = useCase.apiService.value.getAvatars("v1", token)
         val avatars = response.availableAvatarsUrl.map {

@@ -1,7 +1,7 @@
 package app.usecase
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiService
+import app.api.ApiService
 import hu.mibebex.spektrumkviz.model.ChallengeWrapper
 import hu.mibebex.spektrumkviz.model.DuelState
 import hu.mibebex.spektrumkviz.model.Friend
@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import app.util.TimeFormatter
-import util.await
-import util.toBearerToken
+import app.util.await
+import app.util.toBearerToken
 
 class FriendUseCase(customExHandler: CoroutineExceptionHandler) : BaseUseCase(customExHandler) {
 
@@ -27,7 +27,7 @@ class FriendUseCase(customExHandler: CoroutineExceptionHandler) : BaseUseCase(cu
     val friendProfile = MutableLiveData<FriendProfileWrapper>()
 
     suspend fun loadFriendList(): List<Friend> {
-        val token = firebaseAuth.f?.t()?.await()?.token.toBearerToken()
+        val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         val user = apiService.getFriendList("v1", token)
         return user.friends
     }
@@ -37,7 +37,7 @@ class FriendUseCase(customExHandler: CoroutineExceptionHandler) : BaseUseCase(cu
      * friendProfile. An error from the API call propagates and nothing is published.
      */
     suspend fun loadFriendProfile(userId: Int) {
-        val token = firebaseAuth.f?.t()?.await()?.token.toBearerToken()
+        val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         val user = apiService.getFriendProfile("v1", token, userId.toString())
         val profileItem = user.profile
         // With 5 wins and 3 losses this gives "5 : 3".
@@ -85,7 +85,7 @@ class FriendUseCase(customExHandler: CoroutineExceptionHandler) : BaseUseCase(cu
             )
         }
 
-        friendProfile.i(
+        friendProfile.postValue(
             FriendProfileWrapper(
                 profileItem.userId, profileItem.name, profileItem.photoUrl,
                 profileItem.challengeable, winLoseCount, currentChallenges, historyChallenges,
@@ -100,7 +100,7 @@ class FriendUseCase(customExHandler: CoroutineExceptionHandler) : BaseUseCase(cu
      * The id is sent as a string, as in the profile request.
      */
     suspend fun requestFriendshipApiCall(userId: Int) {
-        val token = firebaseAuth.f?.t()?.await()?.token.toBearerToken()
+        val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         apiService.requestFriendship("v1", token, userId.toString())
     }
 }

@@ -4,8 +4,8 @@ import androidx.databinding.ObservableField
 import hu.mibebex.spektrumkviz.model.ChallengeDetail
 import hu.mibebex.spektrumkviz.model.DuelState
 import app.util.TimeFormatter
-import util.await
-import util.toBearerToken
+import app.util.await
+import app.util.toBearerToken
 
 class LoadChallengeCoroutine(
     private val useCase: DuelUseCase,
@@ -13,7 +13,7 @@ class LoadChallengeCoroutine(
     private val detailLiveData: ObservableField<ChallengeDetail>,
 ) {
     suspend operator fun invoke() {
-        val token = useCase.run { firebaseAuth.f?.t()?.await()?.a }
+        val token = useCase.run { firebaseAuth.currentUser?.getIdToken(false)?.await()?.token }
         // The response fields are read through the with receiver.
         with(useCase.api.value.getChallenge("v1", token.toBearerToken(), challengeId)) {
             // set notifies observers on whichever dispatcher runs this coroutine.

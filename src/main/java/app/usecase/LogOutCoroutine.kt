@@ -1,6 +1,6 @@
 package app.usecase
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.widget.Toast
 import hu.mibebex.spektrumkviz.R
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import app.fragment.ProfileFragment
 import app.fragment.RankingFragment
 import app.fragment.RegistrationEmailSentFragment
 import app.fragment.RegistrationFragment
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.util.AppPreferences
 import app.util.await
 import hu.mibebex.spektrumkviz.view.fragment.Tags

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.logging.AppLogger
 import app.logging.CrashReporter
-import app.network.ApiService
+import app.api.ApiService
 import app.util.await
 import app.util.showAlertDialog
 import app.util.toBearerToken
@@ -118,7 +118,7 @@ class LoginUseCase(private val loginExHandler: CoroutineExceptionHandler) : Base
         // session's bearer token.
         deviceToken?.let {
             launch {
-                authService.currentUser?.sessionData()?.let { task -> await(task)?.accessToken }
+                authService.currentUser?.getIdToken(false)?.let { task -> await(task)?.token }
                     .toBearerToken().let { accessToken ->
                         apiService.updateRegisterToken(
                             UpdateRegisterTokenRequest(it),

@@ -23,7 +23,7 @@ class LoginWithGoogle(
             loginUseCase.authService.signInWithCredential(credential).await()
             trackEvent(loginUseCase.activity.analytics, "login", "GOOGLE")
             loginUseCase.updateDeviceToken(getNotificationDeviceToken())
-            Timber.a("Notification device token google: ${getNotificationDeviceToken()}")
+            Timber.d("Notification device token google: ${getNotificationDeviceToken()}")
         }
     }
 }

@@ -6,7 +6,7 @@ import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import hu.mibebex.spektrumkviz.services.network.request.UpdateProfileRequest
 import hu.mibebex.spektrumkviz.services.network.request.UpdateRegisterTokenRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class MyDataUseCase(exHandler: CoroutineExceptionHandler) : BaseUseCase(exHandler) {

@@ -10,10 +10,10 @@ import app.fragment.CreditsFragment
 import app.fragment.DuelFragment
 import app.fragment.FriendsFragment
 import app.fragment.UserLevelsFragment
-import app.network.ApiService
+import app.api.ApiService
 import app.ui.dialog.FriendRequestAnswerDialog
-import app.util.AppLogger
-import app.util.PlayerStore
+import app.logging.AppLogger
+import app.util.NotificationProxy
 import app.util.await
 import app.util.getNotificationDeviceToken
 import app.util.toBearerToken
@@ -27,7 +27,7 @@ class NotificationViewModel : BaseUseCase() {
 
     private val api: ApiService by inject()
 
-    private val playerStore: PlayerStore by inject()
+    private val playerStore: NotificationProxy by inject()
 
     /**
      * Created on first access: the list is returned empty and filled once the launched fetch
@@ -146,7 +146,7 @@ class NotificationViewModel : BaseUseCase() {
     }
 
     private suspend fun fetchAllNotifications(observableList: ObservableArrayList<Notification>) {
-        val accessToken = firebaseAuth().f?.t()?.await()?.a
+        val accessToken = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
         val allNotifications = api.getNotifications(accessToken.toBearerToken())
         // A null notification list from the server leaves the current contents untouched.
         // sortedWith is stable, so server order is kept within each group.
@@ -163,7 +163,7 @@ class NotificationViewModel : BaseUseCase() {
 
     fun refreshUnseenCount() {
         launch {
-            val accessToken = firebaseAuth().f?.t()?.await()?.a
+            val accessToken = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
             val token = accessToken.toBearerToken()
             // Skips the request when no bearer token could be built, leaving the previous count
             // shown.
@@ -196,7 +196,7 @@ class NotificationViewModel : BaseUseCase() {
         // update.
         if (t != null) {
             launch {
-                val accessToken = firebaseAuth().f?.t()?.await()?.a
+                val accessToken = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
                 if (accessToken == null) {
                     return@launch
                 } else {

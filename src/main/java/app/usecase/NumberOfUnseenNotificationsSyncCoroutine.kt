@@ -2,15 +2,15 @@ package app.usecase
 
 import app.util.await
 import app.util.toBearerToken
-import te.a_2
+import timber.log.Timber
 
 class NumberOfUnseenNotificationsSyncCoroutine(private val useCase: NotificationUseCase) {
 
     suspend operator fun invoke(): Int {
-        val token = useCase.getFirebaseAuth().f?.t()?.await()?.a.toBearerToken()
+        val token = useCase.getFirebaseAuth().currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         // A missing or blank token skips the request and reports zero new notifications.
         if (token.isNullOrBlank()) {
-            a_2.a.a("Missing token")
+            Timber.d("Missing token")
             return 0
         }
 

@@ -12,7 +12,7 @@ import hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizReques
 internal class QuizByChallengeIdCoroutine(private val useCase: QuizUseCase, private val challengeId: Long, private val callback: (Int, Int, Long, Int, List<Question>) -> Unit) {
 
     suspend operator fun invoke() {
-        val useToken = useCase.firebaseAuth.account?.session?.await()?.token.toBearerToken()
+        val useToken = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         val response = useCase.apiService.value.startChallengeQuiz("v1", StartChallengeQuizRequest(challengeId), useToken)
         val user = useCase.database.getDao().getUser()
         // Balance is earned minus spent credits, e.g. 50 earned and 20 spent gives 30.

@@ -8,7 +8,7 @@ import hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizReques
 internal class QuizByChallengePlayerIdCoroutine(private val useCase: QuizUseCase, private val playerId: Int, private val callback: (Int, Int, Long, Int, List<Question>) -> Unit) {
 
     suspend operator fun invoke() {
-        val useToken = useCase.firebaseAuth.account?.session?.await()?.token.toBearerToken()
+        val useToken = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         // Uses the same request type as the challenge-id path, but sets only playerId by name.
         val response = useCase.apiService.value.startChallengeQuiz("v1", StartChallengeQuizRequest(playerId = playerId), useToken)
         val user = useCase.database.getDao().getUser()

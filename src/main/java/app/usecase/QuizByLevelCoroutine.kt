@@ -12,7 +12,7 @@ import hu.mibebex.spektrumkviz.services.network.request.StartQuizRequest
 internal class QuizByLevelCoroutine(private val useCase: QuizUseCase, private val level: Level, private val callback: (Int, Int, Int, List<Question>) -> Unit) {
 
     suspend operator fun invoke() {
-        val useToken = useCase.firebaseAuth.account?.session?.await()?.token.toBearerToken()
+        val useToken = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         val response = useCase.apiService.value.startQuiz("v1", StartQuizRequest(level.categoryId, level.id), useToken)
         val user = useCase.database.getDao().getUser()
         // Balance is earned minus spent credits, e.g. 50 earned and 20 spent gives 30.

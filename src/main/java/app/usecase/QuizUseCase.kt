@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.network.ApiService
+import app.api.ApiService
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.Qualifier
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -17,7 +19,7 @@ class QuizUseCase(exHandler : CoroutineExceptionHandler) : BaseUseCase(exHandler
 
     private var latch : CountDownLatch? = null
 
-    private val q = pe.a_2.a_3.a().a()
+    private val q: Qualifier? = null
 
     private val errorHandlerService: ErrorHandlerService by inject<ErrorHandlerService>(q)
     private val secondaryService: DashboardUseCase by inject<DashboardUseCase>(parameters = { parametersOf(exHandler) })
@@ -39,7 +41,7 @@ class QuizUseCase(exHandler : CoroutineExceptionHandler) : BaseUseCase(exHandler
             try {
                 navigation.fragmentManager.popBackStack()
             } catch (t: Exception) {
-                v7.d_2.a().b(t)
+                FirebaseCrashlytics.getInstance().recordException(t)
             }
         }
     }

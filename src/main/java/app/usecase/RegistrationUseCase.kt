@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.analytics.Analytics
 import app.fragment.RegistrationEmailSentFragment
 import app.fragment.RegistrationSuccessFragment
-import app.network.ApiService
+import app.api.ApiService
 import app.util.AuthStateListener
 import app.util.await
 import app.util.toBearerToken

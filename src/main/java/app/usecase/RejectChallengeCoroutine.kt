@@ -12,7 +12,7 @@ suspend fun RejectChallengeCoroutine(
     callback: (ChallengeDetail) -> Unit
 ) {
     // Signed-in user's id token, or null when nobody is signed in
-    val userToken = useCase.getFirebaseAuth().f?.t()?.await()?.a
+    val userToken = useCase.getFirebaseAuth().currentUser?.getIdToken(false)?.await()?.token
     val token = userToken.toBearerToken()
     val languageCode = "v1"
 

@@ -10,7 +10,7 @@ class RejectFriendshipCoroutine(private val useCase: FriendUseCase, private val 
                                 private val reason: Int?) {
 
     suspend operator fun invoke() {
-        val sessionData = useCase.firebaseAuth.f?.t()?.await()
+        val sessionData = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()
         val token = sessionData?.token.toBearerToken()
         useCase.apiService.rejectFriendship(
             "v1",

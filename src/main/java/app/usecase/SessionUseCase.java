@@ -6,6 +6,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import org.koin.core.Koin;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 public final class SessionUseCase extends BaseUseCase {
   public final Lazy<ApiService> userDao;
@@ -15,8 +17,8 @@ public final class SessionUseCase extends BaseUseCase {
     super(exHandler);
     this.userDao = LazyKt.lazy((Function0) (new Function0() {
       public final Object invoke() {
-        de.c_2 koin = SessionUseCase.this.h();
-        return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(ApiService.class), null, ge.b_2.u));
+        Koin koin = SessionUseCase.this.getKoin();
+        return koin.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
       }
    }));
     // the dashboard use case is created with the exception handler as its parameter
@@ -24,14 +26,14 @@ public final class SessionUseCase extends BaseUseCase {
       public final Object invoke() {
         // Runs only when sessionService is first read, and captures the exHandler given to this
         // constructor.
-        return ac.g_2.z(exHandler);
+        return DefinitionParametersKt.parametersOf(exHandler);
       }
     };
-    // Unlike the other lookups, this passes the parameters function instead of ge.b_2.u, so the
+    // Unlike the other lookups, this passes the parameters function instead of null, so the
     // dashboard lookup gets the handler.
     this.sessionService = LazyKt.lazy((Function0) (new Function0() {
       public final Object invoke() {
-         return SessionUseCase.this.h().a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(DashboardUseCase.class), null, parameters));
+         return SessionUseCase.this.getKoin().get(Reflection.getOrCreateKotlinClass(DashboardUseCase.class), null, parameters);
       }
    }));
   }

@@ -7,7 +7,7 @@ import hu.mibebex.spektrumkviz.services.network.request.SetNotificationsToSeenRe
 class SetNotificationsSeenCoroutine(private val useCase: NotificationUseCase, private val list: List<Int>) {
 
     suspend operator fun invoke() {
-        val sessionData = useCase.firebaseAuth.f?.t()?.await()
+        val sessionData = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()
         val token = sessionData?.token.toBearerToken()
         useCase.api.setNotificationsSeen(
             "v1",

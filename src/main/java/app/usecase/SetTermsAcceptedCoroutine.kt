@@ -1,7 +1,7 @@
 package app.usecase
 
-import util.await
-import util.toBearerToken
+import app.util.await
+import app.util.toBearerToken
 
 class SetTermsAcceptedCoroutine(
     private val useCase: TermsUseCase,
@@ -9,7 +9,7 @@ class SetTermsAcceptedCoroutine(
 ) {
     suspend operator fun invoke() {
         with(useCase) {
-            val token = firebaseAuth.f?.t()?.await()?.a
+            val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
             val response = api.value.setTermsAccepted("v1", token.toBearerToken())
             // A missing status counts as failure.
             if (response.status?.isSuccess() != true) {

@@ -7,6 +7,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import org.koin.core.Koin;
 
 /**
  * Both dependencies resolve on first getValue, not at construction. userDao holds an ApiService
@@ -21,16 +22,16 @@ public final class TermsUseCase extends BaseUseCase {
     this.userDao = LazyKt.lazy((Function0) (new Function0() {
       public final Object invoke() {
          TermsUseCase useCase = TermsUseCase.this;
-         de.c_2 koin = useCase.h();
-         return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(ApiService.class), null, ge.b_2.u));
+         Koin koin = useCase.getKoin();
+         return koin.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
    }
 }
 ));
     // Resolved separately from userDao, so reading one never triggers the other's lookup.
     this.database = LazyKt.lazy((Function0) (new Function0() {
       public final Object invoke() {
-         de.c_2 koin = TermsUseCase.this.h();
-        return koin.a.c(new ee.f_2("", Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, ge.b_2.u));
+         Koin koin = TermsUseCase.this.getKoin();
+        return koin.get(Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, null);
       }
    }));
   }

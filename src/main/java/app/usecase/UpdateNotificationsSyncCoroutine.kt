@@ -7,7 +7,7 @@ import app.util.toBearerToken
 class UpdateNotificationsSyncCoroutine(private val useCase: NotificationUseCase) {
     suspend operator fun invoke(): Boolean? {
 
-        val sessionData = useCase.firebaseAuth.f?.t()?.await()
+        val sessionData = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()
         val token = sessionData?.token.toBearerToken()
         val response = useCase.api.fetchNotifications(token = token)
         // A missing list returns null and keeps the current notifications.

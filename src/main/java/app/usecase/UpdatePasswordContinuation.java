@@ -1,5 +1,6 @@
 package app.usecase;
 
+import com.google.firebase.auth.FirebaseUser;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 )
 public final class UpdatePasswordContinuation extends ContinuationImpl {
    public MyDataUseCase useCase;
-   public r7.p_2 credentials;
+   public FirebaseUser credentials;
    public int label;
    public Object input;
    public String password;

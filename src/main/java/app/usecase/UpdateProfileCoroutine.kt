@@ -1,13 +1,13 @@
 package app.usecase
 
-import r7.a0_2
-import r7.p_2
-import util.await
+import app.util.await
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.UserProfileChangeRequest
 
 class UpdateProfileCoroutine(
     private val useCase: RegistrationUseCase,
     private val displayName: String?,
-    private val user: p_2,
+    private val user: FirebaseUser,
 ) {
     suspend operator fun invoke() {
         with(useCase) {
@@ -15,8 +15,8 @@ class UpdateProfileCoroutine(
             // switched back on only after both return normally.
             cmsClient.setEnabled(false)
             // A null displayName sets the third flag to true.
-            val request = a0_2(displayName, null, displayName == null, false)
-            user.B(request).await()
+            val request = UserProfileChangeRequest.Builder().setDisplayName(displayName).build()
+            user.updateProfile(request).await()
             registerToCmsWithCheck()
             cmsClient.setEnabled(true)
         }

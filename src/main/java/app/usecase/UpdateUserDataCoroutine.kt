@@ -1,6 +1,6 @@
 package app.usecase
 
-import analytics.Analytics
+import app.analytics.Analytics
 import hu.mibebex.spektrumkviz.model.User
 import hu.mibebex.spektrumkviz.services.ParamWrapper
 

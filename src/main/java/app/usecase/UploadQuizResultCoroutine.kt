@@ -26,8 +26,8 @@ suspend fun uploadQuizResult(
     var triesLeft = numberOfTries
     while (triesLeft != 0) {
         // The token is fetched again on every try, so a retry picks up a refreshed session.
-        val token = quizUseCase.authService.currentUser?.sessionData()?.let {
-            await(it)?.accessToken
+        val token = quizUseCase.authService.currentUser?.getIdToken(false)?.let {
+            await(it)?.token
         }.toBearerToken()
 
         try {

@@ -1,63 +1,74 @@
 package app.util;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
 import java.lang.reflect.Method;
 
-import ld.w_2;
+import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import qe.z_2;
+import okhttp3.Request;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 /**
- * Completes one continuation in three ways: with the response body, with a failure, or with c() on
+ * Completes one continuation in three ways: with the response body, with a failure, or with onCanceled() on
  * the third path.
  */
-public final class ApiCallCallback implements l7.c_2, qe.d_2 {
-    public final fd.i_2 continuation;
+public final class ApiCallCallback implements OnCanceledListener, Callback {
+    public final CancellableContinuation continuation;
 
-    public ApiCallCallback(fd.j_2 continuation) {
+    public ApiCallCallback(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public void b(qe.b_2 call, z_2 response) {
-        xc.j_2.g(call, "call");
-        xc.j_2.g(response, "response");
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // A successful response with a null body becomes an error naming the interface method,
         // since that method's body type is declared non-null.
-        if (response.a.c()) {
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
-                this.continuation.g(body);
+                this.continuation.resumeWith(body);
                 return;
             } else {
-                w_2 request = call.m();
-                Object invocation = qe.k_2.class.cast(request.e.get(qe.k_2.class));
+                Request request = call.request();
+                Object invocation = request.tag(Invocation.class);
                 // Without an invocation tag on the request, this throws instead of completing the
                 // continuation.
                 if (invocation == null) {
-                    kc.c_2 exception = new kc.c_2();
-                    xc.j_2.j(xc.j_2.class.getName(), exception);
+                    KotlinNullPointerException exception = new KotlinNullPointerException();
                     throw exception;
                 }
-                Method method = ((qe.k_2) invocation).a;
-                xc.j_2.b(method, "method");
-                this.continuation.g(b6.a_2.w(new kc.c_2("Response from " + method.getDeclaringClass().getName() + '.' + method.getName() + " was null but response body type was declared as non-null")));
+                Method method = ((Invocation) invocation).method();
+                Intrinsics.checkExpressionValueIsNotNull(method, "method");
+                this.continuation.resumeWith(ResultKt.createFailure(new KotlinNullPointerException("Response from " + method.getDeclaringClass().getName() + '.' + method.getName() + " was null but response body type was declared as non-null")));
                 return;
             }
         } else {
-            // A non-success response is delivered as a qe.i_2 failure wrapping the whole response.
-            this.continuation.g(b6.a_2.w(new qe.i_2(response)));
+            // A non-success response is delivered as an HttpException failure wrapping the whole response.
+            this.continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
         }
     }
 
     @Override
-    public void a(qe.b_2 call, Throwable t) {
-        xc.j_2.g(call, "call");
-        xc.j_2.g(t, "t");
-        this.continuation.g(b6.a_2.w(t));
+    public void onFailure(Call call, Throwable t) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        this.continuation.resumeWith(ResultKt.createFailure(t));
     }
 
     @Override
-    public void c() {
-        this.continuation.o(null);
+    public void onCanceled() {
+        this.continuation.cancel(null);
     }
 }

@@ -4,25 +4,32 @@ import android.content.SharedPreferences;
 
 import app.navigation.NavigationService;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Singleton holding the app's SharedPreferences and a single shared editor.
  */
-public final class AppPreferences implements pe.a_2 {
+public final class AppPreferences implements KoinComponent {
     public static final AppPreferences INSTANCE = new AppPreferences();
     public static SharedPreferences.Editor editor;
     public static SharedPreferences preferences;
 
     static {
-        he.a_2 qualifier = pe.a_2.a_3.a().a();
+        Qualifier qualifier = null;
         AppPreferencesLazy initializer = new AppPreferencesLazy(INSTANCE, qualifier);
         // First access to this class resolves NavigationService and opens the preferences through
         // its activity.
-        SharedPreferences sharedPreferences = ((NavigationService) new kc.i_2<>(initializer).getValue()).requireActivity()
+        SharedPreferences sharedPreferences = ((NavigationService) LazyKt.lazy(initializer).getValue()).requireActivity()
                 .getSharedPreferences("spektrum-preferences", 0);
-        xc.j_2.e(sharedPreferences, "navigationService.activi\u2026PREF_NAMES, MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "navigationService.activi\u2026PREF_NAMES, MODE_PRIVATE)");
         preferences = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        xc.j_2.e(edit, "mPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "mPreferences.edit()");
         editor = edit;
     }
 
@@ -31,7 +38,7 @@ public final class AppPreferences implements pe.a_2 {
         if (editor2 != null) {
             return editor2;
         }
-        xc.j_2.l("mEditor");
+        Intrinsics.throwUninitializedPropertyAccessException("mEditor");
         throw null;
     }
 
@@ -42,7 +49,7 @@ public final class AppPreferences implements pe.a_2 {
     }
 
     @Override
-    public final de.c_2 h() {
-        return pe.a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

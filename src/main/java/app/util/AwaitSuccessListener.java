@@ -1,10 +1,13 @@
 package app.util;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes a successful task result straight to the callback.
  */
-public final class AwaitSuccessListener implements l7.f_2 {
-    public final wc.l_2 callback;
+public final class AwaitSuccessListener implements OnSuccessListener {
+    public final Function1 callback;
 
     public AwaitSuccessListener(ContinuationResumer callback) {
         this.callback = callback;
@@ -12,6 +15,6 @@ public final class AwaitSuccessListener implements l7.f_2 {
 
     @Override
     public final void onSuccess(Object result) {
-        this.callback.j(result);
+        this.callback.invoke(result);
     }
 }

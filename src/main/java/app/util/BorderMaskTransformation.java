@@ -10,13 +10,23 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
+import coil.bitmap.BitmapPool;
+import coil.size.Size;
+import coil.transform.Transformation;
+
 import hu.mibebex.spektrumkviz.R;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Produces a picture cut to the mask shape on a mask background tinted with alphaLightPurple, then
  * lays border_mask on top. The result keeps the source width and is about 10% taller.
  */
-public final class BorderMaskTransformation implements g2.a_2
+public final class BorderMaskTransformation implements Transformation
 {
     public final boolean tintWhite;
     public final int     maskDrawableRes;
@@ -30,25 +40,25 @@ public final class BorderMaskTransformation implements g2.a_2
     }
 
     @Override
-    public final Bitmap a(Bitmap source) {
+    public final Bitmap transform(BitmapPool pool, Bitmap source, Size size, Continuation<? super Bitmap> continuation) {
         int x = 0;
         int y = 0;
         int width = source.getWidth();
         // Output is 10% taller than the source; the source is drawn 10% wider and centred
-        int height = ac.g_2.G(((float) source.getHeight()) * 1.1f);
-        int width2 = ac.g_2.G(((float) width) * 1.1f);
+        int height = MathKt.roundToInt(((float) source.getHeight()) * 1.1f);
+        int width2 = MathKt.roundToInt(((float) width) * 1.1f);
         Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        xc.j_2.e(mask, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(mask, "createBitmap(width, height, config)");
         Canvas canvas = new Canvas(mask);
         Paint paint = new Paint();
         // SRC_IN keeps the alpha already on the canvas and replaces only its colour. The mask must
         // be drawn before drawPaint, or the whole bitmap stays transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        paint.setColor(d0.a_2.d_2.a(context, R.color.alphaLightPurple));
+        paint.setColor(ContextCompat.getColor(context, R.color.alphaLightPurple));
 
         // Mask shape tinted with the background colour
-        Drawable maskDrawable = d0.a_2.c_2.b(context, maskDrawableRes);
-        xc.j_2.c(maskDrawable);
+        Drawable maskDrawable = ContextCompat.getDrawable(context, maskDrawableRes);
+        Intrinsics.checkNotNull(maskDrawable);
         maskDrawable.setBounds(x, y, width, height);
         maskDrawable.draw(canvas);
 
@@ -60,17 +70,17 @@ public final class BorderMaskTransformation implements g2.a_2
         // With SRC_IN the picture survives only where bc already holds mask pixels, so the mask
         // must be drawn into bc before the picture.
         paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        Drawable maskForPicture = d0.a_2.c_2.b(this.context, this.maskDrawableRes);
-        xc.j_2.c(maskForPicture);
+        Drawable maskForPicture = ContextCompat.getDrawable(this.context, this.maskDrawableRes);
+        Intrinsics.checkNotNull(maskForPicture);
         maskForPicture.setBounds(x, y, width, height);
 
         Bitmap bc = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        xc.j_2.e(bc, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(bc, "createBitmap(width, height, config)");
         Canvas cc = new Canvas(bc);
         maskForPicture.draw(cc);
 
         Bitmap b = Bitmap.createBitmap(width2, height, Bitmap.Config.ARGB_8888);
-        xc.j_2.e(b, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(b, "createBitmap(width, height, config)");
         Canvas c = new Canvas(b);
         BitmapDrawable d = new BitmapDrawable(this.context.getResources(),source);
         d.setBounds(x, y, width2, height);
@@ -83,14 +93,14 @@ public final class BorderMaskTransformation implements g2.a_2
 
         // Border overlay on top
         Bitmap mask2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        xc.j_2.e(mask2, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(mask2, "createBitmap(width, height, config)");
         Canvas canvas2 = new Canvas(mask2);
         Paint paint2     = new Paint();
 
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // -1 is opaque white. With 0 (fully transparent), SRC_IN makes the border invisible.
         paint2.setColor(tintWhite ? -1 : 0);
-        Drawable m2 = d0.a_2.c_2.b(context, R.drawable.border_mask);
+        Drawable m2 = ContextCompat.getDrawable(context, R.drawable.border_mask);
         if (m2 != null) {
             m2.setBounds(0, 0, width, height);
         }
@@ -106,7 +116,7 @@ public final class BorderMaskTransformation implements g2.a_2
     }
 
     @Override
-    public final String b()
+    public final String key()
         {
             // The identifier changes with the mask resource id and the tint flag only.
             return "BorderMask" + maskDrawableRes + tintWhite;

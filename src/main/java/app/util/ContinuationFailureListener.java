@@ -1,17 +1,22 @@
 package app.util;
 
-/**
- * Sends a task failure to the continuation, wrapped through b6.a_2.w.
- */
-public final class ContinuationFailureListener implements l7.e {
-    public final fd.i_2<Object> continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-    public ContinuationFailureListener(fd.j_2 continuation) {
+/**
+ * Sends a task failure to the continuation, wrapped through ResultKt.createFailure.
+ */
+public final class ContinuationFailureListener implements OnFailureListener {
+    public final CancellableContinuation<Object> continuation;
+
+    public ContinuationFailureListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void b(Exception exception) {
-        this.continuation.g(b6.a_2.w(exception));
+    public final void onFailure(Exception exception) {
+        this.continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

@@ -1,21 +1,25 @@
 package app.util;
 
-import l7.z_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class CoroutineAwaitKt {
     /**
      * The success, failure and completion listeners below all share one continuation, and the
-     * return value comes from its u().
+     * return value comes from its getResult().
      */
-    public static final <T> Object await(l7.i_2<T> task, oc.d_2<? super T> continuation) {
-        fd.j_2 cancellableContinuationImpl = new fd.j_2<>(1, ac.g_2.y(continuation));
-        cancellableContinuationImpl.v();
-        fd.j_2 continuationImpl = cancellableContinuationImpl;
-        z_2 resultTask = task.d(new AwaitSuccessListener(new ContinuationResumer(continuationImpl)));
-        fd.j_2 cancellableContinuation = continuationImpl;
-        resultTask.b(l7.k_2.a, new ContinuationFailureListener(cancellableContinuation));
-        resultTask.o(new ApiCallCallback(cancellableContinuation));
-        Object result = cancellableContinuationImpl.u();
+    public static final <T> Object await(Task<T> task, Continuation<? super T> continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
+        CancellableContinuationImpl continuationImpl = cancellableContinuationImpl;
+        Task resultTask = task.addOnSuccessListener(new AwaitSuccessListener(new ContinuationResumer(continuationImpl)));
+        CancellableContinuationImpl cancellableContinuation = continuationImpl;
+        resultTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ContinuationFailureListener(cancellableContinuation));
+        resultTask.addOnCanceledListener(new ApiCallCallback(cancellableContinuation));
+        Object result = cancellableContinuationImpl.getResult();
         return result;
     }
 }

@@ -1,18 +1,22 @@
 package app.util;
 
-import fd.y_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import timber.log.Timber;
 
 /**
- * Context element keyed by y_2.a_2.t. Every exception handed to H goes only to te.a_2.a.b.
+ * Context element keyed by CoroutineExceptionHandler.Key. Every exception handed to handleException goes only to Timber.e.
  */
-public final class CoroutineErrorHandler extends oc.a_2 implements
-        y_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements
+        CoroutineExceptionHandler {
     public CoroutineErrorHandler() {
-        super(y_2.a_2.t);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void H(oc.f_2 context, Throwable exception) {
-        te.a_2.a.b(exception);
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        Timber.e(exception);
     }
 }

@@ -5,10 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
+import coil.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image target that crossfades from the view's current bitmap to each new result.
  */
-public final class CrossfadeTarget implements f2.a_2 {
+public final class CrossfadeTarget implements Target {
     public final ImageView imageView;
 
     public CrossfadeTarget(ImageView imageView) {
@@ -16,14 +20,14 @@ public final class CrossfadeTarget implements f2.a_2 {
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
     }
 
     @Override
-    public final void h(Drawable result) {
-        xc.j_2.f(result, "result");
+    public final void onSuccess(Drawable result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         ImageView view = this.imageView;
-        xc.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable drawable = view.getDrawable();
         if (drawable == null) {
             // With no current drawable, an empty bitmap is the start layer, so the first image
@@ -48,6 +52,6 @@ public final class CrossfadeTarget implements f2.a_2 {
     }
 
     @Override
-    public final void k(Drawable drawable) {
+    public final void onError(Drawable drawable) {
     }
 }

@@ -2,10 +2,14 @@ package app.util;
 
 import app.navigation.NavigationService;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Whatever error is passed in, this only hides the host's progress indicator.
  */
-public final class DismissOnError extends xc.k_2 implements wc.l_2 {
+public final class DismissOnError extends Lambda implements Function1 {
     public final NavigationService $host;
 
     public DismissOnError(NavigationService navigationService) {
@@ -14,8 +18,8 @@ public final class DismissOnError extends xc.k_2 implements wc.l_2 {
     }
 
     @Override
-    public final Object j(Object error) {
+    public final Object invoke(Object error) {
         this.$host.hideProgress();
-        return kc.l_2.a;
+        return Unit.INSTANCE;
     }
 }

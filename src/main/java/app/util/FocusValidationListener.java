@@ -3,17 +3,19 @@ package app.util;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.ObservableBoolean;
+
 /**
  * Clears the error state when the field gains focus and validates it when focus is lost. Views
  * that are not EditText are ignored.
  */
 public final class FocusValidationListener implements android.view.View.OnFocusChangeListener {
 
-    public final androidx.databinding.l_2 observableValid;
+    public final ObservableBoolean observableValid;
     public final boolean allowEmpty;
     public final InputValidator validator;
 
-    public FocusValidationListener(InputValidator validator, androidx.databinding.l_2 observableValid, boolean allowEmpty) {
+    public FocusValidationListener(InputValidator validator, ObservableBoolean observableValid, boolean allowEmpty) {
         this.validator = validator;
         this.observableValid = observableValid;
         this.allowEmpty = allowEmpty;
@@ -30,7 +32,7 @@ public final class FocusValidationListener implements android.view.View.OnFocusC
                 if (this.observableValid == null) {
                     return;
                 }
-                this.observableValid.g(true);
+                this.observableValid.set(true);
             } else {
                 // With no validator, the state set on focus gain is left as it is.
                 if (this.validator == null) {
@@ -42,12 +44,12 @@ public final class FocusValidationListener implements android.view.View.OnFocusC
                         if (this.observableValid == null) {
                             return;
                         }
-                        this.observableValid.g(true);
+                        this.observableValid.set(true);
                         return;
                     } else if (this.observableValid == null) {
                         return;
                     } else {
-                        this.observableValid.g(false);
+                        this.observableValid.set(false);
                         return;
                     }
                 }
@@ -55,7 +57,7 @@ public final class FocusValidationListener implements android.view.View.OnFocusC
                 if (this.observableValid == null) {
                     return;
                 }
-                this.observableValid.g(true);
+                this.observableValid.set(true);
             }
         }
     }

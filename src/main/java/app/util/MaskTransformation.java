@@ -10,13 +10,23 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
+import coil.bitmap.BitmapPool;
+import coil.size.Size;
+import coil.transform.Transformation;
+
 import hu.mibebex.spektrumkviz.R;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Same as BorderMaskTransformation without the border overlay. The background tint comes from a
  * colour resource given by the caller.
  */
-public final class MaskTransformation implements g2.a_2
+public final class MaskTransformation implements Transformation
 {
   public final Context context;
   public final int     maskDrawableRes;
@@ -30,22 +40,22 @@ public final class MaskTransformation implements g2.a_2
         }
 
     @Override
-    public final Bitmap a(Bitmap source) {
+    public final Bitmap transform(BitmapPool pool, Bitmap source, Size size, Continuation<? super Bitmap> continuation) {
         int x = 0;
         int y = 0;
         int width = source.getWidth();
         // Output is 10% taller than the source; the source is drawn 10% wider and centred
-        int height = ac.g_2.G(((float) source.getHeight()) * 1.1f);
-        int width2 = ac.g_2.G(((float) width) * 1.1f);
+        int height = MathKt.roundToInt(((float) source.getHeight()) * 1.1f);
+        int width2 = MathKt.roundToInt(((float) width) * 1.1f);
         Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        xc.j_2.e(mask, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(mask, "createBitmap(width, height, config)");
         Canvas canvas = new Canvas(mask);
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        paint.setColor(d0.a_2.d_2.a(context, tintColorRes));
+        paint.setColor(ContextCompat.getColor(context, tintColorRes));
 
         // Mask shape tinted with the given colour
-        Drawable maskDrawable = d0.a_2.c_2.b(context, maskDrawableRes);
+        Drawable maskDrawable = ContextCompat.getDrawable(context, maskDrawableRes);
         // If the mask drawable is null, nothing is drawn here or into bc, and the returned bitmap
         // is fully transparent at the enlarged size.
         if (maskDrawable != null) {
@@ -61,20 +71,20 @@ public final class MaskTransformation implements g2.a_2
         // Source picture clipped to the mask shape
         Paint paint3 = new Paint();
         paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        Drawable maskForPicture = d0.a_2.c_2.b(this.context, this.maskDrawableRes);
+        Drawable maskForPicture = ContextCompat.getDrawable(this.context, this.maskDrawableRes);
         if (maskForPicture != null) {
             maskForPicture.setBounds(x, y, width, height);
         }
 
         Bitmap bc = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        xc.j_2.e(bc, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(bc, "createBitmap(width, height, config)");
         Canvas cc = new Canvas(bc);
         if (maskForPicture != null) {
             maskForPicture.draw(cc);
         }
 
         Bitmap b = Bitmap.createBitmap(width2, height, Bitmap.Config.ARGB_8888);
-        xc.j_2.e(b, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(b, "createBitmap(width, height, config)");
         Canvas c = new Canvas(b);
         BitmapDrawable d = new BitmapDrawable(this.context.getResources(),source);
         d.setBounds(x, y, width2, height);
@@ -90,10 +100,10 @@ public final class MaskTransformation implements g2.a_2
     }
 
     @Override
-    public final String b()
+    public final String key()
         {
             // Only the mask's entry name goes into the identifier. Two instances that differ only
             // in tintColorRes return the same string.
-            return e4.g_2.c("MaskTransformation(maskId=", this.context.getResources().getResourceEntryName(this.maskDrawableRes),")");
+            return "MaskTransformation(maskId=" + this.context.getResources().getResourceEntryName(this.maskDrawableRes) + ")";
         }
 }

@@ -1,7 +1,10 @@
 package app.util;
 
-import androidx.fragment.app.h0_2;
-import androidx.lifecycle.v0_2;
+import androidx.core.os.BundleKt;
+import androidx.databinding.ObservableList;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragment.NotificationListFragment;
 import app.fragment.NotificationsFragment;
@@ -12,41 +15,52 @@ import hu.mibebex.spektrumkviz.model.Notification;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+
+import timber.log.Timber;
+
 /**
  * Observes the notification list; only insertions lead to action, and every other change is just
  * logged.
  */
-public final class NotificationListObserver extends androidx.databinding.p_2.a_2<androidx.databinding.p_2<Notification>> implements pe.a_2 {
-    public final kc.i_2 mainNavigation$delegate;
+public final class NotificationListObserver extends ObservableList.OnListChangedCallback<ObservableList<Notification>> implements KoinComponent {
+    public final Lazy mainNavigation$delegate;
 
     public NotificationListObserver() {
-        he.a_2 qualifier = pe.a_2.a_3.a().a();
+        Qualifier qualifier = null;
         // VisibilityService is resolved lazily, on first use in an insertion callback.
         NotificationListObserverLazy initializer = new NotificationListObserverLazy(this, qualifier);
-        mainNavigation$delegate = new kc.i_2<>(initializer);
+        mainNavigation$delegate = LazyKt.lazy(initializer);
     }
 
     @Override
-    public final void d(androidx.databinding.p_2<Notification> notifications) {
-        te.a_2.a.a("onChange....");
+    public final void onChanged(ObservableList<Notification> notifications) {
+        Timber.d("onChange....");
     }
 
     @Override
-    public final void e(androidx.databinding.p_2<Notification> notifications, int positionStart, int itemCount) {
-        te.a_2.a.a("onItemRangeChange....");
+    public final void onItemRangeChanged(ObservableList<Notification> notifications, int positionStart, int itemCount) {
+        Timber.d("onItemRangeChange....");
     }
 
     @Override
-    public final void f(androidx.databinding.p_2<Notification> notifications, int positionStart, int itemCount) {
+    public final void onItemRangeInserted(ObservableList<Notification> notifications, int positionStart, int itemCount) {
         try {
-            te.a_2.a.a("onItemRangeInserted....");
+            Timber.d("onItemRangeInserted....");
             // A null list is ignored.
             if (notifications == null) {
                 return;
             }
             VisibilityService mainNavigation = (VisibilityService) this.mainNavigation$delegate.getValue();
-            Iterable<?> fragments = mainNavigation.getFragmentManager().I();
-            xc.j_2.e(fragments, "fragmentManager.fragments");
+            Iterable<?> fragments = mainNavigation.getFragmentManager().getFragments();
+            Intrinsics.checkNotNullExpressionValue(fragments, "fragmentManager.fragments");
             ArrayList<Object> listFragments = new ArrayList<>();
             for (Object item : fragments) {
                 if (item instanceof NotificationListFragment) {
@@ -54,9 +68,9 @@ public final class NotificationListObserver extends androidx.databinding.p_2.a_2
                 }
             }
             // Open the notifications screen unless the notification list is already shown.
-            if (listFragments.isEmpty() || !((NotificationListFragment) listFragments.get(0)).y()) {
-                Iterable<?> fragments2 = mainNavigation.getFragmentManager().I();
-                xc.j_2.e(fragments2, "fragmentManager.fragments");
+            if (listFragments.isEmpty() || !((NotificationListFragment) listFragments.get(0)).isVisible()) {
+                Iterable<?> fragments2 = mainNavigation.getFragmentManager().getFragments();
+                Intrinsics.checkNotNullExpressionValue(fragments2, "fragmentManager.fragments");
                 ArrayList<Object> notificationsFragments = new ArrayList<>();
                 for (Object item : fragments2) {
                     if (item instanceof NotificationsFragment) {
@@ -69,20 +83,20 @@ public final class NotificationListObserver extends androidx.databinding.p_2.a_2
                 if (!notificationsFragments.isEmpty()) {
                     notificationsFragment = null;
                 } else {
-                    kc.f_2[] arguments = new kc.f_2[0];
+                    Pair[] arguments = new Pair[0];
                     // Reflective creation can throw checked exceptions, which are rethrown
                     // unwrapped below.
-                    androidx.fragment.app.p_2 newFragment = (androidx.fragment.app.p_2) NotificationsFragment.class.newInstance();
+                    Fragment newFragment = (Fragment) NotificationsFragment.class.newInstance();
                     // The fragment gets an empty argument bundle.
-                    newFragment.V(v0_2.h(Arrays.copyOf(arguments, 0)));
+                    newFragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                     notificationsFragment = (NotificationsFragment) newFragment;
                 }
                 if (notificationsFragment != null) {
-                    h0_2 fragmentManager = mainNavigation.getFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = mainNavigation.getFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The fragment is added into mainNavigation's containerId.
-                    transaction.f(mainNavigation.containerId, notificationsFragment, null, 1);
-                    transaction.d();
+                    transaction.add(mainNavigation.containerId, notificationsFragment, null);
+                    transaction.commit();
                 }
             }
         } catch (Throwable throwable) {
@@ -91,18 +105,18 @@ public final class NotificationListObserver extends androidx.databinding.p_2.a_2
     }
 
     @Override
-    public final void g(androidx.databinding.p_2 notifications, int positionStart, int itemCount) {
-        te.a_2.a.a("onItemRangeRemoved....");
+    public final void onItemRangeMoved(ObservableList notifications, int positionStart, int toPosition, int itemCount) {
+        Timber.d("onItemRangeRemoved....");
     }
 
     @Override
-    public final void i(androidx.databinding.p_2<Notification> notifications, int positionStart, int itemCount) {
-        te.a_2.a.a("onItemRangeRemoved....");
+    public final void onItemRangeRemoved(ObservableList<Notification> notifications, int positionStart, int itemCount) {
+        Timber.d("onItemRangeRemoved....");
     }
 
     @Override
-    public final de.c_2 h() {
-        return pe.a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import te.a_2
+import timber.log.Timber
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 
@@ -46,7 +46,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
         if (!service.navigationService.isActive()) {
             visibleNotifications.add(notification)
             launch {
-                a_2.a.a("Notification added, with delay 5000 ms")
+                Timber.d("Notification added, with delay 5000 ms")
                 delay(5000L)
                 visibleNotifications.remove(notification)
             }
@@ -54,7 +54,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
     }
 
     fun addNotificationsToVisibleList() {
-        a_2.a.a("Backstack Proxy Called")
+        Timber.d("Backstack Proxy Called")
         val useCase: NotificationUseCase by inject()
         launch {
             // The count and sync calls run in the use case's scope context, not this proxy's.
@@ -64,7 +64,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
             // Fetches the full list only when nothing is queued and the server reports new unseen
             // ones.
             if (backGroundList.isEmpty() && lastUnseenCount != 0) {
-                a_2.a.a("Get all notifications called...")
+                Timber.d("Get all notifications called...")
                 withContext(useCase.scope.coroutineContext) {
                     UpdateNotificationsSyncCoroutine(useCase).invoke()
                 }

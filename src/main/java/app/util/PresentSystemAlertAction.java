@@ -1,41 +1,53 @@
 package app.util;
 
-import fd.a0_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 /**
  * Coroutine step that builds the dialog from the builder and shows it.
  */
-@qc.e(c = "hu.mibebex.spektrumkviz.util.UtilKt$presentSystemAlert$3", f = "Util.kt", l = {}, m = "invokeSuspend")
-public final class PresentSystemAlertAction extends qc.i_2 implements wc.p_2 {
-    public final androidx.appcompat.app.b_2.a_2 dialogBuilder;
+@DebugMetadata(c = "hu.mibebex.spektrumkviz.util.UtilKt$presentSystemAlert$3", f = "Util.kt", l = {}, m = "invokeSuspend")
+public final class PresentSystemAlertAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AlertDialog.Builder dialogBuilder;
 
-    public PresentSystemAlertAction(androidx.appcompat.app.b_2.a_2 builder, oc.d_2<? super PresentSystemAlertAction> continuation) {
-        super(2, (oc.d_2) continuation);
+    public PresentSystemAlertAction(AlertDialog.Builder builder, Continuation<? super PresentSystemAlertAction> continuation) {
+        super(2, (Continuation) continuation);
         this.dialogBuilder = builder;
     }
 
     @Override
-    public final oc.d_2<kc.l_2> r(Object value, oc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance that carries the same builder.
-        return (oc.d_2<kc.l_2>) (oc.d_2) new PresentSystemAlertAction(this.dialogBuilder, (oc.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new PresentSystemAlertAction(this.dialogBuilder, (Continuation) continuation);
     }
 
     @Override
-    public final Object n(Object scope, Object completion) {
-        return ((PresentSystemAlertAction) (Object) r((a0_2) scope, (oc.d_2) completion)).u(kc.l_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PresentSystemAlertAction) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object result) {
-        b6.a_2.V(result);
-        // Errors from showing the dialog are reported to te.a_2.a and v7.d_2 and not rethrown, so
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Errors from showing the dialog are reported to Timber and Crashlytics and not rethrown, so
         // the coroutine still completes normally.
         try {
-            this.dialogBuilder.a().show();
+            this.dialogBuilder.create().show();
         } catch (Exception exception) {
-            te.a_2.a.b(exception);
-            v7.d_2.a().b(exception);
+            Timber.e(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
-        return kc.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,81 +22,86 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import xc.w_2;
+import coil.ImageLoader;
+import coil.ImageLoaders;
+import coil.request.ImageRequest;
+import coil.transform.Transformation;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that draws the challenge detail layout off screen with both avatars, saves it as a
  * PNG in the external cache and opens a share chooser for it.
  */
-@qc.e(c = "hu.mibebex.spektrumkviz.util.ChallengeResultShareHelperKt$shareChallengeResult$1$1", f = "ChallengeResultShareHelper.kt", l = {}, m = "invokeSuspend")
-public final class ShareChallengeResult extends qc.i_2 implements wc.p_2 {
+@DebugMetadata(c = "hu.mibebex.spektrumkviz.util.ChallengeResultShareHelperKt$shareChallengeResult$1$1", f = "ChallengeResultShareHelper.kt", l = {}, m = "invokeSuspend")
+public final class ShareChallengeResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChallengeDetailBinding $binding;
     public final ChallengeDetail $challenge;
     public final NavigationService $host;
 
-    public ShareChallengeResult(ChallengeDetailBinding challengeDetailBinding, ChallengeDetail challengeDetail, NavigationService navigationService, oc.d_2<? super ShareChallengeResult> continuation) {
-        super(2, (oc.d_2) continuation);
+    public ShareChallengeResult(ChallengeDetailBinding challengeDetailBinding, ChallengeDetail challengeDetail, NavigationService navigationService, Continuation<? super ShareChallengeResult> continuation) {
+        super(2, (Continuation) continuation);
         this.$binding = challengeDetailBinding;
         this.$challenge = challengeDetail;
         this.$host = navigationService;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            b6.a_2.V(obj);
+            ResultKt.throwOnFailure(obj);
             ChallengeDetailBinding binding = this.$binding;
             ImageView firstAvatar = binding.firstAvatarImage;
-            View root = binding.x;
+            View root = binding.getRoot();
             Context context = root.getContext();
-            xc.j_2.e(context, "binding.root.context");
-            t1.j_2 imageLoader = new t1.g_2.a_2(context).a();
+            Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
+            ImageLoader imageLoader = new ImageLoader.Builder(context).build();
             Context context2 = root.getContext();
-            xc.j_2.e(context2, "binding.root.context");
-            d2.g_2.a_2 requestBuilder = new d2.g_2.a_2(context2);
+            Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
             ChallengeDetail challenge = this.$challenge;
-            requestBuilder.c = challenge.getMyPhotoUrl();
-            requestBuilder.F = R.drawable.user_placeholder;
-            requestBuilder.G = null;
-            requestBuilder.H = R.drawable.user_placeholder;
-            requestBuilder.I = null;
-            requestBuilder.D = R.drawable.user_placeholder;
-            requestBuilder.E = null;
-            g2.a_2[] transformations = new g2.a_2[1];
+            requestBuilder.data(challenge.getMyPhotoUrl());
+            requestBuilder.error(R.drawable.user_placeholder);
+            requestBuilder.fallback(R.drawable.user_placeholder);
+            requestBuilder.placeholder(R.drawable.user_placeholder);
+            Transformation[] transformations = new Transformation[1];
             Context context3 = root.getContext();
-            xc.j_2.e(context3, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context3, "binding.root.context");
             transformations[0] = new MaskTransformation(context3, R.color.alphaLightPurple);
-            requestBuilder.c(transformations);
-            requestBuilder.b(false);
-            d2.g_2 request = requestBuilder.a();
+            requestBuilder.transformations(transformations);
+            requestBuilder.crossfade(false);
+            ImageRequest request = requestBuilder.build();
             // The avatar drawable is read from the finished request result and set on the view
             // now, so it is already in place when the layout is drawn into the bitmap below.
-            firstAvatar.setImageDrawable(((d2.h_2) w_2.N(new t1.i_2(imageLoader, request, null))).a());
+            firstAvatar.setImageDrawable(ImageLoaders.executeBlocking(imageLoader, request).getDrawable());
             Context context4 = root.getContext();
-            xc.j_2.e(context4, "binding.root.context");
-            t1.j_2 imageLoader2 = new t1.g_2.a_2(context4).a();
+            Intrinsics.checkNotNullExpressionValue(context4, "binding.root.context");
+            ImageLoader imageLoader2 = new ImageLoader.Builder(context4).build();
             Context context5 = root.getContext();
-            xc.j_2.e(context5, "binding.root.context");
-            d2.g_2.a_2 requestBuilder2 = new d2.g_2.a_2(context5);
-            requestBuilder2.c = challenge.getPartnerPhotoUrl();
-            requestBuilder2.F = R.drawable.user_placeholder;
-            requestBuilder2.G = null;
-            requestBuilder2.H = R.drawable.user_placeholder;
-            requestBuilder2.I = null;
-            requestBuilder2.D = R.drawable.user_placeholder;
-            requestBuilder2.E = null;
-            g2.a_2[] transformations2 = new g2.a_2[1];
+            Intrinsics.checkNotNullExpressionValue(context5, "binding.root.context");
+            ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(context5);
+            requestBuilder2.data(challenge.getPartnerPhotoUrl());
+            requestBuilder2.error(R.drawable.user_placeholder);
+            requestBuilder2.fallback(R.drawable.user_placeholder);
+            requestBuilder2.placeholder(R.drawable.user_placeholder);
+            Transformation[] transformations2 = new Transformation[1];
             Context context6 = root.getContext();
-            xc.j_2.e(context6, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context6, "binding.root.context");
             transformations2[0] = new MaskTransformation(context6, R.color.alphaLightPurple);
-            requestBuilder2.c(transformations2);
-            requestBuilder2.b(false);
-            d2.g_2 request2 = requestBuilder2.a();
-            Drawable secondAvatar = ((d2.h_2) w_2.N(new t1.i_2(imageLoader2, request2, null))).a();
+            requestBuilder2.transformations(transformations2);
+            requestBuilder2.crossfade(false);
+            ImageRequest request2 = requestBuilder2.build();
+            Drawable secondAvatar = ImageLoaders.executeBlocking(imageLoader2, request2).getDrawable();
             // Both avatars must be set before measuring and drawing, or the shared image would
             // show whatever the views held before.
             binding.secondAvatarImage.setImageDrawable(secondAvatar);
-            xc.j_2.e(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             // Measuring comes first because the bitmap takes its size from the measured width and
             // height; a zero size makes createBitmap throw.
             root.measure(-2, -2);
@@ -106,7 +111,7 @@ public final class ShareChallengeResult extends qc.i_2 implements wc.p_2 {
             // snapshot comes out empty or misplaced.
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             root.draw(canvas);
-            xc.j_2.e(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             NavigationService navigationService = this.$host;
             Context activity = navigationService.requireActivity();
             File externalCacheDir = activity.getExternalCacheDir();
@@ -124,13 +129,13 @@ public final class ShareChallengeResult extends qc.i_2 implements wc.p_2 {
             fos.close();
             stream.close();
             // The content URI authority is the package name plus ".provider".
-            Uri imageUri = FileProvider.a(activity, activity.getPackageName() + ".provider").b(file);
-            xc.j_2.e(imageUri, "getUriForFile(context, c\u2026eName +\".provider\", file)");
+            Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+            Intrinsics.checkNotNullExpressionValue(imageUri, "getUriForFile(context, c\u2026eName +\".provider\", file)");
             // The bitmap is recycled once its bytes are on disk and must not be drawn after this.
             bitmap.recycle();
             Context activity2 = navigationService.requireActivity();
             String string = activity2.getResources().getString(R.string.challenge_result_share_chooser_title);
-            xc.j_2.e(string, "context.resources.getStr\u2026sult_share_chooser_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026sult_share_chooser_title)");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setType("image/png");
@@ -141,21 +146,21 @@ public final class ShareChallengeResult extends qc.i_2 implements wc.p_2 {
             intent.setClipData(ClipData.newUri(activity2.getContentResolver(), string, imageUri));
             intent.setFlags(1);
             activity2.startActivity(Intent.createChooser(intent, string));
-            return kc.l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public final Object n(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance with the same captured values and runs its body.
-        return ((ShareChallengeResult) (Object) r(scope, (oc.d_2<?>) completion)).u(kc.l_2.a);
+        return ((ShareChallengeResult) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final oc.d_2<kc.l_2> r(Object obj, oc.d_2<?> completion) {
-        return (oc.d_2<kc.l_2>) (oc.d_2) new ShareChallengeResult(this.$binding, this.$challenge, this.$host, (oc.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ShareChallengeResult(this.$binding, this.$challenge, this.$host, (Continuation) completion);
     }
 
     // Rethrows checked exceptions (e.g. from file I/O) without declaring them.

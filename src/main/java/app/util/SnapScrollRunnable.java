@@ -8,6 +8,8 @@ import app.carousel.OverflowSnapHelper;
 
 import hu.mibebex.spektrumkviz.view.util.ProminentLayoutManager;
 
+import timber.log.Timber;
+
 /**
  * Scrolls the list so the view at $position lands where the snap helper wants it.
  */
@@ -27,12 +29,12 @@ public final class SnapScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // There is no view when the position is not laid out; nothing scrolls in that case.
-        View viewAtPosition = this.$this_apply.q(this.$position);
+        View viewAtPosition = this.$this_apply.findViewByPosition(this.$position);
         if (viewAtPosition != null) {
-            int[] snapDistances = this.$snapHelper.a(this.$this_apply, viewAtPosition);
+            int[] snapDistances = this.$snapHelper.calculateDistanceToFinalSnap(this.$this_apply, viewAtPosition);
             // Scrolls by the x and y offsets the snap helper returns; only the x offset is logged.
             this.$recyclerView.scrollBy(snapDistances[0], snapDistances[1]);
-            te.a_2.a.a(d4.a_2.a("Snap distance: ", snapDistances[0]));
+            Timber.d("Snap distance: " + snapDistances[0]);
         }
     }
 }

@@ -12,29 +12,29 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import fd.u1_2
 import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.util.Validator.StateConfig
 import hu.mibebex.spektrumkviz.view.custom.SpektrumEditText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import te.AppLogger
 import w3.RequiredFieldValidator
-import wa.ButtonState
-import zd.ViewTree
+import app.state.ButtonState
+import timber.log.Timber
 
 /**
  * Clears focus only from SpektrumEditText views in the tree, then hides the keyboard for the
  * container's window.
  */
 internal fun clearFocusAndHideKeyboard(container: ViewGroup): Unit {
-	ViewTree(container).filter(ClearFocusFilter).forEach { it.clearFocus() }
+	container.allViews.filter(ClearFocusFilter).forEach { it.clearFocus() }
 	(container.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
 		.hideSoftInputFromWindow(container.windowToken, 0)
 }
@@ -43,11 +43,12 @@ internal suspend fun getNotificationDeviceToken(): String
 {
 	// Suspends until the token task completes; a failed task throws here instead of returning.
 	val token = FirebaseMessaging.getInstance().token.await()
-	AppLogger.d("Push registration token: $token")
+	Timber.d("Push registration token: $token")
 
 	return token
 }
 
+@JvmOverloads
 internal fun showAlertDialog(
 	context: FragmentActivity,
 	@StringRes message: Int,
@@ -84,9 +85,10 @@ internal fun createScope(): CoroutineScope
 {
 	// Work launched in this scope runs on the IO dispatcher, with CoroutineErrorHandler in its
 	// context.
-	return CoroutineScope(u1_2(null) + Dispatchers.IO + CoroutineErrorHandler())
+	return CoroutineScope(SupervisorJob(null) + Dispatchers.IO + CoroutineErrorHandler())
 }
 
+@JvmOverloads
 internal fun createFieldValidator(
 	type: StateConfig,
 	@StringRes label: Int? = null,
@@ -163,7 +165,7 @@ internal fun validateFields(container: ViewGroup, @IdRes containerId: Int): Bool
 
 	// fold never short-circuits, so every field is checked and its listener updated even after one
 	// fails.
-	return ViewTree(listContainer)
+	return listContainer.allViews
 		.filter(ValidationFilter)
 		.fold(true) { currentValue, view ->
 			// Hidden fields are skipped; disabled ones are reported valid by the check below

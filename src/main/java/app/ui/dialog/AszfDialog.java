@@ -6,16 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
 
 import app.binding.BaseButtonBinding;
 import app.ui.DataViewModel;
 
 import kotlin.Lazy;
 
-import inject.InstanceKind;
 
 import kotlin.jvm.internal.Reflection;
+import androidx.databinding.Observable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Both view creation paths use fragment_dialog_aszf; only the bound one gets the view model and
@@ -23,16 +25,16 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AszfDialog extends BaseDialog {
     public final Lazy viewModel;
-    public final androidx.databinding.j_2.a_2 callback;
+    public final Observable.OnPropertyChangedCallback callback;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((DataViewModel) viewModel.getValue()).loading.a(callback);
+        ((DataViewModel) viewModel.getValue()).loading.addOnPropertyChangedCallback(callback);
         BaseButtonBinding binding = (BaseButtonBinding) DataBindingUtil.inflate(getLayoutInflater(), hu.mibebex.spektrumkviz.R.layout.fragment_dialog_aszf, container, false, null);
         View root;
         if (binding != null) {
             binding.setViewModel((DataViewModel) viewModel.getValue());
             binding.setLifecycleOwner(this);
-            root = binding.x;
+            root = binding.getRoot();
         } else {
             root = inflater.inflate(hu.mibebex.spektrumkviz.R.layout.fragment_dialog_aszf, container, false);
         }
@@ -42,28 +44,28 @@ public final class AszfDialog extends BaseDialog {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((DataViewModel) viewModel.getValue()).loading.f(callback);
+        ((DataViewModel) viewModel.getValue()).loading.removeOnPropertyChangedCallback(callback);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b0(false);
+        setCancelable(false);
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, hu.mibebex.spektrumkviz.R.style.DialogStyleFull);
     }
 
     public AszfDialog() {
-        final InstanceKind kind = InstanceKind.INSTANCE;
-        final Lazy value = v0_2.y(this, Reflection.getOrCreateKotlinClass(DataViewModel.class), null, kind);
+        final Function0 kind = null;
+        final Lazy value = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(DataViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, kind);
         this.viewModel = value;
         // Closes the dialog once the view model's flag is set.
-        this.callback = new androidx.databinding.j_2.a_2() {
+        this.callback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(final int propertyId, final androidx.databinding.j_2 sender) {
+            public void onPropertyChanged(final Observable sender, final int propertyId) {
                 // propertyId is ignored, so any change re-checks the flag.
-                if (((DataViewModel) AszfDialog.this.viewModel.getValue()).loading.u) {
-                    AszfDialog.this.Z(false, false);
+                if (((DataViewModel) AszfDialog.this.viewModel.getValue()).loading.get()) {
+                    AszfDialog.this.dismiss();
                 }
             }
         };

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v0_2;
 
 import analytics.Analytics;
 
@@ -30,6 +29,7 @@ import app.ui.DataViewModel;
 import app.ui.LoginViewModel;
 import app.ui.ProfileViewModel;
 import viewmodel.StartChallengeAction;
+import androidx.core.os.BundleKt;
 
 /**
  * One listener class for several screens. Each kind expects one target type, and a mismatched pair
@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Kind 0 is used by FriendRequestAnswerDialog on its own icon view.
                 case 0: {
                     FriendRequestAnswerDialog dialog = (FriendRequestAnswerDialog) target;
-                    dialog.Y();
+                    dialog.dismiss();
                     return;
                 }
                 case 1: {
@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Reflective creation needs a public no-argument constructor. Its checked
                     // exceptions reach the catch below.
                     Fragment fragment = (Fragment) LandingFragment.class.newInstance();
-                    fragment.setArguments(v0_2.h(Arrays.copyOf(pairs, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
                     navigator.navigateTo((BaseFragment) fragment, true);
                     return;
                 }
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Navigator navigator = viewModel.getNavigator();
                     Pair[] pairs = new Pair[0];
                     Fragment fragment = (Fragment) AvatarSelectorFragment.class.newInstance();
-                    fragment.setArguments(v0_2.h(Arrays.copyOf(pairs, 0)));
+                    fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
                     navigator.navigateTo((BaseFragment) fragment, false);
                     analytics.logEvent(viewModel.getNavigator().getActivity(), "PROFILE_IMAGE_TAPPED");
                     return;

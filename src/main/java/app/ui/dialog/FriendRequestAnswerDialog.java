@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.v0_2;
 
 import app.binding.ViewModelBinding;
 
@@ -16,13 +15,15 @@ import hu.mibebex.spektrumkviz.R;
 
 import kotlin.Lazy;
 
-import collections.ListUtils;
 
 import viewmodel.FriendViewModel;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Calls Y when busy turns true while the view model still has no profile.
@@ -38,9 +39,9 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.b0(false);
+        this.setCancelable(false);
         this.setStyle(1, R.style.DialogStyleFull);
-        this.b0(true);
+        this.setCancelable(true);
         ((FriendViewModel)this.viewModel.getValue()).busy.observe(this, this);
     }
 
@@ -53,7 +54,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
             // Kind 0 makes ClickHandler call Y on this dialog.
             binding.iconView.setOnClickListener(new ClickHandler(0, this));
             binding.setLifecycleOwner(this);
-            view = binding.x;
+            view = binding.getRoot();
         }
         else {
             view = inflater.inflate(R.layout.fragment_dialog_friend_request, container, false);
@@ -72,7 +73,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
         if (profile != null) {
             return;
         }
-        this.Y();
+        this.dismiss();
     }
 
 
@@ -86,7 +87,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
             @Override
             public final Object invoke() {
                 final Object[] elements = new Object[2];
-                final BaseBundle arguments = FriendRequestAnswerDialog.this.y;
+                final BaseBundle arguments = FriendRequestAnswerDialog.this.getArguments();
                 Integer friendId;
                 if (arguments != null) {
                     // getInt gives 0 for a missing key, so only a null y yields null.
@@ -96,7 +97,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
                     friendId = null;
                 }
                 elements[0] = friendId;
-                final BaseBundle arguments2 = FriendRequestAnswerDialog.this.y;
+                final BaseBundle arguments2 = FriendRequestAnswerDialog.this.getArguments();
                 Integer notificationId;
                 if (arguments2 != null) {
                     notificationId = arguments2.getInt("notificationID");
@@ -106,9 +107,9 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
                 }
                 elements[1] = notificationId;
                 // Order matters: friend id first, notification id second.
-                return ListUtils.of(elements);
+                return DefinitionParametersKt.parametersOf(elements);
             }
         };
-        this.viewModel = v0_2.y(this, Reflection.getOrCreateKotlinClass(FriendViewModel.class), null, argumentsSupplier);
+        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(FriendViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, argumentsSupplier);
     }
 }

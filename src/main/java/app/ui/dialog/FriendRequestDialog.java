@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.v0_2;
 
 import app.binding.FriendRequestBaseBinding;
 
@@ -16,7 +15,6 @@ import hu.mibebex.spektrumkviz.R;
 
 import kotlin.Lazy;
 
-import collections.ListUtils;
 
 import viewmodel.FriendViewModel;
 
@@ -25,6 +23,9 @@ import kotlin.jvm.functions.Function0;
 import listener.ChallengeTarget;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Like FriendRequestAnswerDialog, but without a notification id and with its own avatar click.
@@ -40,9 +41,9 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.b0(false);
+        this.setCancelable(false);
         this.setStyle(1, R.style.DialogStyleFull);
-        this.b0(true);
+        this.setCancelable(true);
         ((FriendViewModel)this.viewModel.getValue()).busy.observe(this, this);
     }
 
@@ -55,7 +56,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
             // Avatar clicks go to ChallengeTarget with kind 2 and this dialog.
             binding.avatarImage.setOnClickListener(new ChallengeTarget(2, this));
             binding.setLifecycleOwner(this);
-            view = binding.x;
+            view = binding.getRoot();
         }
         else {
             view = inflater.inflate(R.layout.fragment_dialog_friend_request, container, false);
@@ -74,7 +75,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
         if (profile != null) {
             return;
         }
-        this.Y();
+        this.dismiss();
     }
 
 
@@ -87,7 +88,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
             @Override
             public final Object invoke() {
                 final Object[] elements = new Object[2];
-                final BaseBundle arguments = FriendRequestDialog.this.y;
+                final BaseBundle arguments = FriendRequestDialog.this.getArguments();
                 Integer friendId;
                 // getInt gives 0 when the key is missing. Null comes only from a null y.
                 if (arguments != null) {
@@ -100,9 +101,9 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
                 // The second slot is always null, keeping the two-element list FriendViewModel
                 // also gets from FriendRequestAnswerDialog.
                 elements[1] = null;
-                return ListUtils.of(elements);
+                return DefinitionParametersKt.parametersOf(elements);
             }
         };
-        this.viewModel = v0_2.y(this, Reflection.getOrCreateKotlinClass(FriendViewModel.class), null, argumentsSupplier);
+        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(FriendViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, argumentsSupplier);
     }
 }

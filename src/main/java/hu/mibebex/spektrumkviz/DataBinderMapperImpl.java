@@ -3,7 +3,6 @@ package hu.mibebex.spektrumkviz;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.i_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -190,49 +189,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message names the layout and includes the tag that was received. Every case ends
           // this way, so none of them falls through to the next case.
-          throw new IllegalArgumentException(i_2.b("The tag for credit_list_element is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for credit_list_element is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_avatar_selector_0".equals(tag)) {
             return new AvatarListBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_avatar_selector is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_avatar_selector is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_badges_0".equals(tag)) {
             return new BadgesBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_badges is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_badges is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_category_level_selector_0".equals(tag)) {
             return new CategoryLevelsBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_category_level_selector is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_category_level_selector is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_challenge_0".equals(tag)) {
             return new DuelBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_challenge is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_challenge is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_challenge_share_0".equals(tag)) {
             return new ChallengeResultBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_challenge_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_challenge_share is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/fragment_credits_0".equals(tag)) {
             return new CreditsSummaryBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_credits is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_credits is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_dashboard_0".equals(tag)) {
             return new ProfileBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
         }
         // fragment_dialog_aszf is bound by ButtonsBinding. The class names below often differ from
         // the layout names, so check the mapping before you rename either one.
@@ -240,25 +239,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_dialog_aszf_0".equals(tag)) {
             return new ButtonsBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_dialog_aszf is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_aszf is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_dialog_friend_request_0".equals(tag)) {
             return new FriendDialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_dialog_friend_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_friend_request is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_dialog_friend_request_answer_0".equals(tag)) {
             return new FriendDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_dialog_friend_request_answer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_friend_request_answer is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_duel_0".equals(tag)) {
             return new DuelPageBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_duel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_duel is invalid. Received: " + tag);
         }
         // fragment_email_login, fragment_email_sent and fragment_forgot_password use three
         // different binding classes, even though their names look alike. Keep each one paired with
@@ -267,151 +266,151 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_email_login_0".equals(tag)) {
             return new RegistrationFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_email_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_email_sent_0".equals(tag)) {
             return new RegistrationBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_email_sent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_email_sent is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
             return new RegistrationBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_forgot_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_friend_0".equals(tag)) {
             return new FriendProfileBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_friend is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_friend is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_friends_0".equals(tag)) {
             return new FriendListBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_friends is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_friends is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_incorrect_answers_0".equals(tag)) {
             return new IncorrectAnswersBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_incorrect_answers is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_incorrect_answers is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_landing_0".equals(tag)) {
             return new LoginBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_landing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_landing is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_my_data_0".equals(tag)) {
             return new ProfileBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_my_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_my_data is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_notification_list_0".equals(tag)) {
             return new NotificationListBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_notification_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_notification_list is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_notifications_0".equals(tag)) {
             return new RecyclerListBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_notifications is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_onboarding_0".equals(tag)) {
             return new OnboardingPresenterBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_onboarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_profil_page_0".equals(tag)) {
             return new ProfilePageBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_profil_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_profil_page is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_quiz_prepare_0".equals(tag)) {
             return new QuizHeaderBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_quiz_prepare is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_prepare is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_quiz_question_free_words_0".equals(tag)) {
             return new QuizQuestionBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_quiz_question_free_words is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_question_free_words is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_quiz_question_multiple_choose_0".equals(tag)) {
             return new QuizBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_quiz_question_multiple_choose is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_question_multiple_choose is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_quiz_question_result_0".equals(tag)) {
             return new AnswerResultBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_quiz_question_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_question_result is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_quiz_result_upload_0".equals(tag)) {
             return new NavigationButtonsBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_quiz_result_upload is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_result_upload is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_quiz_summary_0".equals(tag)) {
             return new QuizResultBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_quiz_summary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_summary is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_ranking_0".equals(tag)) {
             return new DuelRankingBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_ranking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ranking is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_registration_0".equals(tag)) {
             return new TermsCheckBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_registration is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_registration_email_sent_0".equals(tag)) {
             return new RegistrationBinding3(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_registration_email_sent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_registration_email_sent is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_registration_success_0".equals(tag)) {
             return new RegistrationSuccessBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_registration_success is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_registration_success is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/fragment_statistics_0".equals(tag)) {
             return new StatisticsPageBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_statistics is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_statistics is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_user_levels_0".equals(tag)) {
             return new UserLevelsPageBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for fragment_user_levels is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_levels is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/item_avatar_0".equals(tag)) {
             return new AvatarBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_avatar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
         }
         // The four badge layouts (first, root, second, third) each have their own binding class.
         // They are not interchangeable, even where two class names differ only by a digit.
@@ -419,91 +418,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_badge_first_0".equals(tag)) {
             return new BadgeBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_badge_first is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_badge_first is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/item_badge_root_0".equals(tag)) {
             return new BadgeItemBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_badge_root is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_badge_root is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/item_badge_second_0".equals(tag)) {
             return new BadgeItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_badge_second is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_badge_second is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/item_badge_third_0".equals(tag)) {
             return new BadgeRowBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_badge_third is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_badge_third is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/item_category_0".equals(tag)) {
             return new CategoryIconBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/item_category_level_0".equals(tag)) {
             return new CategoryLevelBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_category_level is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category_level is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/item_challenge_0".equals(tag)) {
             return new ChallengeItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_challenge is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_challenge is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/item_friend_0".equals(tag)) {
             return new FriendItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_friend is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_friend is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/item_incorrect_answer_0".equals(tag)) {
             return new IncorrectAnswerBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_incorrect_answer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_incorrect_answer is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/item_notification_0".equals(tag)) {
             return new NotificationItemBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/item_notification_list_0".equals(tag)) {
             return new NotificationItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_notification_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_notification_list is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/item_opponent_0".equals(tag)) {
             return new OpponentItemBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_opponent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_opponent is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/item_quiz_question_answer_button_0".equals(tag)) {
             return new QuestionAnswerBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_quiz_question_answer_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_quiz_question_answer_button is invalid. Received: " + tag);
         }
         case  51: {
           if ("layout/item_user_level_0".equals(tag)) {
             return new LevelItemBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for item_user_level is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_user_level is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/layout_input_0".equals(tag)) {
             return new ValidatedInputBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for layout_input is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_input is invalid. Received: " + tag);
         }
         // main_activity is bound by HomeFragmentBinding. The class name does not reflect which
         // layout it serves.
@@ -511,74 +510,74 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_activity_0".equals(tag)) {
             return new HomeFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for main_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/profile_page_element_0".equals(tag)) {
             return new CreditBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for profile_page_element is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_page_element is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/progress_list_element_0".equals(tag)) {
             return new ProgressBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for progress_list_element is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for progress_list_element is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/quiz_header_element_0".equals(tag)) {
             return new QuizHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for quiz_header_element is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for quiz_header_element is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/quiz_timer_0".equals(tag)) {
             return new ScoreGaugeBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for quiz_timer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for quiz_timer is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/ranking_list_element_0".equals(tag)) {
             return new RankingItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for ranking_list_element is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ranking_list_element is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/statistics_section_credits_0".equals(tag)) {
             return new StatisticsBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for statistics_section_credits is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for statistics_section_credits is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/statistics_section_levels_0".equals(tag)) {
             return new LevelStatsBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for statistics_section_levels is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for statistics_section_levels is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/statistics_section_played_time_0".equals(tag)) {
             return new PlayedTimeSectionBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for statistics_section_played_time is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for statistics_section_played_time is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/statistics_section_points_0".equals(tag)) {
             return new StatisticsItemBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for statistics_section_points is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for statistics_section_points is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/statistics_section_quizzes_0".equals(tag)) {
             return new StatisticsSectionBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for statistics_section_quizzes is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for statistics_section_quizzes is invalid. Received: " + tag);
         }
         // toolbar is bound by NotificationBellBinding.
         case  64: {
           if ("layout/toolbar_0".equals(tag)) {
             return new NotificationBellBinding(component, view);
           }
-          throw new IllegalArgumentException(i_2.b("The tag for toolbar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
       }
     }
@@ -625,5 +624,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // call.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The generated layout-tag and BR-name tables (InnerLayoutIdLookup, InnerBrLookup) were removed
+   * by R8, since nothing in the app asks for them; both lookups therefore find nothing.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -2,17 +2,17 @@ package hu.mibebex.spektrumkviz.model;
 
 import androidx.annotation.Keep;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import hu.mibebex.spektrumkviz.R;
 
 @Keep
 public enum DuelState {
-    @b_2("DUEL_NO_ACTION_BY_FRIEND")
+    @SerializedName("DUEL_NO_ACTION_BY_FRIEND")
     DUEL_NO_ACTION_BY_FRIEND(R.drawable.ic_duel_svg, R.string.friend_page_duel_no_action_by_friend,
             R.string.challenge_duel_no_action_by_friend, R.string.challenge_duel_no_action_by_friend),
 
-    @b_2("DUEL_NO_ACTION_BY_ME")
+    @SerializedName("DUEL_NO_ACTION_BY_ME")
     DUEL_NO_ACTION_BY_ME(R.drawable.ic_duel_svg, R.string.friend_page_duel_no_action_by_me,
             R.string.challenge_duel_no_action_by_me, R.string.challenge_duel_no_action_by_me),
 
@@ -20,34 +20,34 @@ public enum DuelState {
      * The annotation string is DUEL_RESULT_WON but the constant is DUEL_RESULT_WIN. The two names
      * are independent, so renaming one leaves the other as it was.
      */
-    @b_2("DUEL_RESULT_WON")
+    @SerializedName("DUEL_RESULT_WON")
     DUEL_RESULT_WIN(R.drawable.ic_win, R.string.friend_page_duel_result_win, R.string.challenge_duel_result_win,
             R.string.challenge_duel_result_win_share),
 
-    @b_2("DUEL_RESULT_LOST")
+    @SerializedName("DUEL_RESULT_LOST")
     DUEL_RESULT_LOST(R.drawable.ic_lost, R.string.friend_page_duel_result_lost, R.string.challenge_duel_result_lost,
             R.string.challenge_duel_result_lost_share),
 
-    @b_2("DUEL_RESULT_DRAW")
+    @SerializedName("DUEL_RESULT_DRAW")
     DUEL_RESULT_DRAW(R.drawable.ic_draw, R.string.friend_page_duel_result_draw, R.string.challenge_duel_result_draw,
             R.string.challenge_duel_result_draw),
 
     /**
      * For both missed states the annotation string adds WAS_ to the constant's name.
      */
-    @b_2("DUEL_WAS_MISSED_BY_FRIEND")
+    @SerializedName("DUEL_WAS_MISSED_BY_FRIEND")
     DUEL_MISSED_BY_FRIEND(R.drawable.ic_flag, R.string.friend_page_duel_missed_by_friend,
             R.string.challenge_duel_missed_by_friend, R.string.challenge_duel_missed_by_friend),
 
-    @b_2("DUEL_WAS_MISSED_BY_ME")
+    @SerializedName("DUEL_WAS_MISSED_BY_ME")
     DUEL_MISSED_BY_ME(R.drawable.ic_flag, R.string.friend_page_duel_missed_by_me, R.string.challenge_duel_missed_by_me,
             R.string.challenge_duel_missed_by_me),
 
-    @b_2("DUEL_REJECTED_BY_FRIEND")
+    @SerializedName("DUEL_REJECTED_BY_FRIEND")
     DUEL_REJECTED_BY_FRIEND(R.drawable.ic_flag, R.string.friend_page_duel_rejected_by_friend,
             R.string.challenge_duel_rejected_by_friend, R.string.challenge_duel_rejected_by_friend),
 
-    @b_2("DUEL_REJECTED_BY_ME")
+    @SerializedName("DUEL_REJECTED_BY_ME")
     DUEL_REJECTED_BY_ME(R.drawable.ic_flag, R.string.friend_page_duel_rejected_by_me,
             R.string.challenge_duel_rejected_by_me, R.string.challenge_duel_rejected_by_me);
 

@@ -2,11 +2,11 @@ package hu.mibebex.spektrumkviz.model;
 
 import androidx.annotation.Keep;
 
-import xc.e;
-import xc.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * question, correctAnswer and categoryName are passed to j_2.f on construction. id, levelName and
+ * question, correctAnswer and categoryName are passed to checkNotNullParameter on construction. id, levelName and
  * both indexes may be null.
  */
 @Keep
@@ -27,9 +27,9 @@ public final class IncorrectAnswer {
 
     public IncorrectAnswer(Integer id, String question, String correctAnswer, String categoryName, String levelName,
             Integer questionIndex, Integer quizIndex) {
-        j_2.f(question, "question");
-        j_2.f(correctAnswer, "correctAnswer");
-        j_2.f(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(correctAnswer, "correctAnswer");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.id = id;
         this.question = question;
         this.correctAnswer = correctAnswer;
@@ -41,7 +41,7 @@ public final class IncorrectAnswer {
 
     // Default-argument constructor: bit 0 of the mask leaves the id null.
     public IncorrectAnswer(Integer id, String question, String correctAnswer, String categoryName, String levelName,
-            Integer questionIndex, Integer quizIndex, int defaultsMask, e marker) {
+            Integer questionIndex, Integer quizIndex, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 0 stands for id, the first parameter. Other mask bits have no effect here, and every
         // other value passes through unchanged.
         this((defaultsMask & 1) != 0 ? null : id, question, correctAnswer, categoryName, levelName, questionIndex,

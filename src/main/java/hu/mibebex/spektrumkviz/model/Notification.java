@@ -2,7 +2,7 @@ package hu.mibebex.spektrumkviz.model;
 
 import androidx.annotation.Keep;
 
-import xc.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * No field is checked for null here, so the strings, challengeId and requesterPlayerUserId may all
@@ -47,7 +47,7 @@ public final class Notification {
     // Default-argument constructor: bit 0x200 of the mask leaves the challenge id null.
     public Notification(int id, boolean seen, String icon, String message, String messageSubtitle, String type,
             String date, Integer requesterPlayerUserId, boolean unDeletable, Long challengeId, int defaultsMask,
-            e marker) {
+            DefaultConstructorMarker marker) {
         // 0x200 is 1 << 9, the bit for challengeId as the tenth parameter counting from bit 0. All
         // other mask bits have no effect, so those values pass through as given.
         this(id, seen, icon, message, messageSubtitle, type, date, requesterPlayerUserId, unDeletable,

@@ -1,7 +1,7 @@
 package hu.mibebex.spektrumkviz.model
 
 import androidx.annotation.Keep
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DiffUtil
 
 @Keep
 data class UserRanking(
@@ -24,13 +24,13 @@ data class UserRanking(
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = object : k_2.e<UserRanking>() {
-            override fun a(oldItem: UserRanking, newItem: UserRanking): Boolean {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UserRanking>() {
+            override fun areContentsTheSame(oldItem: UserRanking, newItem: UserRanking): Boolean {
                 // Through the equals override, this compares positions only, like the check below.
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: UserRanking, newItem: UserRanking): Boolean {
+            override fun areItemsTheSame(oldItem: UserRanking, newItem: UserRanking): Boolean {
                 return oldItem.position == newItem.position
             }
         }

@@ -2,21 +2,21 @@ package hu.mibebex.spektrumkviz.services.errorHandlerService;
 
 import android.content.DialogInterface;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import fd.l0_2;
-import fd.u0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import pe.a_2;
+import org.koin.core.component.KoinComponent;
 
-import ui.QuizViewModel;
-
-import xc.w_2;
+import app.ui.QuizViewModel;
 
 /**
  * Click handler shared by two dialogs; {@code kind} selects the error dialog (0)
@@ -25,14 +25,14 @@ import xc.w_2;
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final a_2 target;
+    public final KoinComponent target;
 
     /**
      * kind chooses which cast onClick makes on target, so the pair must match: 0 needs an
      * ErrorHandlerService, and any other value needs a QuizViewModel. A mismatch throws
      * ClassCastException on the first click.
      */
-    public DialogActionListener(a_2 target, int kind) {
+    public DialogActionListener(KoinComponent target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -45,7 +45,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(errorHandlerService, "this$0");
                 // Starts ErrorReportingCoroutine with the service as its receiver. The handler
                 // then returns without looking at the outcome.
-                w_2.H(u0_2.t, l0_2.b, new ErrorReportingCoroutine(errorHandlerService, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ErrorReportingCoroutine(errorHandlerService, null));
                 return;
             default:
                 QuizViewModel quizViewModel = (QuizViewModel) this.target;
@@ -53,7 +53,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(quizViewModel, "this$0");
                 // The countdown is cancelled before leaving so it cannot fire on a screen that is
                 // gone. The timer is null if the quiz never started one.
-                Timer timer = quizViewModel.countdownTimer;
+                Timer timer = quizViewModel.getCountdownTimer();
                 if (timer != null) {
                     timer.cancel();
                 }

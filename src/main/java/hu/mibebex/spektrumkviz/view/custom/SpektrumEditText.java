@@ -3,11 +3,11 @@ package hu.mibebex.spektrumkviz.view.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 import listener.LayoutChangeListener;
 
-import m.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.InputValidator;
 
@@ -16,8 +16,8 @@ import app.util.InputValidator;
  * listener is attached as soon as it is constructed.
  */
 public final class SpektrumEditText
-    extends k_2 {
-    public l_2 validityListener;
+    extends AppCompatEditText {
+    public ObservableBoolean validityListener;
     public InputValidator validator;
     public boolean required;
 
@@ -25,7 +25,7 @@ public final class SpektrumEditText
 
     public final void setRequired(boolean value) { this.required = value; }
 
-    public final void setValid(l_2 valid) { this.validityListener = valid; }
+    public final void setValid(ObservableBoolean valid) { this.validityListener = valid; }
 
     public final InputValidator getValidator() { return this.validator; }
 

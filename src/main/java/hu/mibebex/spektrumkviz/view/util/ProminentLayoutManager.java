@@ -1,6 +1,6 @@
 package hu.mibebex.spektrumkviz.view.util;
 
-import ac.g_2;
+import kotlin.math.MathKt;
 
 import android.content.Context;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hu.mibebex.spektrumkviz.R;
 
-import te.a_2;
+import timber.log.Timber;
 
 /**
  * Shrinks children by their distance from the centre. Children within prominentThreshold pixels of
@@ -30,13 +30,13 @@ public final class ProminentLayoutManager extends LinearLayoutManager {
     }
 
     public final void applyProminentScaling() {
-        float centerOfScreen = n / 2f;
-        // Shrinking grows linearly up to spreadFactor times half of n. For example, a child at
+        float centerOfScreen = getWidth() / 2f;
+        // Shrinking grows linearly up to spreadFactor times half the width. For example, a child at
         // half that distance scales to 1 - 0.64 × 0.5 = 0.68.
         float spreadDistance = spreadFactor * centerOfScreen;
         float translateShift = 0f;
-        for (int i = 0; i < v(); i++) {
-            View childView = u(i);
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
             assert childView != null;
             float leftEdge = childView.getLeft();
             float rightEdge = childView.getRight();
@@ -61,7 +61,7 @@ public final class ProminentLayoutManager extends LinearLayoutManager {
             // A rightward shift also pushes the previous child right by twice that amount. A
             // leftward shift is carried into the next child through translateShift.
             if (translation > 0& i>=1) {
-                View previousChildView = u(i-1);
+                View previousChildView = getChildAt(i-1);
                 assert previousChildView != null;
                 previousChildView.setTranslationX(2*translation + previousChildView.getTranslationX());
                 translateShift = 0f;
@@ -79,7 +79,7 @@ public final class ProminentLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            a_2.a.c("meet a IOOBE in RecyclerView");
+            Timber.e("meet a IOOBE in RecyclerView");
         }
 
     }
@@ -91,18 +91,18 @@ public final class ProminentLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int j0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int scrolled = super.j0(dx, recycler, state);
-        // Scaling is reapplied after scrolling only while p is HORIZONTAL.
-        if (p == RecyclerView.HORIZONTAL) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
+        // Scaling is reapplied after scrolling only while the orientation is HORIZONTAL.
+        if (getOrientation() == RecyclerView.HORIZONTAL) {
             applyProminentScaling();
         }
         return scrolled;
     }
 
     @Override
-    public final int N0(RecyclerView.State state) {
-        // For example, n = 1080 divided by 0.36 gives 3000 before rounding.
-        return g_2.G(n / (1-shrinkFactor));
+    public final int getExtraLayoutSpace(RecyclerView.State state) {
+        // For example, a width of 1080 divided by 0.36 gives 3000 before rounding.
+        return MathKt.roundToInt(getWidth() / (1-shrinkFactor));
     }
 }

@@ -13,9 +13,9 @@ import android.util.TypedValue
 
 import hu.mibebex.spektrumkviz.R
 
-import m.y0_2
+import androidx.appcompat.widget.SwitchCompat
 
-class SpektrumSwitch(context: Context, attrs: AttributeSet?) : y0_2(context, attrs) {
+class SpektrumSwitch(context: Context, attrs: AttributeSet?) : SwitchCompat(context, attrs) {
 
     val textPaint = Paint().apply {
         isAntiAlias = true

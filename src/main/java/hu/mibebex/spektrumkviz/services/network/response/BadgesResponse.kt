@@ -14,16 +14,16 @@ data class BadgesResponse(
      */
     fun updateLevels(items: List<Badge> = badgesList, level: Int = 0, isParentLast: Boolean = true, isGrandParentLast: Boolean = true) {
         for ((index, item) in items.withIndex()) {
-            item.setLevel(level)
-            item.setOpened(level < 2)
-            item.setLast(index == items.size - 1)
-            item.setParentLast(isParentLast)
-            item.setGrandParentLast(isGrandParentLast)
+            item.level = level
+            item.isOpened = level < 2
+            item.isLast = index == items.size - 1
+            item.isParentLast = isParentLast
+            item.isGrandParentLast = isGrandParentLast
 
-            if (item.getChildBadges().isNotEmpty())
+            if (item.childBadges.isNotEmpty())
                 // The child sees this item's last flag as its parent's, and this item's parent
                 // flag as its grandparent's.
-                updateLevels(item.getChildBadges(), level + 1, item.isLast(), isParentLast)
+                updateLevels(item.childBadges, level + 1, item.isLast, isParentLast)
         }
     }
 }
