@@ -12,8 +12,10 @@ import timber.log.Timber
  * Facade over Firebase Analytics. Java callers use the companion (`Analytics.Companion.x`, the static
  * logEvent) or the shared instance (`Analytics.INSTANCE`, `Analytics.instance`); Kotlin callers use
  * `Analytics.x` and `Analytics.instance.x`. A ParamWrapper is one string parameter (param = key,
- * event = value); null wrappers are skipped. Calls that bring no Context use the last one seen, or
- * Koin's androidContext. Analytics failures are logged, never thrown.
+ * event = value); null wrappers (Java passes `new ParamWrapper[]{null}`) are skipped. The varargs are
+ * typed non-null so that Kotlin's `logEvent(context, name, null)` picks the (context, name, value)
+ * form. Calls that bring no Context use the last one seen, or Koin's androidContext. Analytics
+ * failures are logged, never thrown.
  */
 internal class Analytics {
 
@@ -28,7 +30,7 @@ internal class Analytics {
     }
 
     // Event for the given user: the user id is set first, then the event is logged with params.
-    fun logEvent(userId: String?, name: String, vararg params: ParamWrapper?) {
+    fun logEvent(userId: String?, name: String, vararg params: ParamWrapper) {
         val analytics = firebase(null) ?: return
         safely(name) {
             analytics.setUserId(userId)
@@ -47,10 +49,11 @@ internal class Analytics {
         val firebaseAnalytics: Analytics
             get() = INSTANCE
 
+        @Volatile
         private var appContext: Context? = null
 
         @JvmStatic
-        fun logEvent(context: Context?, name: String, vararg params: ParamWrapper?) {
+        fun logEvent(context: Context?, name: String, vararg params: ParamWrapper) {
             trackWithParams(context, name, *params)
         }
 
@@ -82,7 +85,7 @@ internal class Analytics {
             log(context, FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
 
-        fun trackWithParams(context: Context?, name: String, vararg params: ParamWrapper?) {
+        fun trackWithParams(context: Context?, name: String, vararg params: ParamWrapper) {
             log(context, name, bundleOf(params))
         }
 

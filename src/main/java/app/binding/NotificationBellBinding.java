@@ -354,7 +354,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         public final void onClick(View view) {
             BaseViewModel viewModel = this.viewModel;
             NavigationService navigationService = viewModel.getNavigationService();
-            NavigationListener listener = navigationService.listenerReference.get();
+            NavigationListener listener = navigationService.listener.get();
             Unit result;
             if (listener != null) {
                 listener.onNavigateBack();

@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.LevelsViewModel
 import app.ui.list.UserLevelAdapter
-import app.util.loadImage
-import app.util.setCategoryAdapter
-import app.util.setNextLevelText
+import app.util.BindingAdaptersKt
 import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.model.InProgressUserLevel
 import hu.mibebex.spektrumkviz.model.NextLevel
@@ -58,7 +56,7 @@ class UserLevelsPageBinding private constructor(
         headerLabel.tag = null
         avatarImage.tag = null
         nameText.tag = null
-        userNameText.tag = null
+        subtitleText.tag = null
         statusText.tag = null
         // Lets the binding be looked up from its root view later.
         view.setTag(R.id.dataBinding, this)
@@ -126,7 +124,7 @@ class UserLevelsPageBinding private constructor(
     override fun setItem(Item: LevelsViewModel?) {
         // Registering under id 4 routes later changes of the item through onChangeLevelsState.
         updateRegistration(4, Item)
-        this.mItem = Item
+        this.item = Item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -212,7 +210,7 @@ class UserLevelsPageBinding private constructor(
             flags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var levelsState = this.mItem
+        var levelsState = this.item
         // 0x7f covers every dirty bit; each inner mask also includes 0x10 and 0x40 because a new
         // item or a full invalidate affects every derived value.
         if (flags and 0x7fL != 0L) {
@@ -269,7 +267,7 @@ class UserLevelsPageBinding private constructor(
             }
         }
         if (flags and 0x70L != 0L) {
-            setCategoryAdapter(recyclerView, userLevelAdapter, listItemSelectCallback)
+            BindingAdaptersKt.setCategoryAdapter(recyclerView, userLevelAdapter, listItemSelectCallback)
         }
         if (flags and 0x40L != 0L) {
             // Outline clipping only needs setting on a full rebind, as nothing else changes it.
@@ -283,11 +281,11 @@ class UserLevelsPageBinding private constructor(
             avatarFrame.layoutParams = layoutParams
         }
         if (flags and 0x54L != 0L) {
-            setNextLevelText(headerLabel, nextLevelSource)
+            BindingAdaptersKt.setNextLevelText(headerLabel, nextLevelSource)
         }
         if (flags and 0x52L != 0L) {
-            loadImage(avatarImage, userPhoto, null)
-            TextViewBindingAdapter.setText(userNameText, userName)
+            BindingAdaptersKt.loadImage(avatarImage, userPhoto, null)
+            TextViewBindingAdapter.setText(subtitleText, userName)
         }
         if (flags and 0x58L != 0L) {
             TextViewBindingAdapter.setText(nameText, levelsState5)

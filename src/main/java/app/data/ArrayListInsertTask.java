@@ -1,18 +1,22 @@
 package app.data;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
+
 /**
- * Inserts the list through the DAO's levelInsertionAdapter inside one c()/n()/k() bracket. k()
- * runs even when g() throws, and n() runs only when g() returns.
+ * Inserts the list through the DAO's levelInsertionAdapter inside one beginTransaction()/
+ * setTransactionSuccessful()/endTransaction() bracket. endTransaction() runs even when insert()
+ * throws, and setTransactionSuccessful() runs only when insert() returns.
  */
 public final class ArrayListInsertTask implements Callable {
     public final SpektrumDaoImpl dao;
     public final List list;
 
-    public ArrayListInsertTask(SpektrumDaoImpl spektrumDaoImpl, ArrayList arrayList) {
+    public ArrayListInsertTask(SpektrumDaoImpl spektrumDaoImpl, List arrayList) {
         this.dao = spektrumDaoImpl;
         this.list = arrayList;
     }
@@ -20,14 +24,14 @@ public final class ArrayListInsertTask implements Callable {
     @Override
     public final Object call() {
         SpektrumDaoImpl spektrumDaoImpl = this.dao;
-        h1.t_2 db = spektrumDaoImpl.database;
-        db.c();
+        RoomDatabase db = spektrumDaoImpl.database;
+        db.beginTransaction();
         try {
-            spektrumDaoImpl.levelInsertionAdapter.g(this.list);
-            db.n();
-            return kc.l_2.a;
+            spektrumDaoImpl.levelInsertionAdapter.insert(this.list);
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 }

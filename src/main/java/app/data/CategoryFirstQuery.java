@@ -2,38 +2,39 @@ package app.data;
 
 import android.database.Cursor;
 
-import h1.b0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import hu.mibebex.spektrumkviz.model.Category;
 
 import java.util.concurrent.Callable;
 
-import xc.w_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads at most one Category. The seven column indexes are fetched once, before any row is read.
  */
 public final class CategoryFirstQuery implements Callable {
     public final SpektrumDaoImpl database;
-    public final b0 query;
+    public final RoomSQLiteQuery query;
 
-    public CategoryFirstQuery(SpektrumDaoImpl database, b0 query) {
+    public CategoryFirstQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = a0.e.D(database.database, query);
+        Cursor cursor = DBUtil.query(database.database, query, false, null);
         Category result;
         try {
-            int idIndex = w_2.w(cursor, "id");
-            int orderRankIndex = w_2.w(cursor, "orderRank");
-            int nameIndex = w_2.w(cursor, "name");
-            int backgroundIndex = w_2.w(cursor, "background");
-            int iconIndex = w_2.w(cursor, "icon");
-            int isDefaultIndex = w_2.w(cursor, "is_default");
-            int levelSelectBackgroundIndex = w_2.w(cursor, "levelSelectBackground");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int orderRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderRank");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int backgroundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default");
+            int levelSelectBackgroundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "levelSelectBackground");
             // Only the first row is used and any later rows are ignored. If there are no rows, the
             // result is null.
             if (cursor.moveToFirst()) {
@@ -67,6 +68,6 @@ public final class CategoryFirstQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

@@ -2,7 +2,8 @@ package app.data;
 
 import android.database.Cursor;
 
-import h1.b0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import hu.mibebex.spektrumkviz.model.Category;
 
@@ -15,16 +16,16 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryListQuery implements Callable {
     public final SpektrumDaoImpl database;
-    public final b0 query;
+    public final RoomSQLiteQuery query;
 
-    public CategoryListQuery(SpektrumDaoImpl database, b0 query) {
+    public CategoryListQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = a0.e.D(database.database, query);
+        Cursor cursor = DBUtil.query(database.database, query, false, null);
         ArrayList categories;
         try {
             // If there are no rows, the result is an empty list, never null.
@@ -61,6 +62,6 @@ public final class CategoryListQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

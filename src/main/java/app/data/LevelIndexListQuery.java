@@ -2,7 +2,8 @@ package app.data;
 
 import android.database.Cursor;
 
-import h1.b0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import hu.mibebex.spektrumkviz.model.Level;
 
@@ -15,16 +16,16 @@ import java.util.concurrent.Callable;
  */
 public final class LevelIndexListQuery implements Callable {
     public final SpektrumDaoImpl database;
-    public final b0 query;
+    public final RoomSQLiteQuery query;
 
-    public LevelIndexListQuery(SpektrumDaoImpl database, b0 query) {
+    public LevelIndexListQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = a0.e.D(database.database, query);
+        Cursor cursor = DBUtil.query(database.database, query, false, null);
         ArrayList levels;
         try {
             // If there are no rows, the result is an empty list.
@@ -49,6 +50,6 @@ public final class LevelIndexListQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

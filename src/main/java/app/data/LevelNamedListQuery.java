@@ -2,14 +2,15 @@ package app.data;
 
 import android.database.Cursor;
 
-import h1.b0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import hu.mibebex.spektrumkviz.model.Level;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import xc.w_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads every row into a Level. Values go to the constructor as id, categoryId, name, icon,
@@ -17,26 +18,26 @@ import xc.w_2;
  */
 public final class LevelNamedListQuery implements Callable {
     public final SpektrumDaoImpl database;
-    public final b0 query;
+    public final RoomSQLiteQuery query;
 
-    public LevelNamedListQuery(SpektrumDaoImpl database, b0 query) {
+    public LevelNamedListQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = a0.e.D(database.database, query);
+        Cursor cursor = DBUtil.query(database.database, query, false, null);
         ArrayList levels;
         try {
             // Indexes are fetched once, before the loop, and reused for every row.
-            int idIndex = w_2.w(cursor, "id");
-            int categoryIdIndex = w_2.w(cursor, "categoryId");
-            int nameIndex = w_2.w(cursor, "name");
-            int iconIndex = w_2.w(cursor, "icon");
-            int quizCountIndex = w_2.w(cursor, "quizCount");
-            int questionsLeftIndex = w_2.w(cursor, "questionsLeft");
-            int pointsIndex = w_2.w(cursor, "points");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            int quizCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quizCount");
+            int questionsLeftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "questionsLeft");
+            int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "points");
             // If there are no rows, the result is an empty list, never null.
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -63,6 +64,6 @@ public final class LevelNamedListQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

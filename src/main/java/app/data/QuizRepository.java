@@ -1,6 +1,6 @@
 package app.data;
 
-import h1.d0_2;
+import androidx.lifecycle.LiveData;
 
 import hu.mibebex.spektrumkviz.model.Category;
 import hu.mibebex.spektrumkviz.model.NextLevel;
@@ -8,10 +8,8 @@ import hu.mibebex.spektrumkviz.model.PlayerStatus;
 import hu.mibebex.spektrumkviz.model.User;
 import hu.mibebex.spektrumkviz.model.UserLevel;
 
-import app.usecase.DashboardUpdateSuspend;
-
-import kc.Unit;
-import oc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,19 +46,19 @@ public interface QuizRepository {
     Object getUserLevels(Continuation<? super List<UserLevel>> continuation);
 
     /**
-     * Takes a DashboardUpdateSuspend instead of the Continuation the other writes receive.
+     * Its Continuation is the caller's (dashboardUpdateSuspend), like the other suspend writes.
      */
-    Object importCategories(ArrayList categories, DashboardUpdateSuspend dashboardUpdateSuspend);
+    Object importCategories(List categories, Continuation<? super Unit> dashboardUpdateSuspend);
 
-    d0_2 observeCategories();
+    LiveData observeCategories();
 
-    d0_2 observeCategory(int id);
+    LiveData observeCategory(int id);
 
-    d0_2 observeNextLevel(int id);
+    LiveData observeNextLevel(int id);
 
-    d0_2 observePlayerStatuses();
+    LiveData observePlayerStatuses();
 
-    d0_2 observeUsers();
+    LiveData observeUsers();
 
     Object saveCategories(List<Category> categories, Continuation<? super Unit> continuation);
 

@@ -3,11 +3,14 @@ package app.data;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.usecase.DashboardUpdateSuspend;
-
-import h1.b0;
-import h1.d0_2;
-import h1.g0_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import hu.mibebex.spektrumkviz.model.Category;
 import hu.mibebex.spektrumkviz.model.NextLevel;
@@ -20,15 +23,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xc.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Implements QuizRepository over one database instance. Writes and deletes are handed to u6.a_2.n,
- * and suspend reads to u6.a_2.m with a fresh CancellationSignal. getCategories is the only read
+ * Implements QuizRepository over one database instance. Writes and deletes are handed to
+ * CoroutinesRoom.execute in a transaction, and suspend reads to CoroutinesRoom.execute with a fresh
+ * CancellationSignal. getCategories is the only read
  * that runs its query directly in the caller.
  */
 public final class SpektrumDaoImpl implements QuizRepository {
-    public final h1.t_2 database;
+    public final RoomDatabase database;
 
     public final UserInsertionAdapter userInsertionAdapter;
 
@@ -79,138 +84,139 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * player statuses each have their own delete method.
      */
     @Override
-    public final Object clearAll(oc.d_2<? super kc.l_2> continuation) {
+    public final Object clearAll(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                // The finally block calls k() and hands compiled back through statement.d()
-                // whether C() returns or throws. n() runs only after C() returned normally. Every
+                // The finally block calls endTransaction() and hands compiled back through
+                // statement.release() whether executeUpdateDelete() returns or throws.
+                // setTransactionSuccessful() runs only after it returned normally. Every
                 // delete method below repeats this shape.
-                g0_2 statement = levelDeleteStatement;
-                l1.f_2 compiled = statement.a();
-                h1.t_2 db = database;
-                db.c();
+                SharedSQLiteStatement statement = levelDeleteStatement;
+                SupportSQLiteStatement compiled = statement.acquire();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    compiled.C();
-                    db.n();
-                    return kc.l_2.a;
+                    compiled.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    statement.d(compiled);
+                    db.endTransaction();
+                    statement.release(compiled);
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteCategories(oc.d_2<? super kc.l_2> continuation) {
+    public final Object deleteCategories(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                g0_2 statement = categoryDeleteStatement;
-                l1.f_2 compiled = statement.a();
-                h1.t_2 db = database;
-                db.c();
+                SharedSQLiteStatement statement = categoryDeleteStatement;
+                SupportSQLiteStatement compiled = statement.acquire();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    compiled.C();
-                    db.n();
-                    return kc.l_2.a;
+                    compiled.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    statement.d(compiled);
+                    db.endTransaction();
+                    statement.release(compiled);
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteNextLevels(oc.d_2<? super kc.l_2> continuation) {
+    public final Object deleteNextLevels(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                g0_2 statement = deleteNextLevelsQuery;
-                l1.f_2 compiled = statement.a();
-                h1.t_2 db = database;
-                db.c();
+                SharedSQLiteStatement statement = deleteNextLevelsQuery;
+                SupportSQLiteStatement compiled = statement.acquire();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    compiled.C();
-                    db.n();
-                    return kc.l_2.a;
+                    compiled.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    statement.d(compiled);
+                    db.endTransaction();
+                    statement.release(compiled);
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object deletePlayerStatuses(oc.d_2<? super kc.l_2> continuation) {
+    public final Object deletePlayerStatuses(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                g0_2 statement = deletePlayerStatusesQuery;
-                l1.f_2 compiled = statement.a();
-                h1.t_2 db = database;
-                db.c();
+                SharedSQLiteStatement statement = deletePlayerStatusesQuery;
+                SupportSQLiteStatement compiled = statement.acquire();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    compiled.C();
-                    db.n();
-                    return kc.l_2.a;
+                    compiled.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    statement.d(compiled);
+                    db.endTransaction();
+                    statement.release(compiled);
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteUserLevels(oc.d_2<? super kc.l_2> continuation) {
+    public final Object deleteUserLevels(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                g0_2 statement = deleteUserLevelsQuery;
-                l1.f_2 compiled = statement.a();
-                h1.t_2 db = database;
-                db.c();
+                SharedSQLiteStatement statement = deleteUserLevelsQuery;
+                SupportSQLiteStatement compiled = statement.acquire();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    compiled.C();
-                    db.n();
-                    return kc.l_2.a;
+                    compiled.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    statement.d(compiled);
+                    db.endTransaction();
+                    statement.release(compiled);
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteUsers(oc.d_2<? super kc.l_2> continuation) {
+    public final Object deleteUsers(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                g0_2 statement = userDeleteStatement;
-                l1.f_2 compiled = statement.a();
-                h1.t_2 db = database;
-                db.c();
+                SharedSQLiteStatement statement = userDeleteStatement;
+                SupportSQLiteStatement compiled = statement.acquire();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    compiled.C();
-                    db.n();
-                    return kc.l_2.a;
+                    compiled.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    statement.d(compiled);
+                    db.endTransaction();
+                    statement.release(compiled);
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -218,29 +224,29 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * match, only the first cursor row is used.
      */
     @Override
-    public final Object findNextLevel(String userId, oc.d_2<? super NextLevel> continuation) {
-        b0 query = b0.c(1, "SELECT * FROM NextLevel WHERE userId = ?");
-        // A null userId takes the i0 branch, so w never receives null.
+    public final Object findNextLevel(String userId, Continuation<? super NextLevel> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NextLevel WHERE userId = ?", 1);
+        // A null userId takes the bindNull branch, so bindString never receives null.
         if (userId == null) {
-            query.i0(1);
+            query.bindNull(1);
         } else {
-            query.w(1, userId);
+            query.bindString(1, userId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return u6.a_2.m(this.database, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public final Object call() {
                 NextLevel nextLevel;
-                Cursor cursor = a0.e.D(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    // Column positions come from the names passed to w_2.w, not from fixed
+                    // Column positions come from the names passed to getColumnIndexOrThrow, not from fixed
                     // numbers, so the column order of SELECT * does not matter here. Renaming a
                     // column does break the lookup.
-                    int userIdIndex = w_2.w(cursor, "userId");
-                    int pointsIndex = w_2.w(cursor, "points");
-                    int goldenTimeIndex = w_2.w(cursor, "goldenTime");
-                    int silverTimeIndex = w_2.w(cursor, "silverTime");
-                    int bronzeTimeIndex = w_2.w(cursor, "bronzeTime");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+                    int goldenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "goldenTime");
+                    int silverTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "silverTime");
+                    int bronzeTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bronzeTime");
                     if (cursor.moveToFirst()) {
                         nextLevel = new NextLevel(cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex), cursor.getInt(pointsIndex), cursor.getDouble(goldenTimeIndex), cursor.getDouble(silverTimeIndex), cursor.getDouble(bronzeTimeIndex));
                     } else {
@@ -248,10 +254,10 @@ public final class SpektrumDaoImpl implements QuizRepository {
                     }
                     return nextLevel;
                 } finally {
-                    // query serves this single run only, so d() is called on it right after the
+                    // query serves this single run only, so release() is called on it right after the
                     // cursor closes. The observable readers defer that call instead.
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
@@ -261,26 +267,26 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * Same contract as findNextLevel: the first matching row or null, with the extra level column.
      */
     @Override
-    public final Object findPlayerStatus(String userId, oc.d_2<? super PlayerStatus> continuation) {
-        b0 query = b0.c(1, "SELECT * FROM PlayerStatus WHERE userId = ?");
+    public final Object findPlayerStatus(String userId, Continuation<? super PlayerStatus> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PlayerStatus WHERE userId = ?", 1);
         if (userId == null) {
-            query.i0(1);
+            query.bindNull(1);
         } else {
-            query.w(1, userId);
+            query.bindString(1, userId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return u6.a_2.m(this.database, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public final Object call() {
                 PlayerStatus playerStatus;
-                Cursor cursor = a0.e.D(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int userIdIndex = w_2.w(cursor, "userId");
-                    int levelIndex = w_2.w(cursor, "level");
-                    int pointsIndex = w_2.w(cursor, "points");
-                    int goldenTimeIndex = w_2.w(cursor, "goldenTime");
-                    int silverTimeIndex = w_2.w(cursor, "silverTime");
-                    int bronzeTimeIndex = w_2.w(cursor, "bronzeTime");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+                    int goldenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "goldenTime");
+                    int silverTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "silverTime");
+                    int bronzeTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bronzeTime");
                     if (cursor.moveToFirst()) {
                         playerStatus = new PlayerStatus(cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex), cursor.getInt(levelIndex), cursor.getInt(pointsIndex), cursor.getDouble(goldenTimeIndex), cursor.getDouble(silverTimeIndex), cursor.getDouble(bronzeTimeIndex));
                     } else {
@@ -289,22 +295,22 @@ public final class SpektrumDaoImpl implements QuizRepository {
                     return playerStatus;
                 } finally {
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Runs in the caller after db.b(). It is neither suspendable nor cancellable, and an empty
+     * Runs in the caller after db.assertNotSuspendingTransaction(). It is neither suspendable nor cancellable, and an empty
      * table gives an empty list.
      */
     @Override
     public final ArrayList getCategories() {
-        b0 query = b0.c(0, "SELECT `Category`.`id` AS `id`, `Category`.`orderRank` AS `orderRank`, `Category`.`name` AS `name`, `Category`.`background` AS `background`, `Category`.`icon` AS `icon`, `Category`.`is_default` AS `is_default`, `Category`.`levelSelectBackground` AS `levelSelectBackground` FROM Category");
-        h1.t_2 db = this.database;
-        db.b();
-        Cursor cursor = a0.e.D(db, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `Category`.`id` AS `id`, `Category`.`orderRank` AS `orderRank`, `Category`.`name` AS `name`, `Category`.`background` AS `background`, `Category`.`icon` AS `icon`, `Category`.`is_default` AS `is_default`, `Category`.`levelSelectBackground` AS `levelSelectBackground` FROM Category", 0);
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -327,7 +333,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -335,14 +341,14 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * LIMIT 1 means at most one user is read. The result is null when the User table is empty.
      */
     @Override
-    public final Object getUser(oc.d_2<? super User> continuation) {
-        b0 query = b0.c(0, "SELECT `User`.`email` AS `email`, `User`.`name` AS `name`, `User`.`creditsEarned` AS `creditsEarned`, `User`.`creditsSpent` AS `creditsSpent`, `User`.`quizCount` AS `quizCount`, `User`.`totalAnsweredQuestion` AS `totalAnsweredQuestion`, `User`.`totalCorrectAnswers` AS `totalCorrectAnswers`, `User`.`totalIncorrectAnswers` AS `totalIncorrectAnswers`, `User`.`challengeQuizCount` AS `challengeQuizCount`, `User`.`photoURL` AS `photoURL`, `User`.`playerCode` AS `playerCode`, `User`.`numberOfUnseenNotifications` AS `numberOfUnseenNotifications`, `User`.`timeSpentWithChallengesInSec` AS `timeSpentWithChallengesInSec`, `User`.`challengeable` AS `challengeable`, `User`.`needsToAcceptTerms` AS `needsToAcceptTerms` FROM User LIMIT 1");
+    public final Object getUser(Continuation<? super User> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `User`.`email` AS `email`, `User`.`name` AS `name`, `User`.`creditsEarned` AS `creditsEarned`, `User`.`creditsSpent` AS `creditsSpent`, `User`.`quizCount` AS `quizCount`, `User`.`totalAnsweredQuestion` AS `totalAnsweredQuestion`, `User`.`totalCorrectAnswers` AS `totalCorrectAnswers`, `User`.`totalIncorrectAnswers` AS `totalIncorrectAnswers`, `User`.`challengeQuizCount` AS `challengeQuizCount`, `User`.`photoURL` AS `photoURL`, `User`.`playerCode` AS `playerCode`, `User`.`numberOfUnseenNotifications` AS `numberOfUnseenNotifications`, `User`.`timeSpentWithChallengesInSec` AS `timeSpentWithChallengesInSec`, `User`.`challengeable` AS `challengeable`, `User`.`needsToAcceptTerms` AS `needsToAcceptTerms` FROM User LIMIT 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return u6.a_2.m(this.database, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public final Object call() {
                 User user;
-                Cursor cursor = a0.e.D(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         // Arguments are positional and follow the SELECT alias order 0 to 14.
@@ -356,7 +362,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
                     return user;
                 } finally {
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
@@ -367,13 +373,13 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * non-zero value.
      */
     @Override
-    public final Object getUserLevels(oc.d_2<? super List<UserLevel>> continuation) {
-        b0 query = b0.c(0, "SELECT `UserLevel`.`level` AS `level`, `UserLevel`.`reached` AS `reached`, `UserLevel`.`requiredPoints` AS `requiredPoints` FROM UserLevel");
+    public final Object getUserLevels(Continuation<? super List<UserLevel>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `UserLevel`.`level` AS `level`, `UserLevel`.`reached` AS `reached`, `UserLevel`.`requiredPoints` AS `requiredPoints` FROM UserLevel", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return u6.a_2.m(this.database, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = a0.e.D(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -382,7 +388,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
@@ -393,107 +399,108 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * passed where the other methods pass their continuation.
      */
     @Override
-    public final Object importCategories(ArrayList arrayList, DashboardUpdateSuspend dashboardUpdateSuspend) {
-        return u6.a_2.n(this.database, new ArrayListInsertTask(this, arrayList), dashboardUpdateSuspend);
+    public final Object importCategories(List arrayList, Continuation<? super Unit> dashboardUpdateSuspend) {
+        return CoroutinesRoom.execute(this.database, true, new ArrayListInsertTask(this, arrayList), dashboardUpdateSuspend);
     }
 
     // The observable queries re-run whenever one of the listed tables changes.
     @Override
-    public final d0_2 observeCategories() {
+    public final LiveData observeCategories() {
         // This query reads Level, not Category, so Level is the table listed. A table added to the
         // query must also be added to the array, or its changes will not trigger a re-run.
-        return this.database.e.b(new String[]{"Level"}, new LevelIndexListQuery(this, b0.c(0, "SELECT `Level`.`id` AS `id`, `Level`.`categoryId` AS `categoryId`, `Level`.`name` AS `name`, `Level`.`icon` AS `icon`, `Level`.`quizCount` AS `quizCount`, `Level`.`questionsLeft` AS `questionsLeft`, `Level`.`points` AS `points` FROM Level")));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Level"}, new LevelIndexListQuery(this, RoomSQLiteQuery.acquire("SELECT `Level`.`id` AS `id`, `Level`.`categoryId` AS `categoryId`, `Level`.`name` AS `name`, `Level`.`icon` AS `icon`, `Level`.`quizCount` AS `quizCount`, `Level`.`questionsLeft` AS `questionsLeft`, `Level`.`points` AS `points` FROM Level", 0)));
     }
 
     @Override
-    public final d0_2 observeCategory(int categoryId) {
+    public final LiveData observeCategory(int categoryId) {
         // categoryId is bound once when the observable is built, so every re-run uses that same
         // value.
-        b0 query = b0.c(1, "SELECT * FROM Level WHERE categoryId = ?");
-        query.N(1, categoryId);
-        return this.database.e.b(new String[]{"Level"}, new LevelNamedListQuery(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Level WHERE categoryId = ?", 1);
+        query.bindLong(1, categoryId);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Level"}, new LevelNamedListQuery(this, query));
     }
 
     @Override
-    public final d0_2 observeNextLevel(int id) {
+    public final LiveData observeNextLevel(int id) {
         // The query reads Category by id, so Category is the table watched.
-        b0 query = b0.c(1, "SELECT * FROM Category WHERE id = ?");
-        query.N(1, id);
-        return this.database.e.b(new String[]{"Category"}, new CategoryFirstQuery(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE id = ?", 1);
+        query.bindLong(1, id);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Category"}, new CategoryFirstQuery(this, query));
     }
 
     @Override
-    public final d0_2 observePlayerStatuses() {
+    public final LiveData observePlayerStatuses() {
         // Reads every Category ordered by orderRank. Rows with equal orderRank have no defined
         // order among themselves.
-        return this.database.e.b(new String[]{"Category"}, new CategoryListQuery(this, b0.c(0, "SELECT `Category`.`id` AS `id`, `Category`.`orderRank` AS `orderRank`, `Category`.`name` AS `name`, `Category`.`background` AS `background`, `Category`.`icon` AS `icon`, `Category`.`is_default` AS `is_default`, `Category`.`levelSelectBackground` AS `levelSelectBackground` FROM Category ORDER by orderRank")));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Category"}, new CategoryListQuery(this, RoomSQLiteQuery.acquire("SELECT `Category`.`id` AS `id`, `Category`.`orderRank` AS `orderRank`, `Category`.`name` AS `name`, `Category`.`background` AS `background`, `Category`.`icon` AS `icon`, `Category`.`is_default` AS `is_default`, `Category`.`levelSelectBackground` AS `levelSelectBackground` FROM Category ORDER by orderRank", 0)));
     }
 
     @Override
-    public final d0_2 observeUsers() {
+    public final LiveData observeUsers() {
         // Same column list and LIMIT 1 as getUser. UserQueryCallable decodes the row by position.
-        return this.database.e.b(new String[]{"User"}, new UserQueryCallable(this, b0.c(0, "SELECT `User`.`email` AS `email`, `User`.`name` AS `name`, `User`.`creditsEarned` AS `creditsEarned`, `User`.`creditsSpent` AS `creditsSpent`, `User`.`quizCount` AS `quizCount`, `User`.`totalAnsweredQuestion` AS `totalAnsweredQuestion`, `User`.`totalCorrectAnswers` AS `totalCorrectAnswers`, `User`.`totalIncorrectAnswers` AS `totalIncorrectAnswers`, `User`.`challengeQuizCount` AS `challengeQuizCount`, `User`.`photoURL` AS `photoURL`, `User`.`playerCode` AS `playerCode`, `User`.`numberOfUnseenNotifications` AS `numberOfUnseenNotifications`, `User`.`timeSpentWithChallengesInSec` AS `timeSpentWithChallengesInSec`, `User`.`challengeable` AS `challengeable`, `User`.`needsToAcceptTerms` AS `needsToAcceptTerms` FROM User LIMIT 1")));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"User"}, new UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT `User`.`email` AS `email`, `User`.`name` AS `name`, `User`.`creditsEarned` AS `creditsEarned`, `User`.`creditsSpent` AS `creditsSpent`, `User`.`quizCount` AS `quizCount`, `User`.`totalAnsweredQuestion` AS `totalAnsweredQuestion`, `User`.`totalCorrectAnswers` AS `totalCorrectAnswers`, `User`.`totalIncorrectAnswers` AS `totalIncorrectAnswers`, `User`.`challengeQuizCount` AS `challengeQuizCount`, `User`.`photoURL` AS `photoURL`, `User`.`playerCode` AS `playerCode`, `User`.`numberOfUnseenNotifications` AS `numberOfUnseenNotifications`, `User`.`timeSpentWithChallengesInSec` AS `timeSpentWithChallengesInSec`, `User`.`challengeable` AS `challengeable`, `User`.`needsToAcceptTerms` AS `needsToAcceptTerms` FROM User LIMIT 1", 0)));
     }
 
     /**
-     * The whole list is inserted between one c() and one n(). If g() throws partway through, n()
-     * is skipped and k() still runs.
+     * The whole list is inserted between one beginTransaction() and one setTransactionSuccessful().
+     * If insert() throws partway through, setTransactionSuccessful() is skipped and endTransaction()
+     * still runs.
      */
     @Override
-    public final Object saveCategories(List<Category> list, oc.d_2<? super kc.l_2> continuation) {
+    public final Object saveCategories(List<Category> list, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                h1.t_2 db = database;
-                db.c();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    categoryInsertionAdapter.g(list);
-                    db.n();
-                    return kc.l_2.a;
+                    categoryInsertionAdapter.insert(list);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object saveNextLevel(NextLevel nextLevel, oc.d_2<? super kc.l_2> continuation) {
+    public final Object saveNextLevel(NextLevel nextLevel, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                h1.t_2 db = database;
-                db.c();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    nextLevelInsertionAdapter.f(nextLevel);
-                    db.n();
-                    return kc.l_2.a;
+                    nextLevelInsertionAdapter.insert(nextLevel);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object savePlayerStatus(PlayerStatus playerStatus, oc.d_2<? super kc.l_2> continuation) {
+    public final Object savePlayerStatus(PlayerStatus playerStatus, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                h1.t_2 db = database;
-                db.c();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    playerStatusInsertionAdapter.f(playerStatus);
-                    db.n();
-                    return kc.l_2.a;
+                    playerStatusInsertionAdapter.insert(playerStatus);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -501,41 +508,41 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * deleted, and the new one is inserted in its place.
      */
     @Override
-    public final Object saveUser(User user, oc.d_2<? super kc.l_2> continuation) {
+    public final Object saveUser(User user, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                h1.t_2 db = database;
-                db.c();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    userInsertionAdapter.f(user);
-                    db.n();
-                    return kc.l_2.a;
+                    userInsertionAdapter.insert(user);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object saveUserLevels(List<UserLevel> list, oc.d_2<? super kc.l_2> continuation) {
+    public final Object saveUserLevels(List<UserLevel> list, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                h1.t_2 db = database;
-                db.c();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    userLevelInsertionAdapter.g(list);
-                    db.n();
-                    return kc.l_2.a;
+                    userLevelInsertionAdapter.insert(list);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -543,21 +550,21 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * that is not stored inserts it.
      */
     @Override
-    public final Object updateUser(User user, oc.d_2<? super kc.l_2> continuation) {
+    public final Object updateUser(User user, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                h1.t_2 db = database;
-                db.c();
+                RoomDatabase db = database;
+                db.beginTransaction();
                 try {
-                    userInsertionAdapter.f(user);
-                    db.n();
-                    return kc.l_2.a;
+                    userInsertionAdapter.insert(user);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return u6.a_2.n(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -2,7 +2,8 @@ package app.data;
 
 import android.database.Cursor;
 
-import h1.b0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import hu.mibebex.spektrumkviz.model.User;
 
@@ -14,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserQueryCallable implements Callable {
     public final SpektrumDaoImpl dao;
-    public final b0 query;
+    public final RoomSQLiteQuery query;
 
-    public UserQueryCallable(SpektrumDaoImpl spektrumDaoImpl, b0 query) {
+    public UserQueryCallable(SpektrumDaoImpl spektrumDaoImpl, RoomSQLiteQuery query) {
         this.dao = spektrumDaoImpl;
         this.query = query;
     }
@@ -24,13 +25,13 @@ public final class UserQueryCallable implements Callable {
     // The query is reused on every re-run, so it is only released when this callable is collected.
     @Override
     public final void finalize() {
-        this.query.d();
+        this.query.release();
     }
 
     @Override
     public final Object call() {
         User user;
-        Cursor cursor = a0.e.D(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 user = new User(cursor.isNull(0) ? null : cursor.getString(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8), cursor.isNull(9) ? null : cursor.getString(9), cursor.isNull(10) ? null : cursor.getString(10), cursor.getInt(11), cursor.getDouble(12), cursor.getInt(13) != 0, cursor.getInt(14) != 0);

@@ -2,15 +2,9 @@ package app.di;
 
 import app.api.ApiService;
 import com.google.gson.Gson;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,14 +14,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import retrofit2.BuiltInConverters;
-import retrofit2.CallAdapter;
-import retrofit2.CompletableFutureCallAdapterFactory;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
-import retrofit2.ServiceInvocationHandler;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -50,12 +37,7 @@ public final class RetrofitApiFactory extends Lambda implements Function2 {
                 Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, emptyParameters);
 
         // Builds the Retrofit instance for the API base URL
-        Platform platform = Platform.PLATFORM;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.parse$okhttp(null, "https://app.quiz.example/api/");
-        HttpUrl baseUrl = urlBuilder.build();
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("spektrumkviz.api.url", "https://app.quiz.example/api/"));
         List<String> pathSegments = baseUrl.pathSegments();
         // Retrofit resolves relative endpoint paths against this URL, so it must end in a slash,
         // which leaves an empty last path segment.
@@ -63,28 +45,9 @@ public final class RetrofitApiFactory extends Lambda implements Function2 {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
         Gson gson = new Gson();
-        converterFactories.add(new GsonConverterFactory(gson));
-        Executor callbackExecutor = platform.defaultCallbackExecutor();
-        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        DefaultCallAdapterFactory executorFactory = new DefaultCallAdapterFactory(callbackExecutor);
-        // 1 when Java 8 types are available; it also sizes the converter list.
-        int java8Types = platform.hasJava8Types ? 1 : 0;
-        // CompletableFuture support comes before the default factory so it is tried first.
-        adapterFactories.addAll(java8Types != 0
-                ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, executorFactory})
-                : Collections.singletonList(executorFactory));
-        // Capacity counts the built-in converter, Gson, and Optional when present: 3 with Java 8
-        // types, else 2.
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + java8Types);
-        // Built-in converters go first so they take precedence over Gson for the types they
-        // handle.
-        allConverterFactories.add(new BuiltInConverters());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(java8Types != 0
-                ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
-                : Collections.emptyList());
-        Retrofit retrofit = new Retrofit(httpClient, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(adapterFactories));
+        // Retrofit.Builder adds its built-in converters (first) and default call adapters itself.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson)).build();
 
         // Validates the service interface before creating its proxy
         if (!ApiService.class.isInterface()) {
@@ -107,17 +70,6 @@ public final class RetrofitApiFactory extends Lambda implements Function2 {
             }
             Collections.addAll(deque, candidate.getInterfaces());
         }
-        // Eager validation parses every non-default, non-static method now, so a bad declaration
-        // fails at creation rather than on first call.
-        if (retrofit.validateEagerly) {
-            Platform currentPlatform = Platform.PLATFORM;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-                if (!(currentPlatform.hasJava8Types && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-        return (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
-                new ServiceInvocationHandler(retrofit));
+        return retrofit.create(ApiService.class);
     }
 }

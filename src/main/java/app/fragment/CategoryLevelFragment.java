@@ -75,7 +75,7 @@ public final class CategoryLevelFragment extends BaseFragment {
         // analytics live data. The category URL is stored on QuizViewModel, where
         // BaseQuizFragment.onCreate copies it into the quiz screens.
         backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_LEVEL_SELECT_BACKGROUND_URL") : null);
-        this.getAnalytics().backgroundImageLiveData.postValue(backgroundImage);
+        this.getAnalytics().backgroundImage.postValue(backgroundImage);
 
 
         ((QuizViewModel) viewModel.getValue()).backgroundImage = new BackgroundImage(null, this.getArguments() != null ? this.getArguments().getString("CATEGORY_BACKGROUND_URL") : null);

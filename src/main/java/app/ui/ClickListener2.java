@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.Analytics;
 import app.fragment.BaseFragment;
 import app.fragment.IncorrectAnswersFragment;
 import app.fragment.SelectedUserFragment;
@@ -74,7 +74,7 @@ public final class ClickListener2 implements DialogInterface.OnClickListener {
                     fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
                     navigationService.navigateTo((BaseFragment) fragment, false);
                     // The event is logged only after navigateTo returns.
-                    AnalyticsHelper.logEvent(dashboardViewModel.getNavigationService().requireActivity(), "SHOW_INCORRECT_ANSWERS");
+                    Analytics.logEvent(dashboardViewModel.getNavigationService().requireActivity(), "SHOW_INCORRECT_ANSWERS");
                     break;
                 }
                 case 2: {

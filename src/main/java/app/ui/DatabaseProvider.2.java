@@ -1,24 +1,20 @@
 package app.ui;
 
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves SpektrumDatabase from the scope's registry without a qualifier.
  */
-public final class DatabaseProvider extends Lambda implements Function0 {
-    public final KoinComponent scope;
+public final class DatabaseProvider extends xc.k_2 implements wc.a_2 {
+    public final pe.a_2 scope;
 
-    public DatabaseProvider(KoinComponent scope) {
+    public DatabaseProvider(pe.a_2 scope) {
         super(0);
         this.scope = scope;
     }
 
-    @Override // Function0
-    public final Object invoke() {
-        return this.scope.getKoin().get(Reflection.getOrCreateKotlinClass(SpektrumDatabase.class), null, null);
+    @Override // wc.a_2
+    public final Object q() {
+        return this.scope.h().a.c(new ee.f_2("", xc.u_2.a(SpektrumDatabase.class), null, ge.b_2.u));
     }
 }

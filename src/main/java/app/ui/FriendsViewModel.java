@@ -48,7 +48,7 @@ public final class FriendsViewModel extends BaseViewModel {
                     Fragment fragment = (Fragment) FriendDetailFragment.class.newInstance();
                     fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                     FriendDetailFragment detailFragment = (FriendDetailFragment) fragment;
-                    FriendsViewModel.this.getNavigator().goTo(detailFragment, false);
+                    FriendsViewModel.this.getNavigator().navigateTo(detailFragment, false);
                     return Unit.INSTANCE;
                 } catch (Throwable thrown) {
                     // The cast in rethrow is unchecked, so the original exception type escapes j

@@ -15,7 +15,7 @@ import app.fragment.LandingFragment
 import app.ui.dialog.ClickHandler
 import app.profile.DialogClickListener
 import app.listener.FocusListener
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.navigation.ShowToastContinuation
 import app.usecase.EmailLoginCoroutine
 import app.usecase.LoginModel

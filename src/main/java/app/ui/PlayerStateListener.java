@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.Analytics;
 import app.usecase.LoginUseCase;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -47,7 +47,7 @@ public final class PlayerStateListener implements Player.EventListener {
             }
 
             // The same activity is passed as both arguments.
-            AnalyticsHelper.logScreen(
+            Analytics.Companion.track(
                     mainViewModel.getNavigationService().requireActivity(),
                     mainViewModel.getNavigationService().requireActivity(),
                     "SPLASH_VIDEO");

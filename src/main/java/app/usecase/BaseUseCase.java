@@ -69,7 +69,7 @@ public class BaseUseCase implements KoinComponent, CoroutineScope {
    }
 
    // mask bit 1: use the default context, mask bit 2: use the default start mode
-   public static void launch$default(BaseUseCase useCase, CoroutineContext context, Function2 block, int mask) {
+   public static void launch(BaseUseCase useCase, CoroutineContext context, Function2 block, int mask) {
       if ((mask & 1) != 0) {
          context = EmptyCoroutineContext.INSTANCE;
       }

@@ -1,6 +1,7 @@
 package app.usecase
 
 import android.widget.Toast
+import app.analytics.Analytics
 import hu.mibebex.spektrumkviz.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

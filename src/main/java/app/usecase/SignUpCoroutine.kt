@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.logging.AppLogger
 import kotlinx.coroutines.launch
 
 suspend fun RegistrationUseCase.signUp() {

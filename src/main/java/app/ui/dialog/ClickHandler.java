@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.fragment.AvatarSelectorFragment;
 import app.fragment.BaseFragment;

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.v0_2;
 
 import base.BaseActivity;
 
@@ -27,6 +26,7 @@ import java.util.Arrays;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +34,8 @@ import kotlin.jvm.internal.Reflection;
 import app.navigation.NavigationListener;
 import app.navigation.NavigationService;
 
-import org.koin.androidx.scope.ScopeObserver;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.scope.Scope;
 
 import app.ui.MainViewModel;
@@ -67,7 +68,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public MainActivity() {
-        viewModelLazy = v0_2.y(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, ge.b_2.u);
+        viewModelLazy = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, null);
         callbackManagerLazy = LazyKt.lazy(CallbackManagerFactory.INSTANCE);
         // Registered during construction because a result launcher must be registered before the
         // activity starts. The grant result is not acted on.
@@ -121,7 +122,7 @@ public final class MainActivity extends BaseActivity {
             } else {
                 // A registered listener takes over the back press through onReset. The stack is
                 // popped only when no listener is present.
-                NavigationListener listener = navigationService.listenerRef.get();
+                NavigationListener listener = navigationService.listener.get();
                 Unit result;
                 if (listener != null) {
                     listener.onReset();
@@ -140,10 +141,10 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The scope observer ties this activity's scope to ON_DESTROY.
-        Scope scope = v0_2.o(this).a();
+        Scope scope = ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope();
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        ScopeObserver observer = new ScopeObserver(event, this, scope);
-        getLifecycle().addObserver(observer);
+        // ScopeObserver observer = new ScopeObserver(event, this, scope): not in Koin 2.2.3, where Koin 1's session scope is the root scope (app/di), which must outlive the activity
+        // getLifecycle().addObserver(observer);
         // A null bundle means a fresh start, and the view model keeps its own defaults. The keys
         // must match onSaveInstanceState. Missing keys fall back to false or 0, except
         // canGoNotification and isSplashVideoVisible, which default to true.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import callback.VideoFindCallback;
 
@@ -32,7 +32,7 @@ import java.util.Map;
 
 import app.binding.VideoPlayerViews;
 
-import xc.w_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plays the promo video passed in the intent and returns its ID. The result is RESULT_OK only when
@@ -61,7 +61,7 @@ public final class PromoVideoActivity
     }
 
     private void initListener() {
-        binding.closeButton.setOnClickListener(
+        binding.thumbnail.setOnClickListener(
             v -> finishPlayback(true)
         );
     }
@@ -77,7 +77,7 @@ public final class PromoVideoActivity
                 Map<String, Object> properties = e.properties;
                 Object oTotalDuration = properties.get(Event.VIDEO_DURATION);
                 Object oPlayheadPosition = properties.get(Event.PLAYHEAD_POSITION);
-                binding.counterTextView.setText("nÃ©zl: " + (
+                binding.title.setText("nÃ©zl: " + (
                     (oPlayheadPosition != null ? oPlayheadPosition : 0L) + "/" +
                         (oTotalDuration != null ? oTotalDuration : 0L)
                     ));
@@ -94,22 +94,22 @@ public final class PromoVideoActivity
         // missingViewId always holds the ID of the view being checked, so the exception names the
         // first absent one.
         int missingViewId = R.id.brightcove_video_view;
-        BrightcoveExoPlayerVideoView videoView = (BrightcoveExoPlayerVideoView) w_2.t(rootView, R.id.brightcove_video_view);
+        BrightcoveExoPlayerVideoView videoView = (BrightcoveExoPlayerVideoView) ViewBindings.findChildViewById(rootView, R.id.brightcove_video_view);
         if (videoView != null) {
             missingViewId = R.id.close;
-            AppCompatImageView closeButton = (AppCompatImageView) w_2.t(rootView, R.id.close);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close);
             if (closeButton != null) {
                 missingViewId = R.id.counter;
-                TextView counterView = (TextView) w_2.t(rootView, R.id.counter);
+                TextView counterView = (TextView) ViewBindings.findChildViewById(rootView, R.id.counter);
                 if (counterView != null) {
                     missingViewId = R.id.guideline_margin_left;
-                    if ((Guideline) w_2.t(rootView, R.id.guideline_margin_left) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_margin_left) != null) {
                         missingViewId = R.id.guideline_margin_right;
-                        if ((Guideline) w_2.t(rootView, R.id.guideline_margin_right) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_margin_right) != null) {
                             missingViewId = R.id.guideline_margin_top;
-                            if ((Guideline) w_2.t(rootView, R.id.guideline_margin_top) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_margin_top) != null) {
                                 missingViewId = R.id.video_container;
-                                if ((LinearLayout) w_2.t(rootView, R.id.video_container) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.video_container) != null) {
                                     // The guidelines and container are only checked for presence.
                                     // The binding keeps just the root, the video view, the close
                                     // button and the counter.
@@ -137,7 +137,7 @@ public final class PromoVideoActivity
         // RESULT_OK.
         binding.videoView.getPlaybackController().addOnceListener("completed",
             e -> {
-                binding.counterTextView.setText(getResources().getText(R.string.watching_next_video));
+                binding.title.setText(getResources().getText(R.string.watching_next_video));
                 finishPlayback(false);
             });
         cancellable = getIntent().getBooleanExtra("CANCELLABLE", false);

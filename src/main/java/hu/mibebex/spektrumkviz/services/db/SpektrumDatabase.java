@@ -1,12 +1,12 @@
 package hu.mibebex.spektrumkviz.services.db;
 
-import data.SpektrumDao;
+import androidx.room.RoomDatabase;
 
-import h1.t_2;
+import app.data.QuizRepository;
 
 /**
  * getDao is the only accessor. SpektrumDatabase_Impl creates its instance lazily.
  */
-public abstract class SpektrumDatabase extends t_2 {
-    public abstract SpektrumDao getDao();
+public abstract class SpektrumDatabase extends RoomDatabase {
+    public abstract QuizRepository getDao();
 }
