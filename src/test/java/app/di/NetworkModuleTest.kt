@@ -1,0 +1,72 @@
+package app.di
+
+import app.api.ApiService
+import backend.QuizBackend
+import com.google.firebase.auth.FirebaseAuth
+import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorCodeException
+import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkModuleTest {
+    private lateinit var backend: QuizBackend
+
+    @Before
+    fun start() {
+        backend = QuizBackend.start()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(NetworkModule.module)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    private fun bearer(email: String): String {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword(email, "titok123")
+        return "Bearer " + auth.currentUser!!.getIdToken(false).result.token
+    }
+
+    @Test
+    fun aRegisteredPlayerGetsItsDashboard() = runBlocking {
+        val api = GlobalContext.get().get<ApiService>()
+        val token = bearer("dashboard@example.hu")
+        api.registerCms("v1", RegistrationRequest("Dóra", "dashboard@example.hu"), token)
+
+        val dashboard = api.getDashboard("v1", token)
+
+        assertEquals("dashboard@example.hu", dashboard.user.email)
+        assertEquals("Dóra", dashboard.user.name)
+        assertEquals(10, dashboard.user.creditsEarned - dashboard.user.creditsSpent)
+        assertEquals(listOf("Földrajz", "Történelem", "Tudomány"), dashboard.categories.map { it.name })
+    }
+
+    @Test
+    fun anUnregisteredPlayerIsRefusedWithStatusCode702() = runBlocking {
+        val api = GlobalContext.get().get<ApiService>()
+        try {
+            api.getDashboard("v1", bearer("stranger@example.hu"))
+            fail("expected ErrorCodeException")
+        } catch (e: ErrorCodeException) {
+            assertEquals(702, e.code)
+        }
+    }
+}
