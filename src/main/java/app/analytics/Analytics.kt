@@ -78,6 +78,11 @@ internal class Analytics {
             log(null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
 
+        // Screen view as the fragments log it, with NavigationService.getScreenName() (the activity) twice.
+        fun logScreen(context: Activity?, activity: Activity?, screenName: String) {
+            track(context, activity, screenName)
+        }
+
         fun track(context: Activity?, activity: Activity?, screenName: String) {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)

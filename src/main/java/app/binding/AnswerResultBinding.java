@@ -144,7 +144,7 @@ public final class AnswerResultBinding extends QuizResultBinding implements Answ
   }
 
   @Override
-  public final void onRetryClick(int i) {
+  public final void onButtonClick(int i) {
     QuizViewModel viewModel = quizResult;
     // With no quiz result, the retry click does nothing.
     boolean recyclerView = viewModel != null;

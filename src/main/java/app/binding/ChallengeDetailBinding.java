@@ -24,6 +24,9 @@ public abstract class ChallengeDetailBinding extends ViewDataBinding {
     public final TextView secondNameText;
     public final TextView secondPointsText;
 
+    /** The shown duel, set by setChallengeDetail. */
+    public ChallengeDetail challengeDetail;
+
     public ChallengeDetailBinding(Object _bindingComponent, View _root
         , TextView detailText, ImageView avatarImage, TextView nameText, ImageView photoImage
         , TextView pointsText, TextView scoreText, ImageView secondAvatarImage, TextView secondNameText

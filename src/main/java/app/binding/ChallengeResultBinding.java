@@ -173,7 +173,7 @@ public final class ChallengeResultBinding extends ChallengeDetailBinding {
             TextViewBindingAdapter.setText(this.secondNameText, myPointsText);
             TextViewBindingAdapter.setText(this.secondPointsText, partnerName);
             TextViewBindingAdapter.setText(this.scoreText, partnerPointsText);
-            BindingAdaptersKt.setTextRes(this.detailText, shareStringId);
+            BindingAdaptersKt.setTextResource(this.detailText, shareStringId);
         }
     }
 

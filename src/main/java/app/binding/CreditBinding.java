@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.state.ChallengeStatus;
+import app.state.TextViewState;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.User;
 import app.ui.DashboardViewModel;
@@ -69,7 +69,7 @@ public final class CreditBinding extends OptionBinding {
 		hu.mibebex.spektrumkviz.model.User user = null;
 		String label = this.label;
 		Boolean selected1 = this.selected;
-		ChallengeStatus selection = this.selection;
+		TextViewState selection = this.selection;
 		View.OnClickListener clickHandler2 = this.clickHandler;
 		int visibility1 = 0;
 		int visibility2 = 0;
@@ -168,14 +168,14 @@ public final class CreditBinding extends OptionBinding {
 	 * only fieldId 0 marks it dirty.
 	 */
 	@Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {switch (localFieldId) {case 0: {LiveData<?> userData = (LiveData<?>)object;boolean changed = false;if (fieldId == 0) {synchronized (this) {this.dirtyFlags |= 1L;changed = true;}}return changed;}
-case 1: {ChallengeStatus changedSelection = (ChallengeStatus)object;return this.onChangeSelection(fieldId);}
+case 1: {TextViewState changedSelection = (TextViewState)object;return this.onChangeSelection(fieldId);}
 case 2: {DashboardViewModel changedModel = (DashboardViewModel)object;return this.onChangeViewModel(fieldId);}
 default:return false;}}
 	@Override public final void setClickHandler(android.view.View.OnClickListener clickHandler) {this.clickHandler = clickHandler;synchronized (this) {this.dirtyFlags |= 16L;}notifyPropertyChanged(7);requestRebind();}
 	@Override public final void setLabel(String label) {this.label = label;synchronized (this) {this.dirtyFlags |= 32L;}notifyPropertyChanged(39);requestRebind();}
 	@Override public final void setModel(DashboardViewModel model) {updateRegistration(2, model);this.model = model;synchronized (this) {this.dirtyFlags |= 4L;}notifyPropertyChanged(41);requestRebind();}
 	@Override public final void setSelected(Boolean selected) {this.selected = selected;synchronized (this) {this.dirtyFlags |= 8L;}notifyPropertyChanged(20);requestRebind();}
-	@Override public final void setSelection(ChallengeStatus selection) {updateRegistration(1, selection);this.selection = selection;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(38);requestRebind();}
+	@Override public final void setSelection(TextViewState selection) {updateRegistration(1, selection);this.selection = selection;synchronized (this) {this.dirtyFlags |= 2L;}notifyPropertyChanged(38);requestRebind();}
 	/**
 	 * Maps a ChallengeStatus change to its dirty bit. 0 is the whole object, 16 container
 	 * visibility and 11 title visibility. Other ids are ignored.
@@ -218,7 +218,7 @@ default:return false;}}
 		} else if (20 == variableId) {
 			setSelected((Boolean) variable);
 		} else if (38 == variableId) {
-			setSelection((ChallengeStatus) variable);
+			setSelection((TextViewState) variable);
 		} else {
 			variableSet = false;
 		}

@@ -83,31 +83,31 @@ public final class CreditsSummaryBinding extends CreditsBaseBinding {
         // invalidateAll and setLifecycleOwner call every row without a check, so all seven
         // includes must be present.
         if (this.creditRow1 != null) {
-            this.creditRow1.mContainingBinding = this;
+            setContainedBinding(this.creditRow1);
         }
         this.creditRow2 = (TitleSubtitleBinding)bindings[5];
         if (this.creditRow2 != null) {
-            this.creditRow2.mContainingBinding = this;
+            setContainedBinding(this.creditRow2);
         }
         this.creditRow3 = (TitleSubtitleBinding)bindings[6];
         if (this.creditRow3 != null) {
-            this.creditRow3.mContainingBinding = this;
+            setContainedBinding(this.creditRow3);
         }
         this.creditRow4 = (TitleSubtitleBinding)bindings[7];
         if (this.creditRow4 != null) {
-            this.creditRow4.mContainingBinding = this;
+            setContainedBinding(this.creditRow4);
         }
         this.creditRow5 = (TitleSubtitleBinding)bindings[8];
         if (this.creditRow5 != null) {
-            this.creditRow5.mContainingBinding = this;
+            setContainedBinding(this.creditRow5);
         }
         this.creditRow6 = (TitleSubtitleBinding)bindings[9];
         if (this.creditRow6 != null) {
-            this.creditRow6.mContainingBinding = this;
+            setContainedBinding(this.creditRow6);
         }
         this.creditRow7 = (TitleSubtitleBinding)bindings[10];
         if (this.creditRow7 != null) {
-            this.creditRow7.mContainingBinding = this;
+            setContainedBinding(this.creditRow7);
         }
         this.rootLayout.setTag((Object)null);
         // Lets the binding be looked up from its root view.
@@ -357,7 +357,7 @@ public final class CreditsSummaryBinding extends CreditsBaseBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // Rows are included inside binding index 3 and occupy indices 4–10, matching creditRow1..7
         // in the constructor. The index, layout and name arrays must stay in the same order.
-        sIncludes.a(3, new int[]{4, 5, 6, 7, 8, 9, 10}, new int[]{R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element}, includedLayouts);
+        sIncludes.setIncludes(3, includedLayouts, new int[]{4, 5, 6, 7, 8, 9, 10}, new int[]{R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element, R.layout.credit_list_element});
 
         sViewsWithIds = new SparseIntArray();
         // Id-only views take indices 11–19. They are captured but never bound.

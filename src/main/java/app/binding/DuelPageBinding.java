@@ -90,7 +90,7 @@ public final class DuelPageBinding extends QuizAnswersBinding implements Checked
     }
 
     @Override
-    public final void handleEvent(int dialogId) {
+    public final void onButtonClick(int dialogId) {
         switch (dialogId) {
 
             case 1: {

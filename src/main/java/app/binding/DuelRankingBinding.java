@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
  * only in the local copy inside executeBindings.
  */
 @SuppressWarnings("unchecked")
-public final class DuelRankingBinding extends ResultPageBinding implements AnswerAdapter.OnRankingSelectedListener, CheckedCallback.OnCheckedChangeListener {
+public final class DuelRankingBinding extends ResultPageBinding implements AnswerAdapter.Callback, CheckedCallback.Callback {
 
     /**
      * Views with no binding expression are mapped to slots 16 to 28 of the bindings array. Slots 0
@@ -550,7 +550,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
 
     // callback impls
     @Override
-    public final void _internalCallbackOnRankingSelected(int sourceId) {
+    public final void onButtonClick(int sourceId) {
         // sourceId is the id given to each AnswerAdapter in the constructor: 1 sends entry 1, 2
         // sends entry 0 and 3 sends entry 2 to friendClick. Nothing is sent when the view model,
         // the listener, the LiveData or its value is null.
@@ -564,7 +564,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
                         if (viewModelRankings != null) {
                             List<UserRanking> viewModelRankingsGetValue = viewModelRankings.getValue();
                             if (viewModelRankingsGetValue != null) {
-                                viewModelFriendClick.onRankingClick(viewModelRankingsGetValue.get(1));
+                                viewModelFriendClick.invoke(viewModelRankingsGetValue.get(1));
                             }
                         }
                     }
@@ -580,7 +580,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
                         if (viewModelRankings != null) {
                             List<UserRanking> viewModelRankingsGetValue = viewModelRankings.getValue();
                             if (viewModelRankingsGetValue != null) {
-                                viewModelFriendClick.onRankingClick(viewModelRankingsGetValue.get(0));
+                                viewModelFriendClick.invoke(viewModelRankingsGetValue.get(0));
                             }
                         }
                     }
@@ -596,7 +596,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
                         if (viewModelRankings != null) {
                             List<UserRanking> viewModelRankingsGetValue = viewModelRankings.getValue();
                             if (viewModelRankingsGetValue != null) {
-                                viewModelFriendClick.onRankingClick(viewModelRankingsGetValue.get(2));
+                                viewModelFriendClick.invoke(viewModelRankingsGetValue.get(2));
                             }
                         }
                     }
@@ -607,7 +607,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
     }
 
     @Override
-    public final void _internalCallbackOnSelectedRank(int checkedId) {
+    public final void onToggleChecked(int checkedId) {
         // checkedId is passed on unchanged. With no view model the change is dropped.
         UserRankingViewModel viewModel = mViewModel;
         if (viewModel != null) {

@@ -17,33 +17,33 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public final Button submitButton;
 
-    public final InputBinding layoutEmailInput;
+    public final InputBinding passwordInput;
 
-    public final InputBinding layoutNameInput;
+    public final InputBinding emailInput;
 
-    public final TextView titleText;
+    public final TextView hintView;
 
-    public final TextView messageText;
+    public final TextView subtitleView;
 
-    public final FrameLayout buttonContainer;
+    public final FrameLayout progressContainer;
 
-    public final TextView footerText;
+    public final TextView errorView;
 
     public LoginViewModel viewModel;
 
     /**
-     * The parameter order differs from the field order: the first InputBinding is the name input
-     * and the second is the email input.
+     * The parameter order differs from the field order: the first InputBinding is the email input
+     * and the second is the password input.
      */
     public FormBinding(Object obj, View view, InputBinding inputBinding, TextView textView, TextView textView2, Button button, FrameLayout frameLayout, InputBinding inputBinding2, TextView textView3) {
         super(obj, view, 5);
-        this.layoutNameInput = inputBinding;
-        this.titleText = textView;
-        this.messageText = textView2;
+        this.emailInput = inputBinding;
+        this.hintView = textView;
+        this.subtitleView = textView2;
         this.submitButton = button;
-        this.buttonContainer = frameLayout;
-        this.layoutEmailInput = inputBinding2;
-        this.footerText = textView3;
+        this.progressContainer = frameLayout;
+        this.passwordInput = inputBinding2;
+        this.errorView = textView3;
     }
 
     public abstract void setViewModel(LoginViewModel loginViewModel);

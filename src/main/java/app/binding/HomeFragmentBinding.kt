@@ -29,6 +29,7 @@ import app.fragment.ProfileFragment
 import app.fragment.RankingFragment
 import app.util.BindingAdaptersKt
 import app.util.CrossfadeTarget
+import binding.MainActivityBinding
 
 /**
  * Binds the home screen layout. Binding slots: 0 root, 1 player, 2 progress bar, 3 thumbnail, 4
@@ -36,7 +37,7 @@ import app.util.CrossfadeTarget
  * id only and get no field.
  */
 class HomeFragmentBinding private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) :
-        VideoBaseBinding(component, root, bindings[3] as ImageView, bindings[4] as LinearLayout, bindings[1] as PlayerView, bindings[9] as ToolbarBinding) {
+        MainActivityBinding(component, root, bindings[3] as ImageView, bindings[4] as LinearLayout, bindings[1] as PlayerView, bindings[9] as EmptyStateBinding) {
 
     /**
      * One bit per source. 0x2 to 0x80 are local fields 1 to 7, with 0x20 the view model itself,
@@ -250,7 +251,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent, r
             // 0x122 is full rebind 0x100, view model 0x20 or homeVisibility 0x2. Each mask below
             // pairs 0x100 and 0x20 with its own observable's bit in the same way.
             if ((dirtyFlags and 0x122L) != 0L) {
-                val homeVisibility = vm?.homeVisibility
+                val homeVisibility = vm?.showFacebookLoading
                 updateRegistration(1, homeVisibility)
                 val visibility = homeVisibility?.get() ?: false
                 if ((dirtyFlags and 0x122) != 0L) {
@@ -265,7 +266,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent, r
                 }
             }
             if ((dirtyFlags and 0x124L) != 0L) {
-                val progressVisibility = vm?.progressVisibility
+                val progressVisibility = vm?.bottomNavigationVisible
                 updateRegistration(2, progressVisibility)
                 val visibility = progressVisibility?.get() ?: false
                 if ((dirtyFlags and 0x124) != 0L) {
@@ -279,7 +280,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent, r
                 }
             }
             if ((dirtyFlags and 0x128L) != 0L) {
-                val backgroundVisibilty = vm?.backgroundVisibilty
+                val backgroundVisibilty = vm?.isEnabled
                 updateRegistration(3, backgroundVisibilty)
                 val visibility2 = backgroundVisibilty?.get() ?: false
                 if ((dirtyFlags and 0x128) != 0L) {
@@ -293,7 +294,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent, r
                 }
             }
             if ((dirtyFlags and 0x130L) != 0L) {
-                tags = vm?.tags
+                tags = vm?.categoryNames
                 updateRegistration(4, tags)
             }
             // The listener is created once and reused; only its view model is swapped. With a null

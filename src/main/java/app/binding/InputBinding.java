@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.input.ButtonState;
+import app.state.ButtonState;
 import hu.mibebex.spektrumkviz.view.custom.SpektrumEditText;
 
 /**

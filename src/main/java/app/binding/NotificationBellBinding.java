@@ -391,7 +391,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                 fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                 navigationService.showFragment((BaseFragment) fragment, false);
                 ((NotificationViewModel) viewModel.notificationViewModelLazy.getValue()).setNotifications(new ArrayList<>());
-                viewModel.hasNewNotifications.set(false);
+                viewModel.showProgress.set(false);
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }

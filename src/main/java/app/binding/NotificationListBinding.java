@@ -76,7 +76,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onButtonClick(int sourceId) {
         // The field is read once. With no view model the click does nothing.
         NotificationsViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != null;

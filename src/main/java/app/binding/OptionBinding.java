@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ChallengeStatus;
+import app.state.TextViewState;
 import app.ui.DashboardViewModel;
 
 /**
@@ -25,7 +25,7 @@ public abstract class OptionBinding extends ViewDataBinding {
   public Boolean selected;
 
   @androidx.annotation.Nullable
-  public ChallengeStatus selection;
+  public TextViewState selection;
 
   @androidx.annotation.Nullable
   public String label;
@@ -58,7 +58,7 @@ public abstract class OptionBinding extends ViewDataBinding {
    */
   public abstract void setSelected(@androidx.annotation.Nullable Boolean selected);
 
-  public abstract void setSelection(@androidx.annotation.Nullable ChallengeStatus selection);
+  public abstract void setSelection(@androidx.annotation.Nullable TextViewState selection);
 
   public abstract void setLabel(@androidx.annotation.Nullable String label);
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.delegates.BindableProperty;
+import app.state.TextViewState;
 import app.ui.ButtonClickListener;
 import app.ui.DashboardViewModel;
 import app.ui.IncorrectAnswersClickListener;
@@ -163,8 +163,8 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
         String username = null;
         String previewUrl = null;
         User user13 = null;
-        BindableProperty profileDecState8 = null;
-        BindableProperty profileIconState12 = null;
+        TextViewState profileDecState8 = null;
+        TextViewState profileIconState12 = null;
         PlayerStatus playerStatus = null;
         if ((dirtyFlags & 127L) != 0L) {
             // Listeners and the retry flag come only from the view model, so only bits 32 or 64
@@ -217,7 +217,7 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
 
             if ((dirtyFlags & 100L) != 0L) {
                 if (dashboardViewModel11 != null) {
-                    profileDecState8 = dashboardViewModel11.challengeSummary;
+                    profileDecState8 = dashboardViewModel11.profileDecState;
                 }
 
                 // The BindableProperty is only observed here. It is handed whole to setSelection
@@ -227,7 +227,7 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
 
             if ((dirtyFlags & 104L) != 0L) {
                 if (dashboardViewModel11 != null) {
-                    profileIconState12 = dashboardViewModel11.challengeCreditSummary;
+                    profileIconState12 = dashboardViewModel11.profileIconState;
                 }
 
                 updateRegistration(3, profileIconState12);

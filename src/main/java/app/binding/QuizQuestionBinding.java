@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.input.ButtonState;
+import app.state.ButtonState;
 import app.ui.QuizViewModel;
 
 import hu.mibebex.spektrumkviz.R;

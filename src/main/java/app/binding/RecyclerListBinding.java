@@ -15,6 +15,7 @@ import app.ui.NotificationsViewModel;
 import app.ui.list.NotificationAdapter;
 import app.util.BindingAdaptersKt;
 import hu.mibebex.spektrumkviz.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the notification list. Dirty bits are 0x1 for the view model being set or changed and 0x4
@@ -104,7 +105,7 @@ public final class RecyclerListBinding extends NotificationsBaseBinding  {
             this.dirtyFlags = 0;
         }
         NotificationAdapter notificationAdapter = null;
-        ItemHandler viewModelAddHandler = null;
+        Function1 viewModelAddHandler = null;
         RecyclerView.ItemAnimator viewModelPendingEvents = null;
         NotificationsViewModel viewModel = this.viewModel;
 

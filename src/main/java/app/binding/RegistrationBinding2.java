@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.BindingAdaptersKt;
-import app.handler.TouchHandler;
+import app.listener.FocusListener;
 import app.state.ButtonState;
 import app.ui.LoginViewModel;
 import hu.mibebex.spektrumkviz.R;
@@ -52,7 +52,7 @@ public final class RegistrationBinding2 extends FrameButtonBaseBinding {
 
     ButtonState state = null;
     ClickListener listener;
-    TouchHandler touchListener = null;
+    FocusListener touchListener = null;
     if (flag != 0L) {
       if (model != null) {
         state = model.getForgotEmailState2();
@@ -61,7 +61,7 @@ public final class RegistrationBinding2 extends FrameButtonBaseBinding {
       // this binding dirty.
       updateRegistration(0, state);
       if ((dirty & 0xcL) != 0L && model != null) {
-        touchListener = model.touchHandler;
+        touchListener = model.focusListener;
         listener = clickListener;
         // One ClickListener instance is reused across passes; only its viewModel is repointed.
         if (listener == null) {

@@ -21,7 +21,7 @@ import hu.mibebex.spektrumkviz.R;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.navigation.NavigationService;
-import state.ButtonState;
+import app.state.ButtonState;
 import app.ui.BaseViewModel;
 import app.ui.LoginViewModel;
 import app.util.BindingAdaptersKt;
@@ -170,7 +170,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
             focusListener = null;
         }
         if ((dirtyFlags & 0x38L) != 0x0L) {
-            this.emailInput.setState(emailState);
+            this.emailInput.setViewModel(emailState);
         }
         if ((dirtyFlags & 0x30L) != 0x0L) {
             this.subtitleView.setOnClickListener(prefilledListener);
@@ -181,7 +181,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
             this.errorView.setOnClickListener(launchFragmentListener);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            this.passwordInput.setState(passwordState);
+            this.passwordInput.setViewModel(passwordState);
         }
         // Included bindings run only after their new state has been pushed into them.
         this.emailInput.executePendingBindings();

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.profile.EmailWatcher;
+import app.profile.ProfileCounter;
 import app.state.ButtonState;
 import app.ui.RegistrationViewModel;
 import app.util.BindingAdaptersKt;
@@ -148,7 +148,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         ObservableBoolean emailChanged;
         ButtonState passwordState;
         ButtonState fourthState;
-        EmailWatcher emailWatcher;
+        ProfileCounter emailWatcher;
         // Flags are read and cleared under the lock, so bits set by other threads during the pass
         // are kept for the next pass.
         synchronized (this) {
@@ -361,10 +361,10 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         // when the view model changes.
         if ((dirtyFlags & 8192) != 0) {
             CheckBox firstCheckBox = this.mFirstCheckBox;
-            BindingAdaptersKt.setLinkText(firstCheckBox,
+            BindingAdaptersKt.setCheckBoxHtml(firstCheckBox,
                     firstCheckBox.getResources().getString(R.string.accept_terms, "http://privacy.example/policy"));
             CheckBox secondCheckBox = this.mSecondCheckBox;
-            BindingAdaptersKt.setLinkText(secondCheckBox,
+            BindingAdaptersKt.setCheckBoxHtml(secondCheckBox,
                     secondCheckBox.getResources().getString(R.string.accept_terms_gcc, "https://terms.example/conditions"));
         }
         // Each box gets a CompoundButtonBindingAdapter listener built from the handler and that box's inverse listener. The

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.input.ButtonState;
+import app.state.ButtonState;
 import app.util.FocusValidationListener;
 import app.util.InputValidator;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * options, 256 input type, 512/1024/2048 validator inputs, 4096 full invalidation. Bits above 4096
  * are set only within a pass, to record branch outcomes.
  */
-public final class ValidatedInputBinding extends InputBinding {
+public final class ValidatedInputBinding extends LayoutInputBinding {
     /**
      * Passes typed text back to viewModel.text; with no view model or text holder the edit goes
      * nowhere.

@@ -18,9 +18,9 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
     public final ImageView thumbnail;
     public final LinearLayout controlsLayout;
     public final PlayerView playerView;
-    public final ToolbarBinding toolbar;
+    public final EmptyStateBinding toolbar;
 
-    public VideoBaseBinding(Object component, View view, ImageView imageView, LinearLayout linearLayout, PlayerView playerView, ToolbarBinding binding) {
+    public VideoBaseBinding(Object component, View view, ImageView imageView, LinearLayout linearLayout, PlayerView playerView, EmptyStateBinding binding) {
         // Reserves 8 observable slots for the subclass.
         super(component, view, 8);
         this.thumbnail = imageView;
@@ -31,5 +31,5 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
 
     public abstract void setVideo(MainViewModel mainViewModel);
 
-    public MainViewModel mViewModel;
+    public MainViewModel viewModel;
 }

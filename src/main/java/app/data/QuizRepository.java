@@ -3,6 +3,7 @@ package app.data;
 import androidx.lifecycle.LiveData;
 
 import hu.mibebex.spektrumkviz.model.Category;
+import hu.mibebex.spektrumkviz.model.Level;
 import hu.mibebex.spektrumkviz.model.NextLevel;
 import hu.mibebex.spektrumkviz.model.PlayerStatus;
 import hu.mibebex.spektrumkviz.model.User;
@@ -59,6 +60,29 @@ public interface QuizRepository {
     LiveData observePlayerStatuses();
 
     LiveData observeUsers();
+
+    /** The category with this id, as the quiz screens read it (observeNextLevel's query). */
+    @SuppressWarnings("unchecked")
+    default LiveData<Category> loadCategory(int id) {
+        return (LiveData<Category>) observeNextLevel(id);
+    }
+
+    /** QuizLevelViewModel's name for the same read: its levelId is the selected category's id. */
+    default LiveData<Category> loadLevel(int id) {
+        return loadCategory(id);
+    }
+
+    /** The levels of the category with this id (observeCategory's query), as the level list shows them. */
+    @SuppressWarnings("unchecked")
+    default LiveData<List<Level>> loadQuizCount(int categoryId) {
+        return (LiveData<List<Level>>) observeCategory(categoryId);
+    }
+
+    /** The stored user (observeUsers), which the levels and avatar screens observe. */
+    @SuppressWarnings("unchecked")
+    default LiveData<User> getCountableDataStatus() {
+        return (LiveData<User>) observeUsers();
+    }
 
     Object saveCategories(List<Category> categories, Continuation<? super Unit> continuation);
 

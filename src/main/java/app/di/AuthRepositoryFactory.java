@@ -1,6 +1,6 @@
 package app.di;
 
-import app.usecase.LoginViewModel;
+import app.usecase.LoginUseCase;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +24,6 @@ public final class AuthRepositoryFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // Any other type at element 0 fails this cast with ClassCastException.
         CoroutineExceptionHandler scope = (CoroutineExceptionHandler) params.get(0);
-        return new LoginViewModel(scope);
+        return new LoginUseCase(scope);
     }
 }

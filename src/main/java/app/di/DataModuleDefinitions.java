@@ -6,7 +6,7 @@ import app.usecase.DatabaseHolder;
 import app.usecase.DatabaseUseCase;
 import app.usecase.DuelUseCase;
 import app.usecase.FriendUseCase;
-import app.usecase.LoginViewModel;
+import app.usecase.LoginUseCase;
 import app.usecase.MyDataUseCase;
 import app.usecase.NotificationViewModel;
 import app.usecase.QuizUseCase;
@@ -46,7 +46,7 @@ public final class DataModuleDefinitions extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         AuthRepositoryFactory instance = AuthRepositoryFactory.INSTANCE;
         // This key is app.usecase.LoginViewModel, the same class GoogleAuthClientFactory resolves.
-        BeanDefinition<LoginViewModel> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<LoginUseCase> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
         HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
         // Every entry built with 3 is passed to u6.a_2.J right after being added; keep that
@@ -70,6 +70,7 @@ public final class DataModuleDefinitions extends Lambda implements Function1 {
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseUseCase.class), null, instance8, Kind.Factory, emptyList(), new Options(), new Properties()));
         FeedRepositoryFactory instance9 = FeedRepositoryFactory.INSTANCE;
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, instance9, Kind.Factory, emptyList(), new Options(), new Properties()));
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(app.usecase.IncorrectAnswersUseCase.class), null, IncorrectAnswersUseCaseFactory.INSTANCE, Kind.Factory, emptyList(), new Options(), new Properties()));
         ViewModelFactoryA instance10 = ViewModelFactoryA.INSTANCE;
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(FriendUseCase.class), null, instance10, Kind.Factory, emptyList(), new Options(), new Properties()));
         ViewModelFactoryB instance11 = ViewModelFactoryB.INSTANCE;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.usecase.LoginViewModel;
+import app.usecase.LoginUseCase;
 import app.util.AuthStateListener;
 
 import kotlin.jvm.functions.Function2;
@@ -33,9 +33,9 @@ public final class GoogleAuthClientFactory extends Lambda implements Function2 {
         // Wraps the caller's scope so the LoginViewModel lookup receives it.
         SourceProvider sourceProvider = new SourceProvider(scope);
         Scope registry = (Scope) koinScope;
-        KClass kClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(LoginUseCase.class);
         Object repository = registry.get(kClass, null, sourceProvider);
 
-        return new AuthStateListener((LoginViewModel) repository);
+        return new AuthStateListener((LoginUseCase) repository);
     }
 }

@@ -47,7 +47,7 @@ public class BaseQuizFragment extends BaseFragment {
         // state takes this path. The quiz timer is stopped and this screen is popped.
         if (savedInstanceState != null && savedInstanceState.getBoolean("closed_in_background")) {
             QuizViewModel quizViewModel = getQuizViewModel();
-            Timer timer = quizViewModel.timer;
+            Timer timer = quizViewModel.getCountdownTimer();
             if (timer != null) {
                 timer.cancel();
             }

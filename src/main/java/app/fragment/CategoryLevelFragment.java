@@ -69,7 +69,7 @@ public final class CategoryLevelFragment extends BaseFragment {
         // written like any other id.
         Integer quizLevelId = (getArguments() != null) ? getArguments().getInt("SELECTED_CATEGORY") : null;
         if (quizLevelId != null) {
-            levelViewModel.quizLevelId = quizLevelId;
+            levelViewModel.levelId = quizLevelId;
         }
         // Two backgrounds are set. The level-select URL is used on this screen and posted to the
         // analytics live data. The category URL is stored on QuizViewModel, where

@@ -50,7 +50,7 @@ public final class CreditsFragment extends BaseFragment {
 
             // A missing extra yields null, and then nothing is reported.
             if (promoId != null) {
-                vm.getViewModel().getEventTelemetry(promoId, true);
+                vm.getViewModel().markVideoAsSeen(promoId, true);
             }
 
         } else {

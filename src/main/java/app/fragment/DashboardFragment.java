@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 import app.analytics.Analytics;
 import app.binding.CarouselBaseBinding;
 import app.ui.DashboardViewModel;
-import app.usecase.NotificationUseCase;
+import app.usecase.NotificationViewModel;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -65,10 +65,10 @@ public final class DashboardFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         DashboardViewModel dashboardViewModel = (DashboardViewModel) this.viewModel.getValue();
 
-        dashboardViewModel.getViewModel().refresh();
+        dashboardViewModel.getViewModel().updateDashboard();
 
         // The value held by userViewModel is used as a NotificationUseCase.
-        NotificationUseCase notificationUseCase = (NotificationUseCase) dashboardViewModel.userViewModel.getValue();
+        NotificationViewModel notificationUseCase = (NotificationViewModel) dashboardViewModel.userViewModel.getValue();
 
         notificationUseCase.refreshUnseenCount();
     }

@@ -46,7 +46,7 @@ public final class RankingFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Once the user drags the list, stop scrolling it automatically.
                 if (newState == 1) {
-                    ((UserRankingViewModel) RankingFragment.this.viewModel.getValue()).autoScrollEnabled = false;
+                    ((UserRankingViewModel) RankingFragment.this.viewModel.getValue()).firstLoad = false;
                 }
             }
         };
@@ -59,7 +59,7 @@ public final class RankingFragment extends BaseFragment {
         // The listener is attached only when a binding exists. Each new view's recycler gets the
         // same instance.
         if (binding != null) {
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.recyclerViewField;
             if (recyclerView != null) {
                 recyclerView.addOnScrollListener(this.scrollListener);
 

@@ -64,10 +64,10 @@ public final class RegistrationFragment extends BaseFragment {
             KProperty<Object>[] properties = RegistrationViewModel.delegatedProperties;
             ButtonState nameState = registrationViewModel.nameState;
             nameState.getValue(registrationViewModel, properties[0]);
-            MutableLiveData<String> nameLiveData = nameState.liveData;
+            MutableLiveData<String> nameLiveData = nameState.text;
             ButtonState emailState = registrationViewModel.emailState;
             emailState.getValue(registrationViewModel, properties[1]);
-            MutableLiveData<String> emailLiveData = emailState.liveData;
+            MutableLiveData<String> emailLiveData = emailState.text;
             // The current user is read again for each field and null-checked each time, so a
             // missing user posts null instead of failing.
             FirebaseUser nameUser = interactor.getFirebaseAuth().getCurrentUser();
@@ -77,15 +77,15 @@ public final class RegistrationFragment extends BaseFragment {
 
             emailState.getValue(registrationViewModel, properties[1]);
             // The prefilled email cannot be edited on this path.
-            emailState.enabledState.set(false);
+            emailState.enabled.set(false);
 
 
             ButtonState passwordState = registrationViewModel.passwordState;
             passwordState.getValue(registrationViewModel, properties[2]);
             // Both password fields are deactivated here; the email path leaves them as they are.
-            passwordState.activeState.set(false);
+            passwordState.visible.set(false);
 
-            registrationViewModel.getPasswordAgainState().activeState.set(false);
+            registrationViewModel.getPasswordAgainState().visible.set(false);
 
 
             // The screen name depends on the path: the social form here, the email form below.

@@ -22,7 +22,7 @@ import app.ui.ProfileViewModel;
 import app.ui.QuizViewModel;
 import app.ui.RegistrationViewModel;
 import app.ui.RegistrationViewModel.EmailSentAction;
-import app.usecase.CoroutineLauncher;
+import app.usecase.BaseUseCase;
 import app.usecase.DatabaseUseCase;
 import app.usecase.RegistrationUseCase;
 import app.usecase.SendEmailVerification;
@@ -79,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 }
                 DatabaseUseCase useCase = (DatabaseUseCase) avatarViewModel.profileModel.getValue();
-                CoroutineLauncher.launch(useCase, null, new UpdateAvatarCoroutine(useCase, avatar, null), 3);
+                BaseUseCase.launch(useCase, null, new UpdateAvatarCoroutine(useCase, avatar, null), 3);
                 Analytics.INSTANCE.logEvent(
                         avatarViewModel.getNavigationService().requireActivity(),
                         "SELECT_PROFILE_IMAGE",
@@ -123,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 LoginViewModel loginViewModel = (LoginViewModel) owner;
                 // Step 6 leaves onboarding for the landing screen. Every other step is passed to
                 // handleOnBoardingClicks.
-                if (loginViewModel.stepIndex.current == 6) {
+                if (loginViewModel.stepIndex.get() == 6) {
                     NavigationService navigationService = loginViewModel.getNavigationService();
                     LandingFragment fragment;
                     try {
@@ -162,7 +162,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 RegistrationUseCase useCase2 = registrationViewModel.getInteractor();
 
                 // Any kind other than 0 to 7 ends here and sends the verification email.
-                CoroutineLauncher.launch(useCase2, null, new SendEmailVerification(useCase2, new EmailSentAction(registrationViewModel), null), 3);
+                BaseUseCase.launch(useCase2, null, new SendEmailVerification(useCase2, new EmailSentAction(registrationViewModel), null), 3);
         }
     }
 

@@ -61,7 +61,7 @@ public final class BadgesViewModel extends BaseViewModel {
                     // Even when the badge is not in the list, it is marked opened and the event is
                     // logged.
                     badge.setOpened(true);
-                    Analytics.INSTANCE.logEvent(viewModel.getNavigator().getActivity(), "OPEN_BADGE");
+                    Analytics.INSTANCE.logEvent(viewModel.getNavigationService().getActivity(), "OPEN_BADGE");
                 } else if (badge.getCanBeOpen() && badge.isOpened()) {
                     viewModel.collapseBadge(badge);
                 }

@@ -33,7 +33,7 @@ public final class ChallengeViewModel extends BaseViewModel {
     public final long challengeId;
     public final Lazy repositoryLazy;
     public final Lazy detailLiveDataLazy;
-    public final ClickListener acceptClick;
+    public final app.ui.ClickHandler acceptClick;
     public final ClickHandler rejectClick;
     public final ChallengeActionHandler missedClick;
     public final DialogClickListener noActionClick;
@@ -71,7 +71,7 @@ public final class ChallengeViewModel extends BaseViewModel {
         this.detailLiveDataLazy = LazyKt.lazy(detailLiveDataFactory);
 
         // The int argument picks which action each listener performs.
-        this.acceptClick = new ClickListener(this, 0);
+        this.acceptClick = new app.ui.ClickHandler(this, 0);
         this.rejectClick = new ClickHandler(2, this);
         this.missedClick = new ChallengeActionHandler(4, this);
         this.noActionClick = new DialogClickListener(3, this);

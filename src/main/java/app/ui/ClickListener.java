@@ -52,7 +52,7 @@ public final class ClickListener implements View.OnClickListener {
                     BaseViewModel myDataViewModel = (MyDataViewModel) viewModel;
                     // The dialog comes first; DialogAction with index 3 is attached only to the
                     // yes button.
-                    UtilKt.showAlertDialog(myDataViewModel.getNavigator().getActivity(), R.string.my_data_delete_profile_alert_message, null, R.string.dialog_yes,
+                    UtilKt.showAlertDialog(myDataViewModel.getNavigationService().getActivity(), R.string.my_data_delete_profile_alert_message, null, R.string.dialog_yes,
                             new DialogAction(myDataViewModel, 3), R.string.dialog_cancel, 196);
                     return;
                 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics.Analytics;
 import app.fragment.BaseFragment;
 import app.fragment.IncorrectAnswersFragment;
-import app.fragment.SelectedUserFragment;
+import app.fragment.SelectedQuizFragment;
 import app.navigation.NavigationService;
 import app.usecase.BaseUseCase;
 import app.usecase.DeleteProfileCoroutine;
@@ -57,9 +57,9 @@ public final class ClickListener2 implements DialogInterface.OnClickListener {
                     // Uses the same key as case 2, so SelectedUserFragment reads one argument for
                     // both entry points.
                     pairs[0] = new Pair<>("SELECTED_USER_ID_KEY", partnerId);
-                    Fragment fragment = (Fragment) SelectedUserFragment.class.newInstance();
+                    Fragment fragment = (Fragment) SelectedQuizFragment.class.newInstance();
                     fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 1)));
-                    SelectedUserFragment selectedUserFragment = (SelectedUserFragment) fragment;
+                    SelectedQuizFragment selectedUserFragment = (SelectedQuizFragment) fragment;
                     challengeViewModel.getNavigationService().navigate(selectedUserFragment);
                     break;
                 }
@@ -84,9 +84,9 @@ public final class ClickListener2 implements DialogInterface.OnClickListener {
                     Pair[] pairs = new Pair[1];
                     Integer userId = friendProfileViewModel.userId;
                     pairs[0] = new Pair<>("SELECTED_USER_ID_KEY", userId);
-                    Fragment fragment = (Fragment) SelectedUserFragment.class.newInstance();
+                    Fragment fragment = (Fragment) SelectedQuizFragment.class.newInstance();
                     fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 1)));
-                    SelectedUserFragment selectedUserFragment = (SelectedUserFragment) fragment;
+                    SelectedQuizFragment selectedUserFragment = (SelectedQuizFragment) fragment;
                     friendProfileViewModel.getNavigationService().navigate(selectedUserFragment);
                     break;
                 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import state.ButtonState;
+import app.state.EditTextState;
 
 import java.util.TimerTask;
 import androidx.databinding.ObservableDouble;
@@ -26,13 +26,13 @@ public final class CountdownTask extends TimerTask {
                 timeRemaining.set(0.0);
             }
             KProperty<Object> property = QuizViewModel.properties[0];
-            ButtonState buttonState = quizViewModel.freeWordsState;
+            EditTextState buttonState = quizViewModel.freeWordsState;
             buttonState.getValue(quizViewModel, property);
-            String answer = buttonState.answer.d();
+            String answer = buttonState.text.getValue();
             if (answer != null) {
-                QuizViewModel.submitAnswer$default(quizViewModel, null, answer, 1);
+                quizViewModel.submitAnswer(null, answer);
             } else {
-                QuizViewModel.submitAnswer$default(quizViewModel, null, null, 3);
+                quizViewModel.submitAnswer(null, "");
             }
         } else if (next != current) {
             timeRemaining.set(next);

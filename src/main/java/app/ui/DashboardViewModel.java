@@ -69,7 +69,7 @@ public final class DashboardViewModel extends BaseViewModel {
     public final LiveData selectedCategoryName;
     public final MediatorLiveData defaultCategoryIndex;
     public final CategoryAdapter categoryAdapter;
-    public androidx.lifecycle.m_2 lifecycleObserver;
+    public DashboardUserObserver lifecycleObserver;
     public final Function1<Category, Object> categoryClickHandler;
     public final ButtonClickListener playClickListener;
     public final ScreenClickListener shopClickListener;
@@ -93,7 +93,7 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public DashboardViewModel() {
-        final Function0<?> categoriesProvider = new Function0() {
+        final Function0 categoriesProvider = new Function0() {
 
             @Override
             public final Object invoke() {
@@ -139,7 +139,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke() {
-                return ((SpektrumDatabase) database.getValue()).getDao().getUser();
+                return ((SpektrumDatabase) database.getValue()).getDao().observeUsers();
             }
 
         };
@@ -150,13 +150,13 @@ public final class DashboardViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke() {
-                return ((SpektrumDatabase) database.getValue()).getDao().getLevels();
+                return ((SpektrumDatabase) database.getValue()).getDao().observeCategories();
             }
 
         };
         // The categories query runs in the constructor. The selected name, the default index and
         // the adapter all share this one source.
-        final LiveData categories = ((SpektrumDatabase) this.database.getValue()).getDao().getCategories();
+        final LiveData categories = ((SpektrumDatabase) this.database.getValue()).getDao().observePlayerStatuses();
         LazyKt.lazy(categoryProvider);
         this.nextLevels = new ObservableField<>();
         this.playerStatuses = new ObservableField<>();
@@ -216,7 +216,7 @@ public final class DashboardViewModel extends BaseViewModel {
         this.categoryAdapter = new CategoryAdapter(categories);
 
         Timber.d("DashboardViewModel init called...");
-        androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(1, this);
+        DashboardUserObserver observer = new DashboardUserObserver(this);
         // The reference is kept so onReset can detach this exact observer from userLiveData.
         this.lifecycleObserver = observer;
         LiveData<User> userLiveData = getUserLiveData();
@@ -282,7 +282,7 @@ public final class DashboardViewModel extends BaseViewModel {
     @Override
     public final void onReset() {
         getViewModel().cancelJob();
-        androidx.lifecycle.m_2 observer = this.lifecycleObserver;
+        DashboardUserObserver observer = this.lifecycleObserver;
         if (observer != null) {
             getUserLiveData().removeObserver(observer);
         }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 
 /**
@@ -45,7 +46,7 @@ public final class DeepLinkHandler extends Lambda implements Function1 {
                 if (invitedBy != null) {
                     FriendUseCase friendUseCase = (FriendUseCase) mainViewModel.dataSourceLazy.getValue();
                     // The friend add runs on the friend use case's IO dispatcher.
-                    BuildersKt.launch(friendUseCase, friendUseCase.dispatchers.io, CoroutineStart.DEFAULT, new AddFriend(friendUseCase, invitedBy, null));
+                    BuildersKt.launch(friendUseCase, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddFriend(friendUseCase, invitedBy, null));
                 }
 
                 String oobCode = uri.getQueryParameter("oobCode");

@@ -33,7 +33,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Read when the dialog button is clicked, so the current challengeId is used, not
                 // the one held when the handler was made.
                 long challengeId = challengeViewModel.challengeId;
-                ChallengeViewModel$onRejectClick$detailCallback$1 detailClickHandler = new ChallengeViewModel$onRejectClick$detailCallback$1(challengeViewModel);
+                DetailClickHandler detailClickHandler = new DetailClickHandler(challengeViewModel);
                 Objects.requireNonNull(value);
                 BaseUseCase.launch(value, null, new RejectChallengeCoroutine(value, challengeId, detailClickHandler, null), 3);
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 import hu.mibebex.spektrumkviz.R;
 import app.usecase.AcceptFriendshipCoroutine;
 import app.usecase.BaseUseCase;
-import usecase.FriendUseCase;
+import app.usecase.FriendUseCase;
 import app.util.UtilKt;
 
 /**

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.arch.core.util.Function;
 
 import app.profile.DialogClickListener;
-import listener.ChallengeTarget;
+import app.challenge.ChallengeTarget;
 
 import app.fragment.ChallengeFragment;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.ChallengeWrapper;
 import hu.mibebex.spektrumkviz.model.FriendProfileWrapper;
 import app.usecase.BaseUseCase;
-import usecase.FriendUseCase;
+import app.usecase.FriendUseCase;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import usecase.FriendUseCase;
+import app.usecase.FriendUseCase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -48,7 +48,7 @@ public final class FriendsViewModel extends BaseViewModel {
                     Fragment fragment = (Fragment) FriendDetailFragment.class.newInstance();
                     fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 1)));
                     FriendDetailFragment detailFragment = (FriendDetailFragment) fragment;
-                    FriendsViewModel.this.getNavigator().navigateTo(detailFragment, false);
+                    FriendsViewModel.this.getNavigationService().navigateTo(detailFragment, false);
                     return Unit.INSTANCE;
                 } catch (Throwable thrown) {
                     // The cast in rethrow is unchecked, so the original exception type escapes j
@@ -75,7 +75,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 BaseViewModel viewModel = FriendsViewModel.this;
                 // The friend's name goes in as the message argument; no handler is given for the
                 // cancel button.
-                UtilKt.showAlertDialog(viewModel.getNavigator().getActivity(), R.string.start_challenge_alert, friend.getName(),
+                UtilKt.showAlertDialog(viewModel.getNavigationService().getActivity(), R.string.start_challenge_alert, friend.getName(),
                         R.string.dialog_yes, new FriendDialogAction(friend, 0, viewModel),
                         R.string.dialog_cancel, 192);
                 return Unit.INSTANCE;

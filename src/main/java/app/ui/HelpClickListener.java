@@ -47,7 +47,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 // Nothing happens when there is no current question or when an answer for it is
                 // already pending.
                 if (question != null) {
-                    if (!quizViewModel.pendingAnswers.contains(question.getQuizQuestionId())) {
+                    if (!quizViewModel.pendingAnswers.contains(String.valueOf(question.getQuizQuestionId()))) {
 
                         int correctCount = quizViewModel.correctCount.get();
                         int requiredCount = quizViewModel.requiredCount;

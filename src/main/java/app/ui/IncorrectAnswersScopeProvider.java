@@ -12,7 +12,7 @@ public final class IncorrectAnswersScopeProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return DefinitionParametersKt.parametersOf(viewModel.scope);
+        return DefinitionParametersKt.parametersOf(viewModel.errorHandler);
     }
 
     public IncorrectAnswersScopeProvider(IncorrectAnswersViewModel incorrectAnswersViewModel) {

@@ -30,7 +30,7 @@ public final class LevelsViewModel extends BaseViewModel {
     public final ObservableField<PlayerStatus> playerStatus;
     public final ObservableField<InProgressUserLevel> inProgressLevel;
     public final LevelSelectAction onLevelClicked;
-    public androidx.lifecycle.m_2 levelsObserver;
+    public LevelsUserObserver levelsObserver;
 
     public LevelsViewModel() {
         LevelsScopeProvider scopeProvider = new LevelsScopeProvider(this);
@@ -76,14 +76,14 @@ public final class LevelsViewModel extends BaseViewModel {
         onLevelClicked = LevelSelectAction.INSTANCE;
         // The observer is kept in levelsObserver so onCleared can remove this exact instance;
         // database and levelsSource are assigned above because registration reads levelsSource.
-        androidx.lifecycle.m_2 observer = levelsObserver = new androidx.lifecycle.m_2(4, this);
+        LevelsUserObserver observer = levelsObserver = new LevelsUserObserver(this);
         ((LiveData) levelsSource.getValue()).observeForever(observer);
     }
 
     @Override
     public final void onCleared() {
-        getInteractor().clearListener();
-        androidx.lifecycle.m_2 observer = levelsObserver;
+        getInteractor().cancelJob();
+        LevelsUserObserver observer = levelsObserver;
         // levelsObserver is a public mutable field, so it is checked for null before removal.
         if (observer != null) {
             ((LiveData) levelsSource.getValue()).removeObserver(observer);

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import hu.mibebex.spektrumkviz.R
-import hu.mibebex.spektrumkviz.util.Validator.StateConfig
-import hu.mibebex.spektrumkviz.view.state.EditTextState
+import hu.mibebex.spektrumkviz.util.`Validator$StateConfig` as StateConfig
+import app.state.EditTextState
 import app.analytics.Analytics
 import app.fragment.LandingFragment
 import app.ui.dialog.ClickHandler
@@ -18,7 +18,7 @@ import app.listener.FocusListener
 import app.logging.AppLogger
 import app.navigation.ShowToastContinuation
 import app.usecase.EmailLoginCoroutine
-import app.usecase.LoginModel
+import app.usecase.LoginUseCase as LoginModel
 import app.usecase.SendForgotEmail
 import app.util.clearFocusAndHideKeyboard
 import app.util.createFieldValidator
@@ -41,10 +41,10 @@ class LoginViewModel() : BaseViewModel() {
         StateConfig.EMAIL)
 
     val passwordState: EditTextState by createFieldValidator(
-        StateConfig.PASSWORD_ONLY_REQUIRED,fieldActionListener = LoginEditorActionListener(this, 0), imeAction = 4)
+        StateConfig.PASSWORD_ONLY_REQUIRED,listener = LoginEditorActionListener(this, 0), imeOptions = 4)
 
     val forgotEmailState : EditTextState by createFieldValidator(
-        StateConfig.EMAIL,fieldActionListener = ViewEditorActionListener(this), imeAction = 4
+        StateConfig.EMAIL,listener = ViewEditorActionListener(this), imeOptions = 4
     )
 
 //Observables shared with the login model
@@ -62,13 +62,13 @@ val titleText = authModel.titleText
 //endregion
 
 //region click handlers
-    val clickHandler = ClickHandler(this)
+    val clickHandler = ClickHandler(3, this)
 //endregion
 
 //region click listeners
-val clickListener = FocusListener()
-    val onClickDialog = DialogClickListener(this)
-    val animationBaseClickListener = ClickListener(this)
+@JvmField val focusListener = FocusListener()
+    val onClickDialog = DialogClickListener(5, this)
+    val animationBaseClickListener = ClickListener(this, 1)
 
 
     fun submit(view: View){
@@ -108,7 +108,7 @@ val clickListener = FocusListener()
     /**
      * A failure in cancelJob is logged and not rethrown, so dispose always returns.
      */
-    override fun dispose(){
+    override fun onCleared(){
 
         try{
             authModel.cancelJob()
@@ -214,5 +214,36 @@ val clickListener = FocusListener()
         }
 
     }
+
+    //region names the bindings and fragments read: the same objects as above
+    // OnboardingPresenterBinding: next (kind 5), prev (kind 1) and skip (kind 3) buttons, the
+    // lottie and slide callbacks, the step and its title/animation, and the five ui flags.
+    @JvmField val clickListener = onClickDialog
+    @JvmField val actionListener = animationBaseClickListener
+    @JvmField val actionHandler = clickHandler
+    @JvmField val animatorCallback: Animator.AnimatorListener = onAnimationEnd
+    @JvmField val slideCallback: Animation.AnimationListener = onSlideAnimation
+    @JvmField val stepIndex = step
+    @JvmField val titleField = titleText
+    @JvmField val messageField = animation
+    // The header slides out while finishedAnimation is false and back in when it turns true.
+    @JvmField val headerState = finishedAnimation
+    // The buttons slide away while a step change is loading.
+    @JvmField val introState = loading
+    // False keeps onAnimationEnd attached to the lottie view; true cancels the running animation.
+    @JvmField val leftButtonState = targetAnimation
+    // A click in progress cancels the running animation, so it does not advance the step too.
+    @JvmField val rightButtonState = isAnimationRunning
+    @JvmField val skipState = canContinue
+
+    // The email login form's submit button (RegistrationFragmentBinding).
+    fun onSubmitClick(view: View) = submit(view)
+
+    // The field states under the names LandingFragment, ForgotPasswordFragment and
+    // RegistrationBinding2 call.
+    fun getEmailState2(): EditTextState = emailState
+    fun getPasswordState2(): EditTextState = passwordState
+    fun getForgotEmailState2(): EditTextState = forgotEmailState
+    //endregion
 
 }

@@ -102,7 +102,7 @@ public final class MainViewModel extends BaseViewModel implements FacebookCallba
         this.showLoading = new ObservableBoolean(false);
         // The same observable instance as the notification view model's unseenCount, not a
         // separate value.
-        this.notifications = ((NotificationViewModel) this.notificationViewModelLazy.getValue()).unseenCount;
+        this.notifications = ((NotificationViewModel) this.notificationViewModelLazy.getValue()).getUnseenCount();
         this.bottomNavigationVisible = new ObservableBoolean(false);
         this.isEnabled = new ObservableBoolean(true);
         Timber.d("Init called");
@@ -181,7 +181,7 @@ public final class MainViewModel extends BaseViewModel implements FacebookCallba
         // A failure while clearing the use case is only logged, so the rest of cleanup still
         // counts as done.
         try {
-            ((LoginUseCase) this.repositoryLazy.getValue()).clear();
+            ((LoginUseCase) this.repositoryLazy.getValue()).cancelJob();
         } catch (Exception e) {
             Timber.e(e);
         }

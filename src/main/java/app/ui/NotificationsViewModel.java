@@ -9,6 +9,7 @@ import hu.mibebex.spektrumkviz.model.Notification;
 import java.util.ArrayList;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class NotificationsViewModel extends BaseViewModel {
     public final ArrayList<Integer> removedIds;
     public final NotificationListAdapter adapter;
     public final ObservableBoolean progressState;
-    public final ic.e pendingEvents;
+    public final DefaultItemAnimator pendingEvents;
     public final AddNotificationHandler addHandler;
     public final RemoveNotificationHandler removeHandler;
     public final DeleteNotificationHandler deleteHandler;
@@ -68,7 +69,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         // Calling getViewModel here resolves NotificationViewModel during construction.
         // notifications and the adapter then hold this same list instance, so
         // RemoveNotificationHandler's in-place edits reach the adapter.
-        ObservableArrayList<Notification> userViewModelNotifications = getViewModel().getNotifications2();
+        ObservableArrayList<Notification> userViewModelNotifications = getViewModel().getNotifications();
         this.notifications = userViewModelNotifications;
         Function0<?> notificationListProviderLambda = new Function0() {
 
@@ -85,7 +86,7 @@ public final class NotificationsViewModel extends BaseViewModel {
 
         this.adapter = new NotificationListAdapter(userViewModelNotifications);
         this.progressState = getViewModel().busy;
-        this.pendingEvents = new ic.e();
+        this.pendingEvents = new DefaultItemAnimator();
 
         this.addHandler = new AddNotificationHandler();
         this.removeHandler = new RemoveNotificationHandler();
@@ -110,7 +111,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             // The id is recorded before addNotifications runs, so the whole accumulated list,
             // including this id, is passed before the notification opens.
             removedIds.add(notification.getId());
-            getViewModel().addNotifications(removedIds);
+            getViewModel().setNotificationsSeen(removedIds);
             getViewModel().openNotification(notification);
             return Unit.INSTANCE;
         }
@@ -136,7 +137,7 @@ public final class NotificationsViewModel extends BaseViewModel {
                     // An entry is copied only after an earlier entry was skipped, so a list
                     // without a match gets no set calls.
                     if (i != i2) {
-                        Object obj2 = list.get(i2);
+                        Notification obj2 = list.get(i2);
                         list.set(i, obj2);
                     }
                     i++;
@@ -187,7 +188,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             notificationProxy.getClass();
             notificationProxy.visibleNotifications.remove(notification);
             removedIds.add(notification.getId());
-            getViewModel().addNotifications(removedIds);
+            getViewModel().setNotificationsSeen(removedIds);
             return Unit.INSTANCE;
         }
 

@@ -52,7 +52,7 @@ public final class PlayerStateListener implements Player.EventListener {
                     mainViewModel.getNavigationService().requireActivity(),
                     "SPLASH_VIDEO");
 
-            ((LoginUseCase) mainViewModel.repositoryLazy.getValue()).loading.set(true);
+            ((LoginUseCase) mainViewModel.repositoryLazy.getValue()).getLoading().set(true);
         }
 
     }

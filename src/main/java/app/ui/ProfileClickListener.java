@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.dialog.FriendRequestDialog;
 import app.fragment.SelectedQuizFragment;
 import app.usecase.BaseUseCase;
-import usecase.FriendUseCase;
+import app.usecase.FriendUseCase;
 import app.usecase.RequestFriendshipCoroutine;
 
 import java.util.Arrays;

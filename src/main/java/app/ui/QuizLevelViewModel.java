@@ -66,7 +66,7 @@ public final class QuizLevelViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(level, "level");
                 if (level.getQuestionsLeft() > 0) {
                     QuizLevelViewModel quizLevelViewModel = QuizLevelViewModel.this;
-                    quizLevelViewModel.quizViewModel.startLevel(level);
+                    quizLevelViewModel.quizViewModel.loadLevel(level);
                 } else if (level.getQuizCount() != 0) {
                     UtilKt.showAlertDialog(QuizLevelViewModel.this.getNavigationService().requireActivity(), R.string.category_level_no_more_question, null, null, null, null, 252);
                 }

@@ -39,21 +39,22 @@ import hu.mibebex.spektrumkviz.model.PromoVideo
 import hu.mibebex.spektrumkviz.model.Question
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import hu.mibebex.spektrumkviz.services.errorHandlerService.DialogActionListener
-import hu.mibebex.spektrumkviz.util.Validator.StateConfig
+import hu.mibebex.spektrumkviz.util.`Validator$StateConfig` as StateConfig
 import hu.mibebex.spektrumkviz.view.PromoVideoActivity
-import hu.mibebex.spektrumkviz.view.state.EditTextState
+import app.state.EditTextState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import java.util.Timer
+import kotlin.reflect.KProperty
 
 class QuizViewModel : BaseViewModel() {
-	private val freeWordsState: EditTextState by createFieldValidator(
+	@JvmField val freeWordsState: EditTextState = createFieldValidator(
 		StateConfig.DEFAULT,
 		R.string.quiz_free_words_answer_placeholder,
-		FreeWordsEditorActionListener(this),
+		EditorActionListener2(this),
 		4,
 		false
 	)
@@ -65,23 +66,23 @@ class QuizViewModel : BaseViewModel() {
 		}
 	}
 
-	var category: LiveData<Category> = MutableLiveData<Category>()
+	@JvmField var category: LiveData<Category> = MutableLiveData<Category>()
 
-	var questionCount: ObservableInt = ObservableInt(0)
-	val selectedLevel: ObservableField<Level> = ObservableField<Level>()
+	@JvmField var questionCount: ObservableInt = ObservableInt(0)
+	@JvmField val selectedLevel: ObservableField<Level> = ObservableField<Level>()
 
-	var currentQuestion: ObservableField<Question> = ObservableField<Question>()
-	val timeRemaining: ObservableDouble = ObservableDouble(20.0)
+	@JvmField var currentQuestion: ObservableField<Question> = ObservableField<Question>()
+	@JvmField val timeRemaining: ObservableDouble = ObservableDouble(20.0)
 
-	val loading: ObservableBoolean = ObservableBoolean(false)
+	@JvmField val loading: ObservableBoolean = ObservableBoolean(false)
 	var quizNotStarted: Boolean = true
 
 	var questions: List<Question> = ArrayList<Question>()
-	val answerRequests: ArrayList<AnswerRequestItem> =
+	@JvmField val answerRequests: ArrayList<AnswerRequestItem> =
 		ArrayList<AnswerRequestItem>()
 	var questionIndex: Int = -1
 
-	var backgroundImage: BackgroundImage =
+	@JvmField var backgroundImage: BackgroundImage =
 		BackgroundImage(R.drawable.bg_category_level_selector)
 
 	val onBackClick = TagClickListener(this, 0)
@@ -89,23 +90,23 @@ class QuizViewModel : BaseViewModel() {
 	val diacriticPattern: Regex = Regex("\\p{InCombiningDiacriticalMarks}+")
 	var countdownTimer: Timer? = null
 
-	val onNextClick = HelpClickListener(this, 0)
-	val delayedAction = DialogClickListener(7, this)
+	@JvmField val onNextClick = HelpClickListener(this, 0)
+	@JvmField val delayedAction = DialogClickListener(7, this)
 	val onTimeout = ClickListener(this, 3)
 	var promoVideo: PromoVideo? = null
-	val onEditClick = TagClickListener(this, 1)
+	@JvmField val onEditClick = TagClickListener(this, 1)
 
-	val requiredCount: Int = 1
-	val pendingAnswers: ArrayList<String> = ArrayList<String>()
-	val correctCount: ObservableInt = ObservableInt(0)
-	val showNext: ObservableBoolean = ObservableBoolean(false)
-	val onRetryClick = HelpClickListener(this, 1)
-	val answerSelection: ObservableArrayList<Int> = ObservableArrayList<Int>()
+	@JvmField val requiredCount: Int = 1
+	@JvmField val pendingAnswers: ArrayList<String> = ArrayList<String>()
+	@JvmField val correctCount: ObservableInt = ObservableInt(0)
+	@JvmField val showNext: ObservableBoolean = ObservableBoolean(false)
+	@JvmField val onRetryClick = HelpClickListener(this, 1)
+	@JvmField val answerSelection: ObservableArrayList<Int> = ObservableArrayList<Int>()
 	val roundLength: Int = 5
 	val roundSize: ObservableInt = ObservableInt(roundLength)
 
 	var backStackPending: Boolean = false
-	var challengeMode: Boolean = false
+	@JvmField var challengeMode: Boolean = false
 	var challengeId: Long? = null
 
 	/**
@@ -176,7 +177,7 @@ class QuizViewModel : BaseViewModel() {
 	fun normalizeText(original: String): String {
 		val normalized = java.text.Normalizer.normalize(original, java.text.Normalizer.Form.NFD)
 		val withoutMarks = normalized.replace(diacriticPattern, "")
-		val lower = withoutMarks.toLowerCase()
+		val lower = withoutMarks.lowercase()
 		return lower.replace(Regex("[^a-z0-9]"), "")
 	}
 
@@ -253,7 +254,7 @@ class QuizViewModel : BaseViewModel() {
 			navigationService.present(fragment)
 			// Ticks start at once and repeat every 10 ms until submitAnswer cancels the timer. The
 			// thread is not a daemon.
-			countdownTimer = Timer("Quiz-Timer", false).apply { scheduleAtFixedRate(QuizTimerTask(this@QuizViewModel), 0L, 10L) }
+			countdownTimer = Timer("Quiz-Timer", false).apply { scheduleAtFixedRate(CountdownTask(this@QuizViewModel), 0L, 10L) }
 		} else if (answerRequests.isNotEmpty()) {
 			val fragment = QuizResultUploadFragment().apply { arguments = bundleOf() }
 			if (challengeMode) {
@@ -265,7 +266,7 @@ class QuizViewModel : BaseViewModel() {
 
 	fun onFreeWordsSubmit(v: View) {
 		// Nothing is submitted unless the fields in the answers container pass validation.
-		if (!(v.rootView as ViewGroup).validateFields(R.id.quiz_answers_container)) return
+		if (!validateFields(v.rootView as ViewGroup, R.id.quiz_answers_container)) return
 
 		val value = freeWordsState.text.value
 		if (value != null) {
@@ -426,5 +427,14 @@ class QuizViewModel : BaseViewModel() {
 				)
 			}
 		}
+	}
+
+	companion object {
+		/**
+		 * The delegated property references Java callers pass to getValue, as the compiled
+		 * delegate reads them: [0] is freeWordsState.
+		 */
+		@JvmField
+		val properties: Array<KProperty<Any?>> = arrayOf(QuizViewModel::freeWordsState)
 	}
 }

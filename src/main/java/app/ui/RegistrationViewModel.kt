@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
 
 import hu.mibebex.spektrumkviz.R
-import hu.mibebex.spektrumkviz.util.Validator.StateConfig
+import hu.mibebex.spektrumkviz.util.`Validator$StateConfig` as StateConfig
 
 import app.profile.DialogClickListener
 import app.profile.ProfileCounter
@@ -113,9 +113,9 @@ class RegistrationViewModel : BaseViewModel() {
                 val password = passwordState.text.get()
                 val name = nameState.text.get()
                 // A signed-in user only gets the profile name updated, otherwise a new account is created.
-                if (useCase.auth.currentUser != null) {
+                if (useCase.firebaseAuth.currentUser != null) {
                     if (name != null) {
-                        val user = useCase.auth.currentUser
+                        val user = useCase.firebaseAuth.currentUser
                         if (user != null) {
                             useCase.launch(useCase.scope.coroutineContext + useCase.exceptionHandler,
                                 block = UpdateProfileCoroutine(useCase, name, user, null))
@@ -134,12 +134,12 @@ class RegistrationViewModel : BaseViewModel() {
                 showAlertDialog(
                     navigationService.getContext(),
                     R.string.register_conditions_checkbox_error,
-                    positiveButton = R.string.dialog_ok)
+                    positiveButtonText = R.string.dialog_ok)
             }
         }
     }
 
-    override fun cancelRegistration() {
+    override fun onCleared() {
         interactor.cancelJob()
     }
 

@@ -28,9 +28,9 @@ public final class ShareInviteAction extends Lambda implements Function2 {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", string);
             intent.putExtra("android.intent.extra.TEXT", link);
-            viewModel.getNavigator().getActivity().startActivity(Intent.createChooser(intent, string));
+            viewModel.getNavigationService().getActivity().startActivity(Intent.createChooser(intent, string));
         } else if (error != null) {
-            UtilKt.showAlertDialog(viewModel.getNavigator().getActivity(), hu.mibebex.spektrumkviz.R.string.general_error_network, null, null, null, null, 252);
+            UtilKt.showAlertDialog(viewModel.getNavigationService().getActivity(), hu.mibebex.spektrumkviz.R.string.general_error_network, null, null, null, null, 252);
         }
         return Unit.INSTANCE;
     }

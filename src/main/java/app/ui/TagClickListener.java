@@ -29,12 +29,12 @@ public final class TagClickListener implements View.OnClickListener {
                 if (!(tag instanceof Integer)) {
                     tag = null;
                 }
-                QuizViewModel.submitAnswer$default(quizViewModel, (Integer) tag, null, 2);
+                quizViewModel.submitAnswer((Integer) tag, "");
                 break;
             default:
                 QuizViewModel quizViewModel2 = this.owner;
                 Intrinsics.checkNotNullParameter(quizViewModel2, "this$0");
-                quizViewModel2.getSessionViewModel().setCallback(new QuizViewModel.NewQuizCallback(quizViewModel2));
+                quizViewModel2.getSessionViewModel().startClickAwait(new QuizViewModel.NewQuizCallback(quizViewModel2));
                 quizViewModel2.showPromoVideo();
 
         }

@@ -57,7 +57,7 @@ public final class UserRankingViewModel extends BaseViewModel {
             try {
                 UserRanking user = (UserRanking) obj;
                 Pair[] arguments = new Pair[1];
-                int dialogId = FriendRequestDialog.defaultId;
+                int dialogId = FriendRequestDialog.COMPANION;
                 Integer userId = user.getUserId();
                 arguments[0] = new Pair<>("friendId", userId);
                 Object newInstance = FriendRequestDialog.class.newInstance();

@@ -1,10 +1,12 @@
 package app.usecase
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.core.os.bundleOf
 import app.fragment.RegistrationSuccessFragment
 import app.util.await
 
-class ApplyEmailActionCodeAction(private val useCase: RegistrationUseCase, private val oobCode: String){
+class ApplyEmailActionCodeAction(private val useCase: RegistrationUseCase, private val oobCode: String) : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         // The listener is off while the code is applied, so this auth change doesn't trigger it.
         useCase.getCmsClient().setEnabled(false)
@@ -16,4 +18,10 @@ class ApplyEmailActionCodeAction(private val useCase: RegistrationUseCase, priva
             RegistrationSuccessFragment::class.java.newInstance().apply { arguments = bundleOf() }, true
         )
     }
+
+    /** The form the launchers build: the trailing continuation, as for a compiled suspend lambda, is not used. */
+    constructor(useCase: RegistrationUseCase, oobCode: String, continuation: Continuation<*>?) : this(useCase, oobCode)
+
+    /** The coroutine block the launchers run: invoke() above. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -26,7 +26,7 @@ public final class BadgeUseCase extends BaseUseCase {
   }
 
   // flattens the badge tree; children are listed only below opened badges
-  public static ArrayList flattenBadges(List badges) {
+  public static ArrayList<Badge> flattenBadges(List<Badge> badges) {
       ArrayList lst = new ArrayList();
 
       // Pre-order: a parent comes before its children. A closed badge's whole subtree is skipped,

@@ -113,6 +113,21 @@ public class BaseUseCase implements KoinComponent, CoroutineScope {
       return (NavigationService)delegate.getValue();
    }
 
+   /** Use cases built without a handler (NotificationViewModel): launch then keeps an empty context. */
+   public BaseUseCase() {
+      this(null);
+   }
+
+   /** The NavigationService behind getAuthRepository(), under the name the Kotlin use cases call. */
+   public final NavigationService navigation() {
+      return this.getAuthRepository();
+   }
+
+   /** getPrefs() under the name its callers use. */
+   public final UserService getUserService() {
+      return this.getPrefs();
+   }
+
    public final UserService getPrefs() {
       Lazy delegate = this.prefs$delegate;
       return (UserService)delegate.getValue();

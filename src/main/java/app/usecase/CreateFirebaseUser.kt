@@ -13,9 +13,9 @@ class CreateFirebaseUser(
     suspend operator fun invoke() {
         with(usecase) {
             // Stays false if any later step throws; set true only after all succeed.
-            cmsClient.setRegistered(false)
+            cmsClient.setEnabled(false)
 
-            val userResponse = authService.createUserWithEmailAndPassword(email, password).await()
+            val userResponse = firebaseAuth.createUserWithEmailAndPassword(email, password).await()
 
             val name = displayName
 
@@ -27,9 +27,9 @@ class CreateFirebaseUser(
 
             registerToCmsWithCheck()
 
-            trackEvent(usecase.activity.analytics, "sign_up", "EMAIL")
+            trackEvent(usecase.authRepository.activity, "sign_up", "EMAIL")
 
-            cmsClient.setRegistered(true)
+            cmsClient.setEnabled(true)
         }
     }
 }

@@ -15,10 +15,10 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class DashboardUseCase(
-    override val customExHandler: CoroutineExceptionHandler
+    val customExHandler: CoroutineExceptionHandler
 ) : BaseUseCase(customExHandler), KoinComponent {
 
-    private val apiService by inject<ApiService>()
+    val apiService by inject<ApiService>()
     val database by inject<SpektrumDatabase>()
     private val errorHandler = ExceptionHandler()
 
@@ -28,7 +28,7 @@ class DashboardUseCase(
      */
     fun markVideoAsSeen(id: String, seen: Boolean) {
         launch(launchContext(errorHandler)) {
-            val token = authService.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
+            val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
             apiService.markVideoAsSeen("v1", MarkVideoAsSeenRequest(id, seen), token)
             updateDashboard()
         }
@@ -37,7 +37,7 @@ class DashboardUseCase(
     fun updateDashboard() {
         launch(launchContext(customExHandler)) {
             // Nothing stored yet: load through the base class helper
-            if (database.getDao().getAll().isEmpty()) {
+            if (database.getDao().getCategories().isEmpty()) {
                 launchWithProgress {
                     loadDashboard()
                 }
@@ -48,21 +48,11 @@ class DashboardUseCase(
     }
 
     private suspend fun loadDashboard() {
-        val token = authService.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
+        val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         val data = apiService.getDashboard("v1", token)
-        // All four writes commit together; if any throws, none are applied.
+        // All the writes commit together; if any throws, none are applied.
         database.withTransaction {
-            setVideos(data.videos.map { it.toVideo() })
-            setDownloadedLinks(data.downloadedLinks.map { it.link })
-            setDownloadProgress(
-                data.videos.map { video ->
-                    VideoDownloadProgress(
-                        id = video.id,
-                        progress = video.downloadProgress)
-                }
-            )
-
-            setServiceNotificationText(data.serviceNotification)
+            dashboardUpdateSuspend(data)
         }
     }
 

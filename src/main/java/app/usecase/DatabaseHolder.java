@@ -32,4 +32,11 @@ public final class DatabaseHolder extends BaseUseCase {
       Lazy delegate = holder.database$delegate;
       return (SpektrumDatabase)delegate.getValue();
    }
+
+   /**
+    * Instance form of the static accessor, read as database from Kotlin.
+    */
+   public final SpektrumDatabase getDatabase() {
+      return getDatabase(this);
+   }
 }

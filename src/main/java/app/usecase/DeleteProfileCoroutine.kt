@@ -5,6 +5,8 @@ import app.analytics.Analytics
 import hu.mibebex.spektrumkviz.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun MyDataUseCase.deleteProfile() {
   // If this throws, the prefs below are not deleted.
@@ -17,5 +19,18 @@ suspend fun MyDataUseCase.deleteProfile() {
     val analytics = Analytics
     analytics.logEvent(getAuthRepository().context, "LOGOUT", null)
     analytics.logEvent(getAuthRepository().context, "DELETE_REGISTRATION", null)
+  }
+}
+
+/**
+ * deleteProfile as the coroutine block the my-data screen launches. The trailing continuation,
+ * as for a compiled suspend lambda, is not used.
+ */
+class DeleteProfileCoroutine(
+  private val useCase: MyDataUseCase,
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    useCase.deleteProfile()
   }
 }

@@ -6,7 +6,7 @@ import hu.mibebex.spektrumkviz.model.DuelWrapper
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.api.ApiService
-import app.util.TimeFormatter
+import app.util.TimeFormatter.INSTANCE as TimeFormatter
 import app.util.await
 import app.util.toBearerToken
 
@@ -33,7 +33,7 @@ class DuelUseCase(private val customExHandler: CoroutineExceptionHandler) : Base
                     challengeId = challenge.challengeId,
                     name = challenge.name,
                     status = challenge.status,
-                    timeText = when (challenge.status) {
+                    time = when (challenge.status) {
                         // Pending duels must carry remainingTime. A null here throws and fails the
                         // whole list, not only this entry.
                         DuelState.DUEL_NO_ACTION_BY_FRIEND -> TimeFormatter.formatRemainingTime(challenge.remainingTime!!)

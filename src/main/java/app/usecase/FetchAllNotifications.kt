@@ -11,7 +11,7 @@ class FetchAllNotifications(
 ) {
     suspend operator fun invoke() {
         val token = viewModel
-            .getSessionState()
+            .getFirebaseAuth()
             .currentUser
             ?.getIdToken(false)
             ?.await()

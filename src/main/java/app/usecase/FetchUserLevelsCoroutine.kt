@@ -2,8 +2,12 @@ package app.usecase
 
 import androidx.databinding.ObservableArrayList
 import hu.mibebex.spektrumkviz.model.UserLevelItem
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun FetchUserLevelsCoroutine(viewModel: UserLevelUseCase, levelItems: ObservableArrayList<UserLevelItem>) {
+suspend fun FetchUserLevelsCoroutine(viewModel: DatabaseHolder, levelItems: ObservableArrayList<UserLevelItem>) {
     val currentUser =
       viewModel.database.getDao().getUser()
 
@@ -25,4 +29,18 @@ suspend fun FetchUserLevelsCoroutine(viewModel: UserLevelUseCase, levelItems: Ob
     // Appends without clearing, so a repeated call duplicates the items.
     levelItems.addAll(list)
 
+}
+
+/**
+ * The launchable block LevelsViewModel starts: runs the function above on the list held in the
+ * lambda's ObjectRef, already set when this is built. The trailing continuation is the unused one a
+ * coroutine block is built with.
+ */
+class FetchUserLevelsCoroutine(
+    private val holder: DatabaseHolder,
+    private val levelsRef: Ref.ObjectRef<ObservableArrayList<UserLevelItem>>,
+    continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { FetchUserLevelsCoroutine(holder, levelsRef.element) }.startCoroutineUninterceptedOrReturn(continuation)
 }

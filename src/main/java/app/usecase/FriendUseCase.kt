@@ -10,7 +10,7 @@ import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
-import app.util.TimeFormatter
+import app.util.TimeFormatter.INSTANCE as TimeFormatter
 import app.util.await
 import app.util.toBearerToken
 
@@ -18,13 +18,13 @@ class FriendUseCase(customExHandler: CoroutineExceptionHandler) : BaseUseCase(cu
 
     val exceptionHandler = customExHandler
 
-    private val apiService: ApiService by inject()
-    private val database: SpektrumDatabase by inject()
-    private val service: NotificationUseCase by inject(
-        qualifier = named(ServiceLocator.KEY_FROM_PUSH)
+    val apiService: ApiService by inject()
+    val database: Lazy<SpektrumDatabase> = inject()
+    val service: Lazy<NotificationUseCase> = inject(
+        qualifier = null
     )
 
-    val friendProfile = MutableLiveData<FriendProfileWrapper>()
+    @JvmField val friendProfile = MutableLiveData<FriendProfileWrapper>()
 
     suspend fun loadFriendList(): List<Friend> {
         val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()

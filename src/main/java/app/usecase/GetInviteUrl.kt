@@ -4,6 +4,9 @@ import android.net.Uri
 import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds a short dynamic invite link carrying the user's player code and passes it to
@@ -12,7 +15,10 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 class GetInviteUrl(
     private val viewModel: FriendUseCase,
     private val callback: (String, Throwable?) -> Unit
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form Java launches: the trailing continuation is the unused one a coroutine block is built with. */
+    constructor(viewModel: FriendUseCase, callback: (String, Throwable?) -> Unit, continuation: Continuation<*>?) : this(viewModel, callback)
+
     suspend operator fun invoke() {
         val user = viewModel.database.value.getDao().getUser()
         // An empty path clears any path, leaving the player code as the only invitedBy parameter.
@@ -42,4 +48,8 @@ class GetInviteUrl(
                     callback(it.shortLink.toString(), null)
                 }.addOnFailureListener(AuthCallback(callback))
     }
+
+    /** Runs invoke() as the body of the coroutine that BaseUseCase.launch or BuildersKt.launch starts. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -16,13 +16,15 @@ import hu.mibebex.spektrumkviz.view.fragment.Tags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.util.showAlertDialog
+import hu.mibebex.spektrumkviz.R
 
 // Stores the action as pending and runs it at once if the screen is active.
 private fun LoginUseCase.schedulePending(action: () -> Unit) {
     // Kept for later if the screen is inactive; reset to a no-op after running so it never runs
     // twice.
     pendingAction = action
-    if (screenState.isActive) {
+    if (authRepository.isActive) {
         action()
         pendingAction = {}
     }
@@ -30,7 +32,7 @@ private fun LoginUseCase.schedulePending(action: () -> Unit) {
 
 suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Boolean) {
     // Bottom navigation is shown early only when the session is kept.
-    if (keepSignedIn) navigationService.bottomNavigationVisible.value = true
+    if (keepSignedIn) authRepository.bottomNavigationVisible.set(true)
 
     try {
         val user = firebaseAuth.currentUser
@@ -41,13 +43,13 @@ suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Bo
             schedulePending {
                 AppLogger.log("User is not logged in. Navigate to Landing page.")
                 val onboardingDone =
-                    AppPreferences.mPreferences.getBoolean("onboarding", false)
+                    AppPreferences.preferences.getBoolean("onboarding", false)
                 if (!onboardingDone) {
-                    navigationService.navigateTo(OnboardingFragment().apply {
+                    authRepository.navigateTo(OnboardingFragment().apply {
                         arguments = bundleOf()
                     }, false)
                 } else {
-                    navigationService.navigateTo(LandingFragment().apply {
+                    authRepository.navigateTo(LandingFragment().apply {
                         arguments = bundleOf()
                     }, true)
                 }
@@ -56,7 +58,7 @@ suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Bo
             // A signed-in account not yet registered in the CMS must finish registration first.
             if (!userService.userIsRegisteredInCMS()) {
                 schedulePending {
-                    navigationService.navigateTo(RegistrationFragment().apply {
+                    authRepository.navigateTo(RegistrationFragment().apply {
                         arguments = bundleOf()
                     }, true)
                 }
@@ -67,13 +69,13 @@ suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Bo
                     if (user.isEmailVerified) {
                         // True when any back stack entry is named after a Tags type.
                         val handledByDeepLink =
-                            navigationService.fragmentManager.backStackEntryCount > 0 && navigationService.fragmentManager.let { fm ->
+                            authRepository.fragmentManager.backStackEntryCount > 0 && authRepository.fragmentManager.let { fm ->
                                 (0 until fm.backStackEntryCount).any { i ->
                                     Tags.values()
                                         .any { it.type == fm.getBackStackEntryAt(i).name }
                                 }
                             }
-                        val onMainFlow = navigationService.fragmentManager.fragments
+                        val onMainFlow = authRepository.fragmentManager.fragments
                             .takeIf { it.isNotEmpty() }
                             ?.any {
                                 it.isVisible && (it is DashboardFragment || it is ProfileFragment || it is RankingFragment || it is DuelFragment)
@@ -81,10 +83,10 @@ suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Bo
                         // The initial screen starts only if neither a main tab is visible nor a
                         // tagged entry exists.
                         if (!onMainFlow && !handledByDeepLink) {
-                            navigationService.startInitialScreen()
+                            authRepository.startInitialScreen()
                         }
                     } else {
-                        navigationService.navigateTo(
+                        authRepository.navigateTo(
                             RegistrationEmailSentFragment().apply {
                                 arguments = bundleOf()
                             },
@@ -96,8 +98,41 @@ suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Bo
         }
     } catch (e: Exception) {
         schedulePending {
-            navigationService.bottomNavigationVisible.value = false
+            authRepository.bottomNavigationVisible.set(false)
             launch(Dispatchers.Main) { showLoginErrorCoroutine(this@loginSplashFlow) }
         }
     }
+}
+
+/**
+ * loginSplashFlow as the coroutine block AuthStateListener launches on the use case. Java
+ * callers pass a trailing continuation (null), as for a compiled suspend lambda; it is not used.
+ */
+class LoginSplashFlow(
+    private val keepSignedIn: Boolean,
+    private val loginUseCase: LoginUseCase,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loginUseCase.loginSplashFlow(scope, keepSignedIn)
+    }
+}
+
+/**
+ * The login error of the splash flow: clears the loading state and shows the network error
+ * dialog, whose "try again" reruns the flow keeping the session, as LoginUseCase's exception
+ * handler does.
+ */
+internal fun showLoginErrorCoroutine(useCase: LoginUseCase) {
+    useCase.authRepository.loadingState.set(false)
+    useCase.authRepository.activity.showAlertDialog(
+        R.string.general_error_network,
+        null,
+        R.string.try_again,
+        { _, _ ->
+            useCase.launch(useCase.scope.coroutineContext + useCase.errorHandler) {
+                useCase.loginSplashFlow(this, true)
+            }
+        }
+    )
 }

@@ -13,6 +13,7 @@ import app.util.toBearerToken
 import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.services.network.request.UpdateRegisterTokenRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -66,7 +67,7 @@ class LoginUseCase(private val loginExHandler: CoroutineExceptionHandler) : Base
                     R.string.try_again,
                     { _, _ ->
                         this@LoginUseCase.launch(scope.coroutineContext + errorHandler) {
-                            loginSplashFlow(true, this@LoginUseCase)
+                            loginSplashFlow(this, true)
                         }
                     }
                 )
@@ -74,7 +75,7 @@ class LoginUseCase(private val loginExHandler: CoroutineExceptionHandler) : Base
         }
     }
 
-    private val errorHandler = LoginExceptionHandler()
+    val errorHandler: CoroutineExceptionHandler = LoginExceptionHandler()
 
     var pendingAction: () -> Unit = {}
 
@@ -118,9 +119,9 @@ class LoginUseCase(private val loginExHandler: CoroutineExceptionHandler) : Base
         // session's bearer token.
         deviceToken?.let {
             launch {
-                authService.currentUser?.getIdToken(false)?.let { task -> await(task)?.token }
+                firebaseAuth.currentUser?.getIdToken(false)?.let { task -> await(task)?.token }
                     .toBearerToken().let { accessToken ->
-                        apiService.updateRegisterToken(
+                        apiService.updateRegisterToken("v1",
                             UpdateRegisterTokenRequest(it),
                             accessToken
                         )
@@ -159,5 +160,13 @@ class LoginUseCase(private val loginExHandler: CoroutineExceptionHandler) : Base
             }
         }
         animation.set(data)
+    }
+    /**
+     * Runs a login screen's action (EmailLoginCoroutine, SendForgotEmail) as BaseUseCase.launch
+     * does: in this use case's scope with the handler it was built with, progress shown until it
+     * ends.
+     */
+    fun execute(action: suspend (CoroutineScope) -> Unit) {
+        BaseUseCase.launch(this, null, action as Function2<*, *, *>, 3)
     }
 }

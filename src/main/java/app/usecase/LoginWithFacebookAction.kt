@@ -1,5 +1,7 @@
 package app.usecase
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.analytics.Analytics
 import app.logging.AppLogger
 import app.util.await
@@ -8,7 +10,7 @@ import com.facebook.AccessToken
 import com.google.firebase.auth.FacebookAuthProvider
 import java.util.Date
 
-class LoginWithFacebookAction(private val loginUseCase: LoginUseCase){
+class LoginWithFacebookAction(private val loginUseCase: LoginUseCase) : suspend (CoroutineScope) -> Unit {
 
     suspend operator fun invoke() {
         // If there is no Facebook session, this returns quietly with no sign-in, no analytics and
@@ -31,4 +33,10 @@ class LoginWithFacebookAction(private val loginUseCase: LoginUseCase){
         val token = getNotificationDeviceToken()
         AppLogger.d("Notification device token facebook: $token")
     }
+
+    /** The form the launchers build: the trailing continuation, as for a compiled suspend lambda, is not used. */
+    constructor(loginUseCase: LoginUseCase, continuation: Continuation<*>?) : this(loginUseCase)
+
+    /** The coroutine block the launchers run: invoke() above. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -1,5 +1,7 @@
 package app.usecase
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.analytics.trackEvent
 import app.util.await
 import app.util.getNotificationDeviceToken
@@ -12,7 +14,7 @@ import timber.log.Timber
 class LoginWithGoogle(
     private val task: Task<GoogleSignInAccount>?,
     private val loginUseCase: LoginUseCase
-) {
+) : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         // Throws ApiException when sign-in failed; a null task or account does nothing.
         val account = task?.getResult(ApiException::class.java)
@@ -20,10 +22,16 @@ class LoginWithGoogle(
             val credential = GoogleAuthProvider.getCredential(account.idToken, null)
             // Sign-in completes before analytics and the device token update, so both run for the
             // signed-in user.
-            loginUseCase.authService.signInWithCredential(credential).await()
-            trackEvent(loginUseCase.activity.analytics, "login", "GOOGLE")
-            loginUseCase.updateDeviceToken(getNotificationDeviceToken())
+            loginUseCase.firebaseAuth.signInWithCredential(credential).await()
+            trackEvent(loginUseCase.authRepository.activity, "login", "GOOGLE")
+            loginUseCase.sendNotificationToken(getNotificationDeviceToken())
             Timber.d("Notification device token google: ${getNotificationDeviceToken()}")
         }
     }
+
+    /** The form the launchers build: the trailing continuation, as for a compiled suspend lambda, is not used. */
+    constructor(task: Task<GoogleSignInAccount>?, loginUseCase: LoginUseCase, continuation: Continuation<*>?) : this(task, loginUseCase)
+
+    /** The coroutine block the launchers run: invoke() above. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

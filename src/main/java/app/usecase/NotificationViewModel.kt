@@ -25,9 +25,9 @@ import org.koin.core.component.inject
 
 class NotificationViewModel : BaseUseCase() {
 
-    private val api: ApiService by inject()
+    val api: ApiService by inject()
 
-    private val playerStore: NotificationProxy by inject()
+    @JvmField val playerStore: Lazy<NotificationProxy> = inject()
 
     /**
      * Created on first access: the list is returned empty and filled once the launched fetch
@@ -42,7 +42,7 @@ class NotificationViewModel : BaseUseCase() {
 
     val unseenCount = ObservableInt()
 
-    val busy = ObservableBoolean()
+    @JvmField val busy = ObservableBoolean()
 
     /**
      * Device registration starts as soon as the view model is built, independent of whether
@@ -58,7 +58,7 @@ class NotificationViewModel : BaseUseCase() {
     fun openNotification(notification: Notification) {
         // Removed locally before navigating; the unseen count is then refetched from the server,
         // not derived from this list.
-        playerStore.visibleNotifications.remove(notification)
+        playerStore.value.visibleNotifications.remove(notification)
         refreshUnseenCount()
 
         when (notification.type) {
@@ -141,8 +141,16 @@ class NotificationViewModel : BaseUseCase() {
         launch { addNotificationsInternal(notifications) }
     }
 
+    /**
+     * Marks the notifications with these ids as seen on the server, then refreshes the unseen
+     * count (NotificationsViewModel passes every id clicked or dismissed so far).
+     */
+    fun setNotificationsSeen(ids: List<Int>) {
+        launch { SetNotificationsSeenCoroutine(this@NotificationViewModel, ids).invoke() }
+    }
+
     private suspend fun addNotificationsInternal(notifications: ArrayList<Notification>) {
-        playerStore.visibleNotifications.addAll(notifications)
+        playerStore.value.visibleNotifications.addAll(notifications)
     }
 
     private suspend fun fetchAllNotifications(observableList: ObservableArrayList<Notification>) {

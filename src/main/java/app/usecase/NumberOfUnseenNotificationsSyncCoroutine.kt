@@ -14,7 +14,7 @@ class NumberOfUnseenNotificationsSyncCoroutine(private val useCase: Notification
             return 0
         }
 
-        val response = useCase.getApi().getNumberOfUnseenNotifications("v1", token)
+        val response = useCase.api.getNumberOfUnseenNotifications("v1", token)
         // Only growth since the stored count counts; e.g. stored 10 and server 13 gives 3, server
         // 8 gives 0.
         val difference = maxOf(0, response.numberOfUnseenNotification - useCase.unseenCount.get())

@@ -4,16 +4,28 @@ import app.util.await
 import app.util.toBearerToken
 import hu.mibebex.spektrumkviz.model.Question
 import hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
-internal class QuizByChallengePlayerIdCoroutine(private val useCase: QuizUseCase, private val playerId: Int, private val callback: (Int, Int, Long, Int, List<Question>) -> Unit) {
+internal class QuizByChallengePlayerIdCoroutine(private val useCase: QuizUseCase, private val playerId: Int, private val callback: (Int, Int, Long, Int, List<Question>) -> Unit) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /**
+     * The form SelectedQuizFragment launches: the trailing continuation is the unused one a coroutine
+     * block is built with.
+     */
+    constructor(useCase: QuizUseCase, playerId: Int, callback: (Int, Int, Long, Int, List<Question>) -> Unit, continuation: Continuation<*>?) : this(useCase, playerId, callback)
 
     suspend operator fun invoke() {
         val useToken = useCase.firebaseAuth.currentUser?.getIdToken(false)?.await()?.token.toBearerToken()
         // Uses the same request type as the challenge-id path, but sets only playerId by name.
-        val response = useCase.apiService.value.startChallengeQuiz("v1", StartChallengeQuizRequest(playerId = playerId), useToken)
+        val response = useCase.apiService.value.startChallengeQuiz("v1", StartChallengeQuizRequest(challengedPlayerId = playerId), useToken)
         val user = useCase.database.getDao().getUser()
         // Balance is earned minus spent credits, e.g. 50 and 20 give 30.
         callback(response.quizNumberFromTheSelectedCategoryAndLevel, response.quizId,
                 response.challengeId, user.creditsEarned - user.creditsSpent, response.questions)
     }
+
+    /** Runs invoke() as the body of the coroutine that BaseUseCase.launch starts. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -17,14 +17,14 @@ import kotlin.coroutines.CoroutineContext
 
 class QuizUseCase(exHandler : CoroutineExceptionHandler) : BaseUseCase(exHandler) {
 
-    private var latch : CountDownLatch? = null
+    @JvmField var latch : CountDownLatch? = null
 
     private val q: Qualifier? = null
 
     private val errorHandlerService: ErrorHandlerService by inject<ErrorHandlerService>(q)
-    private val secondaryService: DashboardUseCase by inject<DashboardUseCase>(parameters = { parametersOf(exHandler) })
-    private val apiService : ApiService by inject<ApiService>()
-    private val database: SpektrumDatabase by inject<SpektrumDatabase>()
+    @JvmField val dashboardUseCase: Lazy<DashboardUseCase> = inject<DashboardUseCase>(parameters = { parametersOf(exHandler) })
+    val apiService : Lazy<ApiService> = inject<ApiService>()
+    val database: SpektrumDatabase by inject<SpektrumDatabase>()
 
     private val exceptionHandler = FragmentErrorHandler()
 

@@ -13,6 +13,7 @@ import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
 /**
  * Routes a signed-in user after registration, toggling the CMS auth listener around the work so
@@ -20,11 +21,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class RegistrationUseCase(exHandler: CoroutineExceptionHandler): BaseUseCase(exHandler) {
 
-    private val api by lazy {
+    internal val api by lazy {
         getKoin().get<ApiService>()
     }
 
-    private val cmsClient by lazy {
+    internal val cmsClient by lazy {
         getKoin().get<AuthStateListener>()
     }
 
@@ -128,10 +129,10 @@ class RegistrationUseCase(exHandler: CoroutineExceptionHandler): BaseUseCase(exH
     /**
      * Forwards to exHandler first, then turns the auth listener back on.
      */
-    private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    internal val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, throwable: Throwable) {
             exHandler.handleException(context, throwable)
-            cmsClient.setEnabled(isEnabled = true)
+            cmsClient.setEnabled(true)
         }
     }
 

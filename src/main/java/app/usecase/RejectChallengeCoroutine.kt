@@ -1,10 +1,13 @@
 package app.usecase
 
-import app.util.TimeFormatter
+import app.util.TimeFormatter.INSTANCE as TimeFormatter
 import app.util.await
 import app.util.toBearerToken
 import hu.mibebex.spektrumkviz.model.ChallengeDetail
 import hu.mibebex.spektrumkviz.model.DuelState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun RejectChallengeCoroutine(
     useCase: DuelUseCase,
@@ -47,4 +50,18 @@ suspend fun RejectChallengeCoroutine(
     )
 
     callback(challenge)
+}
+
+/**
+ * The launchable block DialogClickHandler builds: rejects duelId through RejectChallengeCoroutine
+ * above and hands the updated detail to callback.
+ */
+class RejectChallengeCoroutine(
+    private val useCase: DuelUseCase,
+    private val duelId: Long,
+    private val callback: (ChallengeDetail) -> Unit,
+    continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { RejectChallengeCoroutine(useCase, duelId, callback) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -2,6 +2,8 @@ package app.usecase
 
 import app.util.await
 import com.google.firebase.auth.actionCodeSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun RegistrationUseCase.sendEmailVerification(onSuccess: () -> Unit) {
     userService.firebaseAuth.currentUser?.run {
@@ -26,4 +28,19 @@ suspend fun RegistrationUseCase.sendEmailVerification(onSuccess: () -> Unit) {
     }
     // Called even when there is no current user.
     onSuccess()
+}
+
+/**
+ * sendEmailVerification as a coroutine block (RegistrationUseCase after the CMS registration,
+ * the "resend" button of the e-mail sent screen). A trailing continuation (null), as Java passes
+ * for a compiled suspend lambda, is not used.
+ */
+class SendEmailVerification(
+    private val useCase: RegistrationUseCase,
+    private val onSuccess: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        useCase.sendEmailVerification(onSuccess)
+    }
 }

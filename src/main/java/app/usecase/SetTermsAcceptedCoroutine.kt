@@ -1,12 +1,14 @@
 package app.usecase
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.util.await
 import app.util.toBearerToken
 
 class SetTermsAcceptedCoroutine(
     private val useCase: TermsUseCase,
     private val onResult: (Boolean) -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         with(useCase) {
             val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
@@ -25,4 +27,10 @@ class SetTermsAcceptedCoroutine(
             }
         }
     }
+
+    /** The form the launchers build: the trailing continuation, as for a compiled suspend lambda, is not used. */
+    constructor(useCase: TermsUseCase, onResult: (Boolean) -> Unit, continuation: Continuation<*>?) : this(useCase, onResult)
+
+    /** The coroutine block the launchers run: invoke() above. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

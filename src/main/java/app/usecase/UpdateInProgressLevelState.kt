@@ -2,7 +2,7 @@ package app.usecase
 
 import hu.mibebex.spektrumkviz.model.InProgressUserLevel
 
-class UpdateInProgressLevelState(private val useCase: UserLevelUseCase, private val userId: String, private val onLevelUpdated: (InProgressUserLevel) -> Unit) {
+class UpdateInProgressLevelState(private val useCase: DatabaseHolder, private val userId: String, private val onLevelUpdated: (InProgressUserLevel) -> Unit) {
 
     suspend operator fun invoke() {
 

@@ -1,5 +1,7 @@
 package app.usecase
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.util.await
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.UserProfileChangeRequest
@@ -8,7 +10,7 @@ class UpdateProfileCoroutine(
     private val useCase: RegistrationUseCase,
     private val displayName: String?,
     private val user: FirebaseUser,
-) {
+) : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         with(useCase) {
             // The CMS client is switched off during the profile update and registration, and
@@ -21,4 +23,10 @@ class UpdateProfileCoroutine(
             cmsClient.setEnabled(true)
         }
     }
+
+    /** The form the launchers build: the trailing continuation, as for a compiled suspend lambda, is not used. */
+    constructor(useCase: RegistrationUseCase, displayName: String?, user: FirebaseUser, continuation: Continuation<*>?) : this(useCase, displayName, user)
+
+    /** The coroutine block the launchers run: invoke() above. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -14,6 +14,6 @@ class UpdateReachNextLevelDetails(
     suspend operator fun invoke() {
         // The callback runs in the caller's coroutine context, since no dispatcher switch happens
         // here.
-        callback(database.get().getDao().findNextLevel(profileId))
+        callback(database.database.getDao().findNextLevel(profileId))
     }
 }

@@ -1,9 +1,11 @@
 package app.usecase
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.core.os.bundleOf
 import app.fragment.DashboardFragment
 
-class UpdateUserProfileAction(private val dataUseCase: MyDataUseCase, private val firstName: String, private val nameChanged: Boolean, private val nickname: String?, private val email: String?) {
+class UpdateUserProfileAction(private val dataUseCase: MyDataUseCase, private val firstName: String, private val nameChanged: Boolean, private val nickname: String?, private val email: String?) : suspend (CoroutineScope) -> Unit {
 
     suspend operator fun invoke() {
         dataUseCase.updateProfile(firstName, nameChanged)
@@ -16,6 +18,12 @@ class UpdateUserProfileAction(private val dataUseCase: MyDataUseCase, private va
         // constructor.
         val dashboard = DashboardFragment::class.java.newInstance()
         dashboard.arguments = bundleOf()
-        dataUseCase.navigator.navigateTo(dashboard, true)
+        dataUseCase.authRepository.navigateTo(dashboard, true)
     }
+
+    /** The form the launchers build: the trailing continuation, as for a compiled suspend lambda, is not used. */
+    constructor(dataUseCase: MyDataUseCase, firstName: String, nameChanged: Boolean, nickname: String?, email: String?, continuation: Continuation<*>?) : this(dataUseCase, firstName, nameChanged, nickname, email)
+
+    /** The coroutine block the launchers run: invoke() above. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

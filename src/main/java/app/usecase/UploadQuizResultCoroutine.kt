@@ -7,6 +7,9 @@ import hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest
 import app.util.await
 import app.util.toBearerToken
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Calls finishQuiz up to numberOfTries times with a one-second wait after each failed call; with 3
@@ -26,7 +29,7 @@ suspend fun uploadQuizResult(
     var triesLeft = numberOfTries
     while (triesLeft != 0) {
         // The token is fetched again on every try, so a retry picks up a refreshed session.
-        val token = quizUseCase.authService.currentUser?.getIdToken(false)?.let {
+        val token = quizUseCase.firebaseAuth.currentUser?.getIdToken(false)?.let {
             await(it)?.token
         }.toBearerToken()
 
@@ -75,4 +78,26 @@ suspend fun uploadQuizResult(
             }
         }
     }
+}
+
+/**
+ * The launchable block QuizViewModel starts after the last answer: runs uploadQuizResult above with
+ * the same arguments, the number of tries coming first. The trailing continuation is the unused one
+ * a coroutine block is built with.
+ */
+class UploadQuizResultCoroutine(
+    private val numberOfTries: Int,
+    private val quizUseCase: QuizUseCase,
+    private val creditsSpent: Int,
+    private val points: Long?,
+    private val score: Double,
+    private val achievement: Int,
+    private val answers: List<AnswerRequestItem>,
+    private val callback: (Boolean, PromoVideo?) -> Unit,
+    continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend {
+            uploadQuizResult(quizUseCase, numberOfTries, creditsSpent, points, score, achievement, answers, callback)
+        }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -3,7 +3,7 @@ package app.util;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.usecase.LoginSplashFlow;
-import app.usecase.LoginViewModel;
+import app.usecase.LoginUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -16,9 +16,9 @@ import timber.log.Timber;
  */
 public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
     public boolean enabled = true;
-    public final LoginViewModel loginUseCase;
+    public final LoginUseCase loginUseCase;
 
-    public AuthStateListener(LoginViewModel loginViewModel) {
+    public AuthStateListener(LoginUseCase loginViewModel) {
         Intrinsics.checkNotNullParameter(loginViewModel, "loginUseCase");
         this.loginUseCase = loginViewModel;
     }
@@ -29,8 +29,8 @@ public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
         Timber.d("FirebaseAuthStateWrapper onAuthStateChanged ".concat(this.enabled ? "true" : "false"));
         // When disabled, auth changes are only logged.
         if (this.enabled) {
-            LoginViewModel loginViewModel = this.loginUseCase;
-            BuildersKt.launch(loginViewModel, loginViewModel.loginInformationLoader.user.plus(loginViewModel.errorHandler), CoroutineStart.DEFAULT, new LoginSplashFlow(false, loginViewModel, null));
+            LoginUseCase loginViewModel = this.loginUseCase;
+            BuildersKt.launch(loginViewModel, loginViewModel.getCoroutineContext().plus(loginViewModel.getErrorHandler()), CoroutineStart.DEFAULT, new LoginSplashFlow(false, loginViewModel, null));
         }
     }
 

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.list.CategoryAdapter;
+import app.ui.list.ClickableAdapter;
 import app.ui.MainViewModel;
 import app.ui.PlayerDataSourceFactory;
 import app.ui.PlayerStateListener;
-import app.usecase.LoginViewModel;
+import app.usecase.LoginUseCase;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -101,12 +101,12 @@ public final class BindingAdaptersKt {
         }
     }
 
-    public static final <T, V extends ViewDataBinding, H extends RecyclerView.ViewHolder> void setCategoryAdapter(RecyclerView recyclerView, CategoryAdapter<T, V, H> categoryAdapter, Function1<? super T, Unit> listener) {
+    public static final <T, V extends ViewDataBinding, H extends RecyclerView.ViewHolder> void setCategoryAdapter(RecyclerView recyclerView, ClickableAdapter categoryAdapter, Function1<? super T, Unit> listener) {
         Intrinsics.checkNotNullParameter(recyclerView, "view");
         Intrinsics.checkNotNullParameter(categoryAdapter, "categoryAdapter");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The listener is set on the adapter before the adapter is attached to the list.
-        categoryAdapter.setListener(listener);
+        categoryAdapter.setItemClickListener(listener);
         recyclerView.setAdapter(categoryAdapter);
     }
 
@@ -140,7 +140,7 @@ public final class BindingAdaptersKt {
         Intrinsics.checkNotNullParameter(playerView, "view");
         // No player is built when there is no view model or when the login view model's loading
         // is set.
-        if (viewModel == null || ((LoginViewModel) viewModel.repositoryLazy.getValue()).loading.get()) {
+        if (viewModel == null || ((LoginUseCase) viewModel.repositoryLazy.getValue()).getLoading().get()) {
             return;
         }
         AdaptiveTrackSelection.Factory parametersBuilder = new AdaptiveTrackSelection.Factory();

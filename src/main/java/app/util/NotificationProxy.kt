@@ -27,7 +27,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
 
     private val service: VisibilityService by inject { parametersOf(R.id.notificationContainer) }
 
-    val visibleNotifications = ObservableArrayList<Notification>()
+    @JvmField val visibleNotifications = ObservableArrayList<Notification>()
 
     /**
      * Notifications arriving while navigation is active wait here until
@@ -70,7 +70,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
                 }
 
                 // Undeletable unseen notifications are not counted against the number of shown ones
-                (useCase.getNotifications2().let { notifications ->
+                (useCase.notifications.let { notifications ->
                     val newCount = notifications.count { notification ->
                         notification.unDeletable && !notification.seen
                     }
@@ -78,7 +78,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
                     // notifications.
                     lastUnseenCount - newCount
                 }.let { limit ->
-                    useCase.getNotifications2().filter { !it.unDeletable }.subList(0, limit)
+                    useCase.notifications.filter { !it.unDeletable }.subList(0, limit)
                 }).forEach(::addNotification)
             }
         }

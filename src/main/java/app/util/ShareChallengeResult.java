@@ -57,7 +57,7 @@ public final class ShareChallengeResult extends SuspendLambda implements Functio
         try {
             ResultKt.throwOnFailure(obj);
             ChallengeDetailBinding binding = this.$binding;
-            ImageView firstAvatar = binding.firstAvatarImage;
+            ImageView firstAvatar = binding.photoImage;
             View root = binding.getRoot();
             Context context = root.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");

@@ -1,7 +1,7 @@
 package app.util
 
-import ac.EmailValidator
-import ac.ListUtils
+import hu.mibebex.spektrumkviz.util.EmailValidator
+import hu.mibebex.spektrumkviz.util.NameValidator
 import android.content.Context
 import android.content.DialogInterface
 import android.text.InputType
@@ -18,14 +18,15 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import hu.mibebex.spektrumkviz.R
-import hu.mibebex.spektrumkviz.util.Validator.StateConfig
+import hu.mibebex.spektrumkviz.util.`Validator$StateConfig` as StateConfig
 import hu.mibebex.spektrumkviz.view.custom.SpektrumEditText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import w3.RequiredFieldValidator
+import hu.mibebex.spektrumkviz.util.RequiredFieldValidator
+import hu.mibebex.spektrumkviz.util.PasswordValidator
 import app.state.ButtonState
 import timber.log.Timber
 
@@ -50,7 +51,7 @@ internal suspend fun getNotificationDeviceToken(): String
 
 @JvmOverloads
 internal fun showAlertDialog(
-	context: FragmentActivity,
+	context: Context,
 	@StringRes message: Int,
 	messageArg: Any? = null,
 	@StringRes positiveButtonText: Int? = R.string.dialog_ok,
@@ -101,7 +102,7 @@ internal fun createFieldValidator(
 	return when (type)
 	{
 		StateConfig.NAME -> ButtonState(
-			validator = ListUtils(),
+			validator = NameValidator(),
 			inputType = InputType.TYPE_CLASS_TEXT,
 			imeOptions = imeOptions,
 			errorResId = R.string.field_error,
@@ -123,7 +124,7 @@ internal fun createFieldValidator(
 		)
 
 		StateConfig.PASSWORD -> ButtonState(
-			validator = b6.a_2(),
+			validator = PasswordValidator(),
 			inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
 			imeOptions = imeOptions,
 			errorResId = R.string.invalid_password,
@@ -215,8 +216,37 @@ internal fun validateFields(container: ViewGroup, @IdRes containerId: Int): Bool
 		}
 }
 
-internal fun String.toBearerToken(): String
+internal fun String?.toBearerToken(): String
 {
 	// For example, "abc" becomes "Bearer abc".
 	return "Bearer $this"
+}
+
+// The same, called with the token as the argument (RegistrationUseCase.registerToCms).
+@JvmName("toBearerTokenOf")
+internal fun toBearerToken(token: String?): String = token.toBearerToken()
+
+/**
+ * The form called on an activity (LoginUseCase, ErrorHandlerService). onDismiss runs when the
+ * dialog goes away, by either button or by a touch outside.
+ */
+internal fun Context.showAlertDialog(
+	@StringRes messageResId: Int,
+	messageArg: Any? = null,
+	@StringRes positiveButtonText: Int? = R.string.dialog_ok,
+	positiveButtonClickListener: DialogInterface.OnClickListener? = null,
+	onDismiss: DialogInterface.OnDismissListener? = null
+): Unit
+{
+	val builder = AlertDialog
+		.Builder(this, R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
+		.setMessage(String.format(getString(messageResId), messageArg))
+		.setOnDismissListener(onDismiss)
+
+	if (positiveButtonText != null)
+	{
+		builder.setPositiveButton(positiveButtonText, positiveButtonClickListener)
+	}
+
+	GlobalScope.launch(Dispatchers.Main) { builder.create().show() }
 }

@@ -19,9 +19,9 @@ import java.util.Arrays;
 
 import kotlin.Pair;
 
-import navigation.Navigator;
+import app.navigation.NavigationService;
 
-import util.Dialogs;
+import app.util.UtilKt;
 
 import app.ui.BaseViewModel;
 import app.ui.ChallengeViewModel;
@@ -53,24 +53,24 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 1: {
                     BaseViewModel viewModel = (DataViewModel) target;
-                    viewModel.getNavigator().getActivity().finishAffinity();
+                    viewModel.getNavigationService().getActivity().finishAffinity();
                     return;
                 }
                 case 2: {
                     ChallengeViewModel viewModel = (ChallengeViewModel) target;
-                    FragmentActivity activity = viewModel.getNavigator().getActivity();
-                    ChallengeDetail challenge = (ChallengeDetail) viewModel.getChallenge().value;
+                    FragmentActivity activity = viewModel.getNavigationService().getActivity();
+                    ChallengeDetail challenge = viewModel.getChallengeDetail().get();
                     // With no challenge loaded, the partner name argument is null.
-                    Dialogs.showAlert(activity, R.string.start_challenge_alert, challenge != null ? challenge.getPartnerName() : null,
+                    UtilKt.showAlertDialog(activity, R.string.start_challenge_alert, challenge != null ? challenge.getPartnerName() : null,
                             R.string.dialog_yes, new StartChallengeAction(viewModel, 0), R.string.dialog_cancel, 192);
                     return;
                 }
                 case 3: {
                     BaseViewModel viewModel = (LoginViewModel) target;
                     // A skip logs both events, so skipping also counts as finishing onboarding.
-                    analytics.logEvent(viewModel.getNavigator().getActivity(), "ONBOARDING_SKIP", new ParamWrapper[]{null});
-                    analytics.logEvent(viewModel.getNavigator().getActivity(), "ONBOARDING_FINISHED", new ParamWrapper[]{null});
-                    Navigator navigator = viewModel.getNavigator();
+                    analytics.logEvent(viewModel.getNavigationService().getActivity(), "ONBOARDING_SKIP", new ParamWrapper[]{null});
+                    analytics.logEvent(viewModel.getNavigationService().getActivity(), "ONBOARDING_FINISHED", new ParamWrapper[]{null});
+                    NavigationService navigator = viewModel.getNavigationService();
                     Pair[] pairs = new Pair[0];
                     // Reflective creation needs a public no-argument constructor. Its checked
                     // exceptions reach the catch below.
@@ -82,12 +82,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // Any kind other than 0 to 3 lands here and expects a ProfileViewModel.
                 default: {
                     BaseViewModel viewModel = (ProfileViewModel) target;
-                    Navigator navigator = viewModel.getNavigator();
+                    NavigationService navigator = viewModel.getNavigationService();
                     Pair[] pairs = new Pair[0];
                     Fragment fragment = (Fragment) AvatarSelectorFragment.class.newInstance();
                     fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
                     navigator.navigateTo((BaseFragment) fragment, false);
-                    analytics.logEvent(viewModel.getNavigator().getActivity(), "PROFILE_IMAGE_TAPPED");
+                    analytics.logEvent(viewModel.getNavigationService().getActivity(), "PROFILE_IMAGE_TAPPED");
                     return;
                 }
             }

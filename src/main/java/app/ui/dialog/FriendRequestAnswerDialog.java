@@ -16,7 +16,7 @@ import hu.mibebex.spektrumkviz.R;
 import kotlin.Lazy;
 
 
-import viewmodel.FriendViewModel;
+import app.ui.FriendProfileViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,7 +42,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
         this.setCancelable(false);
         this.setStyle(1, R.style.DialogStyleFull);
         this.setCancelable(true);
-        ((FriendViewModel)this.viewModel.getValue()).busy.observe(this, this);
+        ((FriendProfileViewModel)this.viewModel.getValue()).busy.observe(this, this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
         final ViewModelBinding binding = (ViewModelBinding)DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_dialog_friend_request_answer, container, false, null);
         View view;
         if (binding != null) {
-            binding.setViewModel((FriendViewModel)this.viewModel.getValue());
+            binding.setViewModel((FriendProfileViewModel)this.viewModel.getValue());
             // Kind 0 makes ClickHandler call Y on this dialog.
             binding.iconView.setOnClickListener(new ClickHandler(0, this));
             binding.setLifecycleOwner(this);
@@ -68,7 +68,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
         if (!Boolean.TRUE.equals(value)) {
             return;
         }
-        final Object profile = ((FriendViewModel)this.viewModel.getValue()).getProfile().getValue();
+        final Object profile = ((FriendProfileViewModel)this.viewModel.getValue()).getProfile().getValue();
         // Once a profile is present, a true busy flag does nothing.
         if (profile != null) {
             return;
@@ -110,6 +110,6 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
                 return DefinitionParametersKt.parametersOf(elements);
             }
         };
-        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(FriendViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, argumentsSupplier);
+        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(FriendProfileViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, (Function0) argumentsSupplier);
     }
 }

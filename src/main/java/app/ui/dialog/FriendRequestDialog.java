@@ -16,11 +16,11 @@ import hu.mibebex.spektrumkviz.R;
 import kotlin.Lazy;
 
 
-import viewmodel.FriendViewModel;
+import app.ui.FriendProfileViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import listener.ChallengeTarget;
+import app.challenge.ChallengeTarget;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyThreadSafetyMode;
@@ -44,7 +44,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
         this.setCancelable(false);
         this.setStyle(1, R.style.DialogStyleFull);
         this.setCancelable(true);
-        ((FriendViewModel)this.viewModel.getValue()).busy.observe(this, this);
+        ((FriendProfileViewModel)this.viewModel.getValue()).busy.observe(this, this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
         final FriendRequestBaseBinding binding = (FriendRequestBaseBinding)DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_dialog_friend_request, container, false, null);
         View view;
         if (binding != null) {
-            binding.setViewModel((FriendViewModel)this.viewModel.getValue());
+            binding.setViewModel((FriendProfileViewModel)this.viewModel.getValue());
             // Avatar clicks go to ChallengeTarget with kind 2 and this dialog.
             binding.avatarImage.setOnClickListener(new ChallengeTarget(2, this));
             binding.setLifecycleOwner(this);
@@ -70,7 +70,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
         if (!Boolean.TRUE.equals(value)) {
             return;
         }
-        final Object profile = ((FriendViewModel)this.viewModel.getValue()).getProfile().getValue();
+        final Object profile = ((FriendProfileViewModel)this.viewModel.getValue()).getProfile().getValue();
         // With a profile already present, nothing happens.
         if (profile != null) {
             return;
@@ -104,6 +104,6 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
                 return DefinitionParametersKt.parametersOf(elements);
             }
         };
-        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(FriendViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, argumentsSupplier);
+        this.viewModel = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(FriendProfileViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, (Function0) argumentsSupplier);
     }
 }

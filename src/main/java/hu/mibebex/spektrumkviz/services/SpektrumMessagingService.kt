@@ -37,7 +37,7 @@ internal class SpektrumMessagingService : FirebaseMessagingService(), KoinCompon
             }
 
             // Defaults to false, so a missing flag counts as the app being in the background.
-            val isAppOpen = AppPreferences.mPreferences.getBoolean("app-foreground", false)
+            val isAppOpen = AppPreferences.preferences.getBoolean("app-foreground", false)
 
             // A system notification is only posted while the app is in the background.
             if (!isAppOpen) {

@@ -133,4 +133,14 @@ internal class ErrorHandlerService : KoinComponent {
             else -> handleError(null)
         }
     }
+
+    // The sign-out behind the "no user" dialog, with the progress shown meanwhile; failures are ignored.
+    internal suspend fun signOutAfterError() {
+        dialogHelper.showProgress()
+        try {
+            signOutUseCase.logOut()
+        } catch (e: Exception) {
+        }
+        dialogHelper.hideProgress()
+    }
 }

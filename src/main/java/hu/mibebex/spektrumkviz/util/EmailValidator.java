@@ -1,0 +1,20 @@
+package hu.mibebex.spektrumkviz.util;
+
+import android.util.Patterns;
+
+import app.util.InputValidator;
+
+/**
+ * E-mail field validator (StateConfig.EMAIL): the text must be an e-mail address. Empty text
+ * passes only when allowEmpty is set.
+ */
+public final class EmailValidator implements InputValidator {
+
+    @Override
+    public boolean validate(String text, boolean allowEmpty) {
+        if (text == null || text.trim().length() == 0) {
+            return allowEmpty;
+        }
+        return Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches();
+    }
+}

@@ -1,0 +1,18 @@
+package hu.mibebex.spektrumkviz.util;
+
+import app.util.InputValidator;
+
+/**
+ * Validator of fields that only have to be filled in (StateConfig.DEFAULT and
+ * PASSWORD_ONLY_REQUIRED): any text passes. Empty text passes only when allowEmpty is set.
+ */
+public final class RequiredFieldValidator implements InputValidator {
+
+    @Override
+    public boolean validate(String text, boolean allowEmpty) {
+        if (text == null || text.length() == 0) {
+            return allowEmpty;
+        }
+        return true;
+    }
+}
