@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.BindingAdaptersKt;
 import app.ui.list.AvatarAdapter;
 import app.challenge.ChallengeTarget;
-import app.handler.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.AvatarViewModel;
 import hu.mibebex.spektrumkviz.R;
@@ -50,9 +50,9 @@ public final class AvatarListBinding extends ListBaseBinding {
     AvatarViewModel model = viewModel;
     int containerVisibility = 0;
     String userName;
-    ListConfig listConfig;
-    ClickHandler buttonClickHandler;
-    ChallengeTarget challengeTarget;
+    Function1 listConfig;
+    View.OnClickListener buttonClickHandler;
+    View.OnClickListener challengeTarget;
     Avatar selectedAvatar;
     AvatarAdapter avatarsAdapter;
     Avatar socialAvatar;
@@ -63,7 +63,7 @@ public final class AvatarListBinding extends ListBaseBinding {
         if (model != null) {
           // model.user holds a LiveData whose value is the User; both levels may be null, giving a
           // null name.
-          userData = (LiveData) model.user.getValue();
+          userData = (LiveData) model.statusSource.getValue();
         } else {
           userData = null;
         }
@@ -84,10 +84,10 @@ public final class AvatarListBinding extends ListBaseBinding {
         userName = null;
       }
       long listFlags = dirtyFlags & 0x32L;
-      listConfig = listFlags != 0L && model != null ? model.listConfig : null;
+      listConfig = listFlags != 0L && model != null ? model.onAvatarChanged : null;
       if ((dirtyFlags & 0x30L) != 0L && model != null) {
-        buttonClickHandler = model.buttonClickHandler;
-        challengeTarget = model.challengeTarget;
+        buttonClickHandler = model.onAvatarAction;
+        challengeTarget = model.onAvatarSelected;
       } else {
         buttonClickHandler = null;
         challengeTarget = null;
@@ -97,7 +97,7 @@ public final class AvatarListBinding extends ListBaseBinding {
         ObservableField selectedField;
         if (model != null) {
           resourceField = (ObservableField) model.avatarResource.getValue();
-          selectedField = model.selectedAvatar;
+          selectedField = model.avatar;
         } else {
           resourceField = null;
           selectedField = null;
@@ -130,7 +130,7 @@ public final class AvatarListBinding extends ListBaseBinding {
           if (model != null) {
             // A model whose resource has no list still gets an adapter, from the int constructor.
             // The selected-avatar field is shared, so adapter selection follows the model.
-            avatarsAdapter = avatarList != null ? new AvatarAdapter(avatarList, model.selectedAvatar) : new AvatarAdapter(0);
+            avatarsAdapter = avatarList != null ? new AvatarAdapter(avatarList, model.avatar) : new AvatarAdapter(0);
           } else {
             avatarsAdapter = null;
           }
@@ -148,7 +148,7 @@ public final class AvatarListBinding extends ListBaseBinding {
       if (visibilityFlags != 0L) {
         ObservableBoolean showContainer;
         if (model != null) {
-          showContainer = model.showContainer;
+          showContainer = model.loading;
         } else {
           showContainer = null;
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hu.mibebex.spektrumkviz.R;
 
-import list.BadgesAdapter;
+import app.ui.list.BadgesAdapter;
 import app.ui.BadgesViewModel;
 import app.util.BindingAdaptersKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -123,7 +123,7 @@ public final class ButtonsBinding extends BaseButtonBinding  {
                 // handlers on the views.
                 if (viewModel != null) {
                     // read viewModel.onDeleteAccount
-                    viewModelOnDeleteAccount = viewModel.onDeleteAccount;
+                    viewModelOnDeleteAccount = viewModel.onAcceptTerms;
                     // read viewModel.onRefresh
                     androidDatabindingsDialogHandlerViewModelOnRefresh = viewModel.onRefresh;
                     // read viewModel.onProfileLoaded

@@ -289,9 +289,9 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
                 LiveData<? extends List<UserRanking>> viewModelPageList = null;
                 if (viewModel != null) {
                     // read viewModel.points
-                    viewModelPoints = viewModel.points;
+                    viewModelPoints = viewModel.totalCount;
                     // read viewModel.pageList
-                    viewModelPageList = viewModel.pageList;
+                    viewModelPageList = viewModel.pagedList;
                 }
                 updateLiveDataRegistration(0, viewModelPoints);
                 updateLiveDataRegistration(2, viewModelPageList);
@@ -520,7 +520,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
             // the list index of the first entry whose getPosition() equals points, not that number
             // itself. For example, points 57 matching the fourth entry scrolls to index 3. With no
             // match the list stays where it is.
-            if (viewModel != null && viewModel.scrollToUser && viewModelPointsGetValue != null) {
+            if (viewModel != null && viewModel.firstLoad && viewModelPointsGetValue != null) {
                 int position = viewModelPointsGetValue.intValue();
                 if (viewModelPageListGetValue != null) {
                     int index = -1;
@@ -543,7 +543,7 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
             RecyclerView view = this.recyclerViewField;
             // The adapter's listener is replaced before the adapter is attached, on every pass
             // under 0x32.
-            pagedListAdapterGet.listener = viewModelFriendClick;
+            pagedListAdapterGet.clickListener = viewModelFriendClick;
             view.setAdapter(pagedListAdapterGet);
         }
     }

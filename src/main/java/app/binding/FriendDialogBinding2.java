@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.ui.ClickHandler2;
+import app.ui.ProfileClickListener;
 import app.ui.FriendProfileViewModel;
 import app.util.BindingAdaptersKt;
 
@@ -75,8 +75,8 @@ public final class FriendDialogBinding2 extends FriendRequestBaseBinding  {
 
         FriendProfileViewModel viewModel5 = this.viewModel;
         boolean friend14 = false;
-        ClickHandler2 removeClick1 = null;
-        ClickHandler2 challengeClick2 = null;
+        ProfileClickListener removeClick1 = null;
+        ProfileClickListener challengeClick2 = null;
         String subtitle = null;
         int subtitleVisibility9 = 0;
         FriendProfileWrapper wrapper = null;
@@ -88,8 +88,8 @@ public final class FriendDialogBinding2 extends FriendRequestBaseBinding  {
         // Extra bits record which branches were taken; later checks depend on them
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 12L) != 0L && viewModel5 != null) {
-                removeClick1 = viewModel5.removeClick;
-                challengeClick2 = viewModel5.challengeClick;
+                removeClick1 = viewModel5.challengeClick;
+                challengeClick2 = viewModel5.addFriendClick;
             }
 
             if ((dirtyFlags & 13L) != 0L) {

@@ -113,7 +113,7 @@ public final class FriendListBinding extends FriendListBindingBase
             ObservableField friendsModel;
             if (viewModel != null)
             {
-                friendsModel = viewModel.friendsModel;
+                friendsModel = viewModel.friends;
                 challengeState = viewModel.onFriendSelected;
             }
             else
@@ -254,7 +254,7 @@ public final class FriendListBinding extends FriendListBindingBase
             // Throws NullPointerException if no view model has been bound yet.
             clickHandler.getClass();
             Intrinsics.checkNotNullParameter(view, "view");
-            FriendUseCase currentModel = (FriendUseCase) clickHandler.friendUseCase.getValue();
+            FriendUseCase currentModel = (FriendUseCase) clickHandler.friendsModel.getValue();
             ShareInviteAction action = new ShareInviteAction(clickHandler, view);
             // Same check for the use case read from the view model. A null value fails here,
             // before launch.

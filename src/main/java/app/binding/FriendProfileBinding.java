@@ -146,7 +146,7 @@ public final class FriendProfileBinding extends CollectionBinding {
 			// does not reassign them.
 			if ((dirtyFlags & 6L) != 0L) {
 				if (viewModel != null) {
-					removeFriendClick = viewModel.removeFriendClick;
+					removeFriendClick = viewModel.unfriendClick;
 					refreshAction = viewModel.refreshAction;
 				}
 			}

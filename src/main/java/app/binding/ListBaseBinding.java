@@ -17,12 +17,12 @@ import app.ui.AvatarViewModel;
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
 
-    public final Button button;
+    public final Button actionButton;
     public final LinearLayout container;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final TextView titleView;
-    public AvatarViewModel mViewModel;
+    public AvatarViewModel viewModel;
 
     public abstract void setList(AvatarViewModel viewModel);
 
@@ -33,7 +33,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.imageView = imageView;
         this.titleView = textView;
-        this.button = button;
+        this.actionButton = button;
         this.container = linearLayout;
     }
 

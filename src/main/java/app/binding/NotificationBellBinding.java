@@ -390,7 +390,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                         (Fragment) NotificationListFragment.class.newInstance();
                 fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                 navigationService.showFragment((BaseFragment) fragment, false);
-                ((NotificationViewModel) viewModel.notificationViewModelLazy.getValue()).setNotifications(new ArrayList<>());
+                ((NotificationViewModel) viewModel.notificationViewModelLazy.getValue()).getNotifications().clear();
                 viewModel.showProgress.set(false);
             } catch (Throwable throwable) {
                 throw rethrow(throwable);

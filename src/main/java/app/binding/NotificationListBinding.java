@@ -18,9 +18,8 @@ import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.Notification;
 import app.navigation.NavigationService;
 import app.navigation.ShowToastContinuation;
-import ui.NotificationClickHandler;
+import kotlin.jvm.functions.Function1;
 import app.ui.NotificationsViewModel;
-import ui.RemoveHandler;
 import app.usecase.DeleteAllNotifications;
 import app.usecase.NotificationViewModel;
 import app.util.BindingAdaptersKt;
@@ -110,15 +109,15 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
         long changedFlags = dirtyFlags & 0xfL;
         boolean visible = false;
         NotificationListAdapter adapter;
-        RemoveHandler removeHandler;
+        Function1 removeHandler;
         boolean loading;
         if (changedFlags != 0L) {
             // The adapter, its click handler and removeHandler are bound only on a view model
             // change or a full rebind. Each such pass also calls updateNotifications.
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-                NotificationClickHandler clickHandler = viewModel.onNotificationsSnackBarClickHandler;
+                Function1 clickHandler = viewModel.addHandler;
                 adapter = viewModel.adapter;
-                adapter.onCategorySelected = clickHandler;
+                adapter.clickListener = clickHandler;
                 viewModel.getViewModel().updateNotifications();
                 removeHandler = viewModel.removeHandler;
             } else {
@@ -127,7 +126,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
             }
             ObservableBoolean viewModelLoading;
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.progressState;
             } else {
                 viewModelLoading = null;
             }

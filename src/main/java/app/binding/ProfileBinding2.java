@@ -34,10 +34,10 @@ import hu.mibebex.spektrumkviz.view.util.OverflowPagerIndicator;
 import hu.mibebex.spektrumkviz.view.util.ProminentLayoutManager;
 import app.navigation.NavigationService;
 import app.ui.BaseViewModel;
-import ui.CategoryClickHandler;
+import kotlin.jvm.functions.Function1;
 import app.ui.DashboardViewModel;
-import ui.EditClickListener;
-import ui.ExitClickListener;
+import app.ui.ButtonClickListener;
+import app.ui.ScreenClickListener;
 import app.ui.TermsClickListener;
 import app.util.BindingAdaptersKt;
 import app.util.SnapScrollRunnable;
@@ -116,12 +116,12 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
         int selectedIndex;
         ProfileClickListener profileClickListener;
         OverflowSnapHelper snapHelper;
-        CategoryClickHandler categoryClickHandler;
+        Function1 categoryClickHandler;
         ProminentLayoutManager layoutManager;
         String title;
-        EditClickListener editClickHandler;
+        ButtonClickListener editClickHandler;
         String name;
-        ExitClickListener exitClickHandler;
+        ScreenClickListener exitClickHandler;
         String photoURL;
         String pointsText;
         // 0x3f covers all six bits. Every section below also reacts to 0x8 and 0x20, so a new view
@@ -131,7 +131,7 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
             if ((dirtyFlags & 0x29L) != 0L) {
                 LiveData<User> viewModelUser;
                 if (viewModel != null) {
-                    viewModelUser = viewModel.getUser();
+                    viewModelUser = viewModel.getUserLiveData();
                 } else {
                     viewModelUser = null;
                 }
@@ -160,10 +160,10 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
                 LiveData selectedCategory;
                 if (viewModel != null) {
                     categoryClickHandler = viewModel.categoryClickHandler;
-                    selectedCategory = viewModel.selectedCategory;
+                    selectedCategory = viewModel.defaultCategoryIndex;
                     OverflowPagerIndicator indicator = pagerIndicator;
                     Intrinsics.checkNotNullParameter(indicator, "indicator");
-                    MutableLiveData<Integer> currentPage = viewModel.currentPage;
+                    MutableLiveData<Integer> currentPage = viewModel.selectedCategoryPosition;
                     // A new snap helper and layout manager are built on every pass through this
                     // section, including each selected category change.
                     snapHelper = new OverflowSnapHelper(indicator, currentPage);
@@ -232,9 +232,9 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
             }
             // 0x28 means only a view model change or a full rebind.
             if ((dirtyFlags & 0x28L) != 0L && viewModel != null) {
-                termsClickHandler = viewModel.termsClickHandler;
-                exitClickHandler = viewModel.exitClickHandler;
-                editClickHandler = viewModel.editClickHandler;
+                termsClickHandler = viewModel.termsClickListener;
+                exitClickHandler = viewModel.exitClickListener;
+                editClickHandler = viewModel.editClickListener;
                 // One listener instance is created lazily and reused; only its view model is
                 // replaced.
                 profileClickListener = this.profileClickListener;
@@ -253,7 +253,7 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.selectedCategoryName;
                 } else {
                     viewModelTitle = null;
                 }

@@ -176,8 +176,8 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
                 playClickListener9 = dashboardViewModel11.playClickListener;
                 editClickListener10 = dashboardViewModel11.editClickListener;
                 answersListener11 = dashboardViewModel11.answersListener;
-                myDataClickListener12 = dashboardViewModel11.myDataClickListener;
-                isRetryAB2 = dashboardViewModel11.isRetryAB();
+                myDataClickListener12 = dashboardViewModel11.incorrectAnswersClickListener;
+                isRetryAB2 = dashboardViewModel11.isRetryAvailable();
             }
 
             if ((dirtyFlags & 97L) != 0L) {

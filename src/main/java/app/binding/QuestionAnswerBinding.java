@@ -78,7 +78,7 @@ public final class QuestionAnswerBinding extends CountTextBinding {
             }
             androidx.databinding.ObservableField summaryQuestion;
             if (summary != null) {
-                summaryQuestion = summary.question;
+                summaryQuestion = summary.currentQuestion;
                 summaryAnswered = summary.answered;
             } else {
                 summaryAnswered = null;

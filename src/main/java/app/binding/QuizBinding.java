@@ -118,7 +118,7 @@ public final class QuizBinding extends QuizBaseBinding {
                 boolean hideHelp;
                 if (viewModel != null) {
                     answers = viewModel.answers;
-                    hideHelp = viewModel.hideHelp;
+                    hideHelp = viewModel.challengeMode;
                     helpClickListener = viewModel.helpClickListener;
                 } else {
                     hideHelp = false;

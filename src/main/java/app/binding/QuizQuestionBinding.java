@@ -132,7 +132,7 @@ public final class QuizQuestionBinding extends ListBinding {
             if ((dirtyFlags & 19L) != 0L) {
                 if (viewModel != null) {
                     KProperty<Object> property = QuizViewModel.properties[0];
-                    inputViewModelFreeWordsButtonState = viewModel.freeWordsState;
+                    inputViewModelFreeWordsButtonState = (ButtonState) viewModel.freeWordsState;
                     inputViewModelFreeWordsButtonState.getValue(viewModel, property);
                 }
 

@@ -17,10 +17,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.AnswerRequestItem;
 import app.ui.DashboardViewModel;
-import ui.EditClickListener;
+import app.ui.TagClickListener;
 import app.ui.IncorrectAnswersClickListener;
 import app.ui.QuizViewModel;
-import ui.ReviewClickListener;
 import app.util.BindingAdaptersKt;
 
 import java.util.ArrayList;
@@ -97,9 +96,9 @@ public final class QuizResultBinding2 extends LottieScrollBindingBase {
         QuizViewModel quizViewModel = this.viewModel;
         DashboardViewModel dashboardViewModel = this.secondViewModel;
         boolean retryAvailable = false;
-        ReviewClickListener reviewClickListener;
+        View.OnClickListener reviewClickListener;
         boolean editVisible;
-        EditClickListener editClickListener;
+        TagClickListener editClickListener;
         String animationName;
         String durationText;
         String subtitleText;

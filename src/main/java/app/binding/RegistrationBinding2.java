@@ -55,7 +55,7 @@ public final class RegistrationBinding2 extends FrameButtonBaseBinding {
     FocusListener touchListener = null;
     if (flag != 0L) {
       if (model != null) {
-        state = model.getForgotEmailState2();
+        state = (ButtonState) model.getForgotEmailState2();
       }
       // Registration happens even with a null state, so the previous state object stops marking
       // this binding dirty.

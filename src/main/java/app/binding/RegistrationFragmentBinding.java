@@ -109,7 +109,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
             // 0x32 is password state, view model or full rebind.
             if ((dirtyFlags & 0x32L) != 0L) {
                 if (viewModel != null) {
-                    passwordState = viewModel.getPasswordState();
+                    passwordState = (ButtonState) viewModel.getPasswordState();
                 } else {
                     passwordState = null;
                 }
@@ -152,7 +152,7 @@ public final class RegistrationFragmentBinding extends FormBinding {
             // 0x38 is email state, view model or full rebind.
             if ((dirtyFlags & 0x38L) != 0L) {
                 if (viewModel != null) {
-                    emailState = viewModel.getEmailState();
+                    emailState = (ButtonState) viewModel.getEmailState();
                 } else {
                     emailState = null;
                 }

@@ -119,7 +119,7 @@ public final class StatisticsItemBinding extends StatisticsBaseBinding2  {
     if (dirtyStatusFlags != 0L) {
       ObservableField ViewModelPlayerStatus;
       if (ViewModel != null) {
-        ViewModelPlayerStatus = ViewModel.playerStatus;
+        ViewModelPlayerStatus = ViewModel.playerStatuses;
       } else {
         ViewModelPlayerStatus = null;
       }

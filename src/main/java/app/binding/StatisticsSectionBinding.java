@@ -100,7 +100,7 @@ public final class StatisticsSectionBinding extends PlayerProfileBinding {
         if (flag != 0) {
             LiveData<User> viewModelUser;
             if (viewModel != null) {
-                viewModelUser = viewModel.getUser();
+                viewModelUser = viewModel.getUserLiveData();
             } else {
                 viewModelUser = null;
             }

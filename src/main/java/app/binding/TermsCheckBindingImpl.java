@@ -195,7 +195,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
             // 8232 = 8192 | 8 | 32.
             if ((dirtyFlags & 8232) != 0) {
                 if (registrationViewModel != null) {
-                    fourthState = registrationViewModel.getFourthState();
+                    fourthState = registrationViewModel.getPasswordAgainState();
                 } else {
                     fourthState = null;
                 }

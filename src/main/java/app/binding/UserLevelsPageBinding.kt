@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.LevelsViewModel
+import app.ui.LevelSelectAction
 import app.ui.list.UserLevelAdapter
 import app.util.BindingAdaptersKt
 import hu.mibebex.spektrumkviz.R
@@ -195,7 +196,7 @@ class UserLevelsPageBinding private constructor(
     override fun executeBindings() {
         var userName: String? = null
         var userPhoto: String? = null
-        var listItemSelectCallback: LevelsViewModel.LevelSelectAction? = null
+        var listItemSelectCallback: LevelSelectAction? = null
         var mag: Float = 0f
         var userLevelAdapter: UserLevelAdapter? = null
         var nextLevelSource: NextLevel? = null
@@ -215,7 +216,7 @@ class UserLevelsPageBinding private constructor(
         // item or a full invalidate affects every derived value.
         if (flags and 0x7fL != 0L) {
             if (flags and 0x51L != 0L) {
-                val selectedUserSource = levelsState?.selectedUserSource
+                val selectedUserSource = levelsState?.inProgressLevel
                 updateRegistration(0, selectedUserSource)
                 val levelsState2 = selectedUserSource?.get() as InProgressUserLevel?
                 if (levelsState2 != null && levelsState2.requiredPoints != 0 && levelsState2.missingPoints != 0) {
@@ -227,7 +228,7 @@ class UserLevelsPageBinding private constructor(
                 mag = 1.0f - mag
             }
             if (flags and 0x52L != 0L) {
-                val levelsSource = levelsState?.levelsSource
+                val levelsSource = levelsState?.levelsSource?.value as LiveData<*>?
                 updateLiveDataRegistration(1, levelsSource)
                 val levelsState3 = levelsSource?.value as User?
                 if (levelsState3 != null) {
@@ -239,7 +240,7 @@ class UserLevelsPageBinding private constructor(
                 if (levelsState != null) {
                     listItemSelectCallback = levelsState.onLevelClicked
                 }
-                val userLevelsSource = levelsState?.userLevels
+                val userLevelsSource = levelsState?.userLevels?.value as ObservableList<*>?
                 updateRegistration(5, userLevelsSource)
                 if (levelsState != null) {
                     // An adapter is only built while an item is set; with no item the list

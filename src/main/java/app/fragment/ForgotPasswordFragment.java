@@ -34,7 +34,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
         FrameButtonBaseBinding binding = (FrameButtonBaseBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.fragment_forgot_password, container, false, null);
         if (binding != null) {
-            binding.setViewModel((LoginViewModel) viewModel$delegate.getValue());
+            binding.setLogin((LoginViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
             return binding.getRoot();
         }

@@ -57,7 +57,7 @@ public final class ProfileFragment extends BaseFragment {
                 getLayoutInflater(), R.layout.fragment_profil_page, container, false, null);
 
         if (binding != null) {
-            binding.setViewModel((DashboardViewModel) viewModel$delegate.getValue());
+            binding.setStatistics((DashboardViewModel) viewModel$delegate.getValue());
             binding.setLifecycleOwner(this);
 
             return binding.getRoot();

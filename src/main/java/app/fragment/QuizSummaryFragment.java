@@ -101,7 +101,7 @@ public final class QuizSummaryFragment extends BaseQuizFragment implements KoinC
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((NotificationProxy) this.summaryViewModel.getValue()).flushBackgroundList();
+        ((NotificationProxy) this.summaryViewModel.getValue()).addNotificationsToVisibleList();
     }
 
     @Override

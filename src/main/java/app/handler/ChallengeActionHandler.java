@@ -6,10 +6,10 @@ import app.ui.ChallengeViewModel;
 import app.ui.ClickHandler;
 
 /**
- * Click listener of the challenge screen built as {@code new ChallengeActionHandler(4, vm)}: the
- * same lambda group as app.ui.ClickHandler, whose only user it is besides acceptClick. Any kind
- * other than 0 (here 4) is ClickHandler's share branch: it renders fragment_challenge_share and
- * shares the challenge result.
+ * Click listener of the challenge screen built as {@code new ChallengeActionHandler(4, vm)}. Of
+ * the challenge screen's actions, only app.ui.ClickHandler's two (0 accept, any other kind share)
+ * take a ChallengeViewModel as a plain click listener, so kind 4 runs ClickHandler's share branch:
+ * it renders fragment_challenge_share and shares the challenge result.
  */
 public final class ChallengeActionHandler implements View.OnClickListener {
     public final int kind;

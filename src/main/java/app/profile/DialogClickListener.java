@@ -12,6 +12,7 @@ import app.fragment.LandingFragment;
 import app.listener.AlertClickListener;
 import app.navigation.NavigationService;
 import app.ui.AvatarViewModel;
+import app.ui.CancelableViewModel;
 import app.ui.ChallengeViewModel;
 import app.ui.DataViewModel;
 import app.ui.DialogClickHandler;
@@ -72,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AvatarViewModel avatarViewModel = (AvatarViewModel) owner;
-                Avatar avatar = avatarViewModel.avatar.selected;
+                Avatar avatar = avatarViewModel.avatar.get();
                 // With no avatar selected the click does nothing: nothing is saved, logged or
                 // popped.
                 if (avatar == null) {

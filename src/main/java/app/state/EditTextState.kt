@@ -60,8 +60,13 @@ open class EditTextState(
 	// reset() under the name the login screens call (LandingFragment).
 	fun clear() = reset()
 
-	/** The typed text, readable as an observable field: get() is the current value. */
+	// getValue under the name ProfileViewModel calls; editText is the typed text.
+	fun bind(thisRef: Any?, property: KProperty<*>): EditTextState = getValue(thisRef, property)
+	@JvmField val editText: TextLiveData = text
+
+	/** The typed text, readable as an observable field: get() (or getText()) is the current value. */
 	class TextLiveData : MutableLiveData<String>() {
 		fun get(): String? = value
+		fun getText(): String? = value
 	}
 }

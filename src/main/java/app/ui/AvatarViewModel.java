@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import hu.mibebex.spektrumkviz.model.Avatar;
 import hu.mibebex.spektrumkviz.model.AvatarResource;
 
-import app.actions.IndexedAction;
+import app.profile.DialogClickListener;
 import app.callbacks.IndexedCallback;
 import app.user.UserService;
 import app.usecase.BaseUseCase;
@@ -28,7 +28,7 @@ public final class AvatarViewModel extends BaseViewModel {
     public final ObservableField<Avatar> avatar;
     public final Function1 onAvatarChanged;
     public final IndexedCallback onAvatarSelected;
-    public final IndexedAction onAvatarAction;
+    public final DialogClickListener onAvatarAction;
 
     public AvatarViewModel() {
         AuthProvider authProvider = new AuthProvider(this);
@@ -89,6 +89,6 @@ public final class AvatarViewModel extends BaseViewModel {
         }
         onAvatarChanged = new AvatarChangeAction();
         onAvatarSelected = new IndexedCallback(3, this);
-        onAvatarAction = new IndexedAction(2, this);
+        onAvatarAction = new DialogClickListener(2, this);
     }
 }

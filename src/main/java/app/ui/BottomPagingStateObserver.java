@@ -18,8 +18,8 @@ public final class BottomPagingStateObserver implements Observer {
         PagingState pagingState = (PagingState) obj;
         UserRankingAdapter adapter = this.owner.pagedListAdapter.get();
         if (adapter != null) {
-            if (adapter.bottomState != pagingState) {
-                adapter.bottomState = pagingState;
+            if (adapter.currentState != pagingState) {
+                adapter.currentState = pagingState;
                 UserRankingAdapter observable = adapter;
                 if (pagingState == PagingState.Loaded) {
                     observable.notifyItemRangeRemoved(0, 1);

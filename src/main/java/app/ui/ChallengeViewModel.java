@@ -37,7 +37,7 @@ public final class ChallengeViewModel extends BaseViewModel {
     public final ClickHandler rejectClick;
     public final ChallengeActionHandler missedClick;
     public final DialogClickListener noActionClick;
-    public final ClickListener dismissClick;
+    public final app.ui.ClickHandler dismissClick;
 
     public ChallengeViewModel(long challengeId) {
         this.challengeId = challengeId;
@@ -75,7 +75,7 @@ public final class ChallengeViewModel extends BaseViewModel {
         this.rejectClick = new ClickHandler(2, this);
         this.missedClick = new ChallengeActionHandler(4, this);
         this.noActionClick = new DialogClickListener(3, this);
-        this.dismissClick = new ClickListener(this, 1);
+        this.dismissClick = new app.ui.ClickHandler(this, 1);
     }
 
     public final ObservableField<ChallengeDetail> getChallengeDetail() {

@@ -38,31 +38,29 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    CounterViewModel counterViewModel = (CounterViewModel) viewModel;
+                    LoginViewModel counterViewModel = (LoginViewModel) viewModel;
                     // 1 is the floor: at that value the click only logs and does not navigate.
-                    if (counterViewModel.counter.get() == 1) {
+                    if (counterViewModel.getStep().get() == 1) {
                         Timber.d("Counter value still 1, u cannot decrement this value more.");
                     } else {
-                        counterViewModel.navigate("prev");
+                        counterViewModel.handleOnBoardingClicks("prev");
                     }
                     return;
                 }
             case 2:
                 {
-                    BaseViewModel myDataViewModel = (MyDataViewModel) viewModel;
+                    BaseViewModel myDataViewModel = (ProfileViewModel) viewModel;
                     // The dialog comes first; DialogAction with index 3 is attached only to the
                     // yes button.
                     UtilKt.showAlertDialog(myDataViewModel.getNavigationService().getActivity(), R.string.my_data_delete_profile_alert_message, null, R.string.dialog_yes,
-                            new DialogAction(myDataViewModel, 3), R.string.dialog_cancel, 196);
+                            new ClickListener2(myDataViewModel, 3), R.string.dialog_cancel, 196);
                     return;
                 }
             case 3:
                 {
-                    ListeningViewModel listeningViewModel = (ListeningViewModel) viewModel;
-                    // Subscribing comes before restart(), so the callback is already in place when
-                    // the restart happens.
-                    listeningViewModel.getSubject().subscribe(new SubscriptionCallback(listeningViewModel));
-                    listeningViewModel.restart();
+                    QuizViewModel listeningViewModel = (QuizViewModel) viewModel;
+                    // Closes the finished quiz, as leaving its last screen does.
+                    listeningViewModel.onReset();
                     return;
                 }
             default:

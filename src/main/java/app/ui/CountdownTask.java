@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.state.EditTextState;
+import app.state.ButtonState;
 
 import java.util.TimerTask;
 import androidx.databinding.ObservableDouble;
@@ -26,7 +26,7 @@ public final class CountdownTask extends TimerTask {
                 timeRemaining.set(0.0);
             }
             KProperty<Object> property = QuizViewModel.properties[0];
-            EditTextState buttonState = quizViewModel.freeWordsState;
+            ButtonState buttonState = quizViewModel.freeWordsState;
             buttonState.getValue(quizViewModel, property);
             String answer = buttonState.text.getValue();
             if (answer != null) {

@@ -12,7 +12,7 @@ public final class DataScopeProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DefinitionParametersKt.parametersOf(viewModel.scope);
+        return DefinitionParametersKt.parametersOf(viewModel.errorHandler);
     }
 
     public DataScopeProvider(DataViewModel dataViewModel) {

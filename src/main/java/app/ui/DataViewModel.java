@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.actions.IndexedAction;
-import app.handler.IndexedHandler;
+import app.profile.DialogClickListener;
+import app.ui.dialog.ClickHandler;
 import androidx.databinding.ObservableBoolean;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -9,9 +9,9 @@ import kotlin.LazyKt;
 public final class DataViewModel extends BaseViewModel {
     public final Lazy repository;
     public final ObservableBoolean loading;
-    public final IndexedAction onProfileLoaded;
+    public final DialogClickListener onProfileLoaded;
     public final ClickListener onAcceptTerms;
-    public final IndexedHandler onRefresh;
+    public final ClickHandler onRefresh;
 
     public DataViewModel() {
         DataScopeProvider scopeProvider = new DataScopeProvider(this);
@@ -19,10 +19,10 @@ public final class DataViewModel extends BaseViewModel {
         // repository resolves TermsUseCase, which the accept-terms click reads through getValue().
         repository = LazyKt.lazy(repositoryProvider);
         loading = new ObservableBoolean();
-        onProfileLoaded = new IndexedAction(1, this);
+        onProfileLoaded = new DialogClickListener(1, this);
         // Index 0 selects the ClickListener branch that casts to DataViewModel and launches
         // SetTermsAcceptedCoroutine.
         onAcceptTerms = new ClickListener(this, 0);
-        onRefresh = new IndexedHandler(1, this);
+        onRefresh = new ClickHandler(1, this);
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.util.`Validator$StateConfig` as StateConfig
 import app.state.EditTextState
+import app.state.ButtonState
 import app.analytics.Analytics
 import app.fragment.LandingFragment
 import app.ui.dialog.ClickHandler
@@ -37,10 +38,10 @@ class LoginViewModel() : BaseViewModel() {
 //endregion
 
 //region viewmodel fields
-    val emailState: EditTextState by createFieldValidator(
+    val emailState: ButtonState by createFieldValidator(
         StateConfig.EMAIL)
 
-    val passwordState: EditTextState by createFieldValidator(
+    val passwordState: ButtonState by createFieldValidator(
         StateConfig.PASSWORD_ONLY_REQUIRED,listener = LoginEditorActionListener(this, 0), imeOptions = 4)
 
     val forgotEmailState : EditTextState by createFieldValidator(
@@ -241,9 +242,9 @@ val titleText = authModel.titleText
 
     // The field states under the names LandingFragment, ForgotPasswordFragment and
     // RegistrationBinding2 call.
-    fun getEmailState2(): EditTextState = emailState
-    fun getPasswordState2(): EditTextState = passwordState
-    fun getForgotEmailState2(): EditTextState = forgotEmailState
+    fun getEmailState2(): ButtonState = emailState
+    fun getPasswordState2(): ButtonState = passwordState
+    fun getForgotEmailState2(): ButtonState = forgotEmailState as ButtonState
     //endregion
 
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.profile.DialogClickListener;
-import app.profile.DismissListener;
+import app.profile.ProfileCounter;
 import app.state.EditTextState;
 import app.ui.dialog.ClickHandler;
 import app.usecase.BaseUseCase;
@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.Dispatchers;
 
 
 /**
@@ -36,11 +37,11 @@ public final class ProfileViewModel extends BaseViewModel {
     public final Lazy userLiveDataLazy;
     public final ObservableBoolean authHelper;
     public Boolean challengeableCache;
-    public androidx.lifecycle.m_2 userObserver;
+    public ProfileUserObserver userObserver;
     public final ClickHandler submitClick;
-    public final DismissListener dialogDismissListener;
+    public final ProfileCounter dialogDismissListener;
     public final DialogClickListener confirmClick;
-    public final ProfileClickListener clickListener;
+    public final ClickListener clickListener;
     public final EditTextState nameState;
     public final EditTextState passwordState;
     public final EditTextState passwordAgainState;
@@ -74,7 +75,7 @@ public final class ProfileViewModel extends BaseViewModel {
         final class UserLiveDataFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ((SpektrumDatabase) ProfileViewModel.this.databaseLazy.getValue()).userDao().getCurrentUser();
+                return ((SpektrumDatabase) ProfileViewModel.this.databaseLazy.getValue()).userDao().getCountableDataStatus();
             }
 
             UserLiveDataFactory() {
@@ -114,20 +115,20 @@ public final class ProfileViewModel extends BaseViewModel {
 
         // observeForever is not bound to a lifecycle, so this observer must be removed in
         // onCleared or it keeps this view model reachable.
-        androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(2, this);
+        ProfileUserObserver observer = new ProfileUserObserver(this);
         this.userObserver = observer;
 
         ((LiveData) userLiveDataLazy.getValue()).observeForever(observer);
 
-        this.dialogDismissListener = new DismissListener(2);
+        this.dialogDismissListener = new ProfileCounter(2);
         this.confirmClick = new DialogClickListener(6, this);
-        this.clickListener = new ProfileClickListener(this, 2);
+        this.clickListener = new ClickListener(this, 2);
     }
 
     @Override
     public final void onCleared() {
         // On a repeated call, the null check skips removal, but cancelJob still runs.
-        androidx.lifecycle.m_2 observer = this.userObserver;
+        ProfileUserObserver observer = this.userObserver;
         if (observer != null) {
             ((LiveData) this.userLiveDataLazy.getValue()).removeObserver(observer);
         }
@@ -160,7 +161,7 @@ public final class ProfileViewModel extends BaseViewModel {
         String text = nameState.editText.getText();
         // Runs on the IO dispatcher with the use case's exception handler, so failures go to that
         // handler.
-        BaseUseCase.launch(myDataUseCase, myDataUseCase.dispatchers.io.plus(myDataUseCase.exceptionHandler), new UpdateUserProfileAction(myDataUseCase, text, challengeable, currentPassword, newPassword, null), 2);
+        BaseUseCase.launch(myDataUseCase, Dispatchers.getIO().plus(myDataUseCase.getErrorHandler()), new UpdateUserProfileAction(myDataUseCase, text, challengeable, currentPassword, newPassword, null), 2);
     }
 
     public final EditTextState getPasswordAgainState() {

@@ -23,17 +23,17 @@ public final class QuestionsRefresher extends Lambda<Unit>
         int score = num3.intValue();
         ObservableInt observableIndex = new ObservableInt(questionIndex);
         QuizViewModel viewModel = this.viewModel;
-        viewModel.questionIndex = observableIndex;
-        viewModel.questions = list;
-        viewModel.roundId = roundId;
-        viewModel.startTime = l;
-        viewModel.finished = false;
-        viewModel.score.set(score);
-        viewModel.loaded = true;
-        viewModel.canAnswer = true;
+        viewModel.questionCount = observableIndex;
+        viewModel.setQuestions((List<Question>) list);
+        viewModel.setQuestionIndex(roundId);
+        viewModel.setChallengeId(l);
+        viewModel.setQuizNotStarted(false);
+        viewModel.correctCount.set(score);
+        viewModel.challengeMode = true;
+        viewModel.setBackStackPending(true);
         // Keep this call after all the assignments, since starting the question relies on the
         // updated state.
-        viewModel.startQuestion();
+        viewModel.showQuizScreen();
         return Unit.INSTANCE;
     }
 

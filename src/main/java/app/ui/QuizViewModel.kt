@@ -41,7 +41,7 @@ import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import hu.mibebex.spektrumkviz.services.errorHandlerService.DialogActionListener
 import hu.mibebex.spektrumkviz.util.`Validator$StateConfig` as StateConfig
 import hu.mibebex.spektrumkviz.view.PromoVideoActivity
-import app.state.EditTextState
+import app.state.ButtonState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ import java.util.Timer
 import kotlin.reflect.KProperty
 
 class QuizViewModel : BaseViewModel() {
-	@JvmField val freeWordsState: EditTextState = createFieldValidator(
+	@JvmField val freeWordsState: ButtonState = createFieldValidator(
 		StateConfig.DEFAULT,
 		R.string.quiz_free_words_answer_placeholder,
 		EditorActionListener2(this),
@@ -108,6 +108,18 @@ class QuizViewModel : BaseViewModel() {
 	var backStackPending: Boolean = false
 	@JvmField var challengeMode: Boolean = false
 	var challengeId: Long? = null
+
+	// The same objects under the names the quiz layouts' bindings read them by: the answer buttons
+	// (answerClick submits the tapped one, answered holds the ones the 50/50 help took out), the
+	// help row (bisectingCredits is the credit balance), the timer and the summary's "next" button.
+	@JvmField val answerClick = onBackClick
+	@JvmField val answered = answerSelection
+	@JvmField val answers = answerRequests
+	@JvmField val bisectingCredits = correctCount
+	@JvmField val helpClickListener = onRetryClick
+	@JvmField val helpEnabled = showNext
+	@JvmField val timerProgress = timeRemaining
+	@JvmField val onReviewClick = onTimeout
 
 	/**
 	 * This pops one entry when flagged or while a dialog fragment is present, then clears the

@@ -20,6 +20,8 @@ import app.util.showAlertDialog
 import app.util.validateFields
 
 import kotlinx.coroutines.launch
+import app.state.ButtonState
+import kotlin.reflect.KProperty
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
@@ -58,15 +60,15 @@ class RegistrationViewModel : BaseViewModel() {
 
     // UI Components:
 
-    private val nameState by createFieldValidator(StateConfig.NAME)
+    @JvmField val nameState = createFieldValidator(StateConfig.NAME)
 
-    private val nameChanged = ObservableBoolean(false)
+    @JvmField val nameChanged = ObservableBoolean(false)
 
-    private val emailState by createFieldValidator(StateConfig.EMAIL)
+    @JvmField val emailState = createFieldValidator(StateConfig.EMAIL)
 
-    private val emailChanged = ObservableBoolean(false)
+    @JvmField val emailChanged = ObservableBoolean(false)
 
-    private val passwordState by createFieldValidator(StateConfig.PASSWORD)
+    @JvmField val passwordState = createFieldValidator(StateConfig.PASSWORD)
 
     val passwordAgainState by createFieldValidator(
         StateConfig.PASSWORD,
@@ -74,16 +76,16 @@ class RegistrationViewModel : BaseViewModel() {
         EditorActionListener(this, 1),
         4)
 
-    val registerEnabled = ObservableBoolean(true)
+    @JvmField val registerEnabled = ObservableBoolean(true)
 
-    val progressHidden = ObservableBoolean(true)
+    @JvmField val progressHidden = ObservableBoolean(true)
 
 
     // Listeners:
 
-    private val emailWatcher = ProfileCounter(3)
-    private val passwordWatcher = DialogClickListener(8, this)
-    private val submitAction = ClickListener(this, 4)
+    @JvmField val emailWatcher = ProfileCounter(3)
+    @JvmField val passwordWatcher = DialogClickListener(8, this)
+    @JvmField val submitAction = ClickListener(this, 4)
 
     val interactor
         get() = interactorLazy.value as RegistrationUseCase
@@ -141,6 +143,27 @@ class RegistrationViewModel : BaseViewModel() {
 
     override fun onCleared() {
         interactor.cancelJob()
+    }
+
+    // The fourth field state (password again), under the name TermsCheckBindingImpl calls.
+    fun getFourthState(): ButtonState = passwordAgainState
+
+    companion object {
+        /**
+         * The field states' properties by index (0 name, 1 email, 2 password, 3 password again),
+         * which the bindings and RegistrationFragment pass to a state's getValue.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val propertyRefs: Array<KProperty<Any>> = arrayOf<KProperty<*>>(
+            RegistrationViewModel::nameState,
+            RegistrationViewModel::emailState,
+            RegistrationViewModel::passwordState,
+            RegistrationViewModel::passwordAgainState
+        ) as Array<KProperty<Any>>
+
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = propertyRefs
     }
 
 }

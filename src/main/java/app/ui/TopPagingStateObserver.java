@@ -18,8 +18,8 @@ public final class TopPagingStateObserver implements Observer {
         PagingState pagingState = (PagingState) obj;
         UserRankingAdapter adapter = this.owner.pagedListAdapter.get();
         if (adapter != null) {
-            if (adapter.topState != pagingState) {
-                adapter.topState = pagingState;
+            if (adapter.loadState != pagingState) {
+                adapter.loadState = pagingState;
                 UserRankingAdapter observable = adapter;
                 if (pagingState == PagingState.Loaded) {
                     observable.notifyItemRangeRemoved(adapter.getItemCount(), 1);

@@ -13,6 +13,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class DashboardUseCase(
     val customExHandler: CoroutineExceptionHandler
@@ -63,5 +65,15 @@ class DashboardUseCase(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Errors are ignored
         }
+    }
+
+    companion object {
+        /**
+         * loadDashboard as the static entry UpdateContinuation (its hand-written continuation)
+         * re-enters with itself as the continuation.
+         */
+        @JvmStatic
+        fun loadDashboard(owner: DashboardUseCase, continuation: Continuation<Unit>): Any? =
+            suspend { owner.loadDashboard() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -30,6 +30,6 @@ public final class DeleteTokenContinuation extends ContinuationImpl {
       // Sets the sign bit and keeps the low bits, so label 1 becomes -2147483647, before
       // updateRegisterToken is re-entered.
       this.label |= Integer.MIN_VALUE;
-      return MyDataUseCase.updateRegisterToken(this.owner, this);
+      return this.owner.updateRegisterToken(this);
    }
 }

@@ -8,12 +8,16 @@ import hu.mibebex.spektrumkviz.services.network.request.UpdateRegisterTokenReque
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import app.api.ApiService
+import app.util.await
+import app.util.getNotificationDeviceToken
+import app.util.toBearerToken
 
 class MyDataUseCase(exHandler: CoroutineExceptionHandler) : BaseUseCase(exHandler) {
 
   private val networkApi: ApiService by inject()
 
-  private val database: SpektrumDatabase by inject()
+  internal val database: SpektrumDatabase by inject()
 
   private val progressState: ProgressState by inject(NamedScope.progress().qualifier) {
     parametersOf(exHandler)
@@ -64,9 +68,9 @@ class MyDataUseCase(exHandler: CoroutineExceptionHandler) : BaseUseCase(exHandle
     )
     // The local copy is written only after the server call returns without throwing.
     database.withTransaction {
-      localUser.displayName = displayName
-      localUser.gdpr = gdpr
-      database.dao.insertUser(localUser)
+      localUser.name = displayName
+      localUser.challengeable = gdpr
+      database.dao.saveUser(localUser)
     }
   }
 }

@@ -4,7 +4,9 @@ import app.api.ApiService
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
@@ -27,6 +29,12 @@ class QuizUseCase(exHandler : CoroutineExceptionHandler) : BaseUseCase(exHandler
     val database: SpektrumDatabase by inject<SpektrumDatabase>()
 
     private val exceptionHandler = FragmentErrorHandler()
+
+    /** The scope's own job; SelectedQuizFragment adds it to the context of the challenge loads. */
+    @JvmField val job: Job = coroutineContext[Job]!!
+
+    /** The dispatchers those loads run on. */
+    @JvmField val dispatchers = QuizDispatchers()
 
     /**
      * Registered under the CoroutineExceptionHandler key, so it can be added to a coroutine
@@ -60,4 +68,9 @@ class QuizUseCase(exHandler : CoroutineExceptionHandler) : BaseUseCase(exHandler
         }
     }
 
+}
+
+/** The dispatchers a quiz load is launched on: background is the IO pool the use case scope uses too. */
+class QuizDispatchers {
+    @JvmField val background: CoroutineDispatcher = Dispatchers.IO
 }

@@ -38,8 +38,10 @@ suspend fun RegistrationUseCase.sendEmailVerification(onSuccess: () -> Unit) {
 class SendEmailVerification(
     private val useCase: RegistrationUseCase,
     private val onSuccess: () -> Unit,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java launches: the trailing continuation, as for a compiled suspend lambda, is not used. */
+    constructor(useCase: RegistrationUseCase, onSuccess: () -> Unit, continuation: Continuation<*>?) : this(useCase, onSuccess)
+
     override suspend fun invoke(scope: CoroutineScope) {
         useCase.sendEmailVerification(onSuccess)
     }

@@ -12,9 +12,9 @@ class SetTermsAcceptedCoroutine(
     suspend operator fun invoke() {
         with(useCase) {
             val token = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
-            val response = api.value.setTermsAccepted("v1", token.toBearerToken())
+            val response = userDao.value.setTermsAccepted("v1", token.toBearerToken())
             // A missing status counts as failure.
-            if (response.status?.isSuccess() != true) {
+            if (response.status?.isSuccess != true) {
                 onResult(false)
             } else {
                 val dao = database.value.getDao()
@@ -23,7 +23,7 @@ class SetTermsAcceptedCoroutine(
                 user.needsToAcceptTerms = false
                 database.value.getDao().saveUser(user)
                 // This is only reached on success, so it always reports true.
-                onResult(response.status?.isSuccess() ?: false)
+                onResult(response.status?.isSuccess ?: false)
             }
         }
     }

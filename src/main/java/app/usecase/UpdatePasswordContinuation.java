@@ -31,6 +31,6 @@ public final class UpdatePasswordContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Null is passed in place of real arguments. password and credentials are the fields that
       // can hold them across suspension.
-      return MyDataUseCase.changePassword(this.owner, null, null, this);
+      return this.owner.changePassword(null, null, this);
    }
 }

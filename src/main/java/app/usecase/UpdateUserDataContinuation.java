@@ -31,6 +31,6 @@ public final class UpdateUserDataContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Null and false stand in for real arguments. userName and flag are the fields that can hold
       // them across suspension.
-      return MyDataUseCase.updateProfile(this.owner, null, false, this);
+      return this.owner.updateProfile(null, false, this);
    }
 }

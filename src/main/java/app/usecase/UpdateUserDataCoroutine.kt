@@ -15,11 +15,11 @@ suspend fun UpdateUserDataCoroutine(
         // Edits the passed object in place, so the caller sees the new values too.
         userData.name = name
         userData.challengeable = duelable
-        useCase.database.value.getDao().saveUser(userData)
+        useCase.database.getDao().saveUser(userData)
 
         // Logged only after the save call returns.
         Analytics.firebaseAnalytics.logEvent(
-            useCase.authRepository.getUserId(), "PERSONAL_INFO_CHANGE",
+            useCase.firebaseAuth.currentUser?.uid, "PERSONAL_INFO_CHANGE",
             ParamWrapper("name", userData.name.toString()),
             ParamWrapper("profile_picture", userData.photoURL.toString())
         )

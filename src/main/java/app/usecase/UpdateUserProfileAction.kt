@@ -12,7 +12,8 @@ class UpdateUserProfileAction(private val dataUseCase: MyDataUseCase, private va
         // The password change runs only when both values are present. Otherwise only the profile
         // update is sent.
         if (nickname != null && email != null) {
-            dataUseCase.changePassword(nickname, email)
+            // ProfileViewModel passes the current password as nickname and the new one as email.
+            dataUseCase.changePassword(email, nickname)
         }
         // This is reached only if both calls succeed. newInstance needs a public no-argument
         // constructor.

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.ClickableAdapter;
+import app.ui.list.NotificationListAdapter;
 import app.ui.MainViewModel;
 import app.ui.PlayerDataSourceFactory;
 import app.ui.PlayerStateListener;
@@ -101,7 +102,7 @@ public final class BindingAdaptersKt {
         }
     }
 
-    public static final <T, V extends ViewDataBinding, H extends RecyclerView.ViewHolder> void setCategoryAdapter(RecyclerView recyclerView, ClickableAdapter categoryAdapter, Function1<? super T, Unit> listener) {
+    public static final void setCategoryAdapter(RecyclerView recyclerView, ClickableAdapter categoryAdapter, Function1 listener) {
         Intrinsics.checkNotNullParameter(recyclerView, "view");
         Intrinsics.checkNotNullParameter(categoryAdapter, "categoryAdapter");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -226,5 +227,18 @@ public final class BindingAdaptersKt {
         TermsLinkMovementMethod linkMovement = new TermsLinkMovementMethod();
         linkMovement.listener = new TermsLinkClickListener(checkBox);
         checkBox.setMovementMethod(linkMovement);
+    }
+
+    /**
+     * The notification list's adapter: rows forward their remove button to removeHandler, and the
+     * adapter is attached after the handler is set, like setCategoryAdapter.
+     */
+    public static final void bindNotifications(RecyclerView recyclerView, NotificationListAdapter adapter, Function1 removeHandler) {
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
+        if (adapter == null) {
+            return;
+        }
+        adapter.removeListener = removeHandler;
+        recyclerView.setAdapter(adapter);
     }
 }
