@@ -36,7 +36,7 @@ import binding.MainActivityBinding
  * controls row, 5 to 8 the four tab buttons, 9 the included toolbar. Slots 10 and 11 are found by
  * id only and get no field.
  */
-class HomeFragmentBinding private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) :
+class HomeFragmentBinding private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
         MainActivityBinding(component, root, bindings[3] as ImageView, bindings[4] as LinearLayout, bindings[1] as PlayerView, bindings[9] as EmptyStateBinding) {
 
     /**
@@ -54,7 +54,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent, r
     /**
      * The 12 must match the slot count used by includedLayouts and viewIdMappings.
      */
-    constructor(component: DataBindingComponent, view: View)
+    constructor(component: DataBindingComponent?, view: View)
             : this(component, view, ViewDataBinding.mapBindings(component, view, 12, includedLayouts, viewIdMappings))
 
     init {
@@ -403,7 +403,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent, r
         }
         // Runs the toolbar's pass now so it picks up the view model set just above in the same
         // pass.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     /**

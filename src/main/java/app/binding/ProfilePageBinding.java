@@ -320,13 +320,13 @@ public final class ProfilePageBinding extends StatisticsDetailBaseBinding  {
 
         // Includes run their pending bindings synchronously, so values handed to them above show
         // in this same pass. This runs on every pass, whatever the flags.
-        this.statisticsItem.executePendingBindings();
-        this.failedAnswersItem.executePendingBindings();
-        this.badgesItem.executePendingBindings();
-        this.creditsItem.executePendingBindings();
-        this.myDataItem.executePendingBindings();
-        this.userLevelsItem.executePendingBindings();
-        this.aszfItem.executePendingBindings();
+        executeBindingsOn(this.statisticsItem);
+        executeBindingsOn(this.failedAnswersItem);
+        executeBindingsOn(this.badgesItem);
+        executeBindingsOn(this.creditsItem);
+        executeBindingsOn(this.myDataItem);
+        executeBindingsOn(this.userLevelsItem);
+        executeBindingsOn(this.aszfItem);
     }
 
     @Override

@@ -247,11 +247,11 @@ public final class QuizBinding extends QuizBaseBinding {
         }
         // Included bindings are flushed on every pass, even when this binding's own flags are
         // clear, so their own pending changes apply.
-        this.downloadTimerBinding.executePendingBindings();
-        this.answer1.executePendingBindings();
-        this.answer2.executePendingBindings();
-        this.answer3.executePendingBindings();
-        this.answer4.executePendingBindings();
+        executeBindingsOn(this.downloadTimerBinding);
+        executeBindingsOn(this.answer1);
+        executeBindingsOn(this.answer2);
+        executeBindingsOn(this.answer3);
+        executeBindingsOn(this.answer4);
     }
 
     @Override

@@ -180,8 +180,8 @@ public final class QuizQuestionBinding extends ListBinding {
         }
 
         // The includes keep their own dirty bits, so they are run on every pass.
-        this.timerInclude.executePendingBindings();
-        this.inputInclude.executePendingBindings();
+        executeBindingsOn(this.timerInclude);
+        executeBindingsOn(this.inputInclude);
     }
 
     @Override

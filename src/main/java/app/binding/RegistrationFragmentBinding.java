@@ -184,8 +184,8 @@ public final class RegistrationFragmentBinding extends FormBinding {
             this.passwordInput.setViewModel(passwordState);
         }
         // Included bindings run only after their new state has been pushed into them.
-        this.emailInput.executePendingBindings();
-        this.passwordInput.executePendingBindings();
+        executeBindingsOn(this.emailInput);
+        executeBindingsOn(this.passwordInput);
     }
 
     @Override

@@ -213,11 +213,11 @@ public final class StatisticsPageBinding extends ScrollViewBinding {
     }
     // Sections are flushed on every pass, so their own pending changes are applied together with
     // this page.
-    quizzesSection.executePendingBindings();
-    creditsSection.executePendingBindings();
-    pointsSection.executePendingBindings();
-    levelsSection.executePendingBindings();
-    playedTimeSection.executePendingBindings();
+    executeBindingsOn(quizzesSection);
+    executeBindingsOn(creditsSection);
+    executeBindingsOn(pointsSection);
+    executeBindingsOn(levelsSection);
+    executeBindingsOn(playedTimeSection);
   }
 
   @Override

@@ -2,6 +2,7 @@ package app.di
 
 import app.api.ApiService
 import backend.QuizBackend
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorCodeException
 import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
@@ -12,12 +13,9 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkModuleTest {
@@ -26,15 +24,12 @@ class NetworkModuleTest {
     @Before
     fun start() {
         backend = QuizBackend.start()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(NetworkModule.module)
-        }
     }
 
     @After
     fun stop() {
         stopKoin()
+        FirebaseApp.clearInstancesForTest()
         backend.stop()
         FirebaseAuth.getInstance().signOut()
     }

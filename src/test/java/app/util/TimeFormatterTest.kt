@@ -1,26 +1,20 @@
 package app.util
 
-import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import com.google.firebase.FirebaseApp
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TimeFormatterTest {
-    @Before
-    fun startDi() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
-    }
-
     @After
-    fun stopDi() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     @Test
     fun elapsedTimeShowsOnlyTheLargestWholeUnit() {

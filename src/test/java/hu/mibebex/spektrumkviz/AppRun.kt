@@ -1,0 +1,80 @@
+package hu.mibebex.spektrumkviz
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.QuizBackend
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import hu.mibebex.spektrumkviz.view.MainActivity
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Runs the app as a phone would: the stand-in backend on loopback, then the Application (Koin) and MainActivity under
+ * Robolectric, with the main looper and the clock let run until the screen settles.
+ */
+class AppRun {
+    val backend: QuizBackend = QuizBackend.start()
+    lateinit var controller: ActivityController<MainActivity>
+
+    val activity: MainActivity get() = controller.get()
+
+    fun launch(intent: Intent? = null): AppRun {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return this
+    }
+
+    /** Lets time pass on the main looper (ExoPlayer's, the network's and the coroutines' work comes back there). */
+    fun idle(millis: Long = 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Thread.sleep(5)
+    }
+
+    /** Idles until the condition holds, for at most the given time on the app's clock. */
+    fun until(maxMillis: Long = 20_000, condition: () -> Boolean): Boolean {
+        var waited = 0L
+        while (!condition()) {
+            if (waited >= maxMillis) return false
+            idle()
+            waited += 100
+        }
+        return true
+    }
+
+    /** The screen in the navigation container. */
+    fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Waits until the container shows a screen of this type. */
+    fun <T : Fragment> waitFor(type: Class<T>, maxMillis: Long = 20_000): T {
+        until(maxMillis) { type.isInstance(screen()) && screen()!!.isResumed }
+        @Suppress("UNCHECKED_CAST")
+        return screen() as? T ?: throw AssertionError("expected ${type.simpleName}, screen is ${screen()}")
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    fun texts(view: View = activity.window.decorView): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return texts
+    }
+
+    fun stop() {
+        if (this::controller.isInitialized) controller.pause().stop().destroy()
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+        FirebaseAuth.getInstance().signOut()
+        backend.stop()
+    }
+}
