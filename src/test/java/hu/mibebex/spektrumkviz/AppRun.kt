@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.util.AppPreferences
 import backend.QuizBackend
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -71,10 +72,21 @@ class AppRun {
     }
 
     fun stop() {
-        if (this::controller.isInitialized) controller.pause().stop().destroy()
+        if (this::controller.isInitialized) {
+            controller.pause().stop().destroy()
+            // A new install for the next test: the preferences singleton outlives the test's Application.
+            AppPreferences.getEditor().clear().commit()
+        }
         stopKoin()
         FirebaseApp.clearInstancesForTest()
         FirebaseAuth.getInstance().signOut()
         backend.stop()
     }
+}
+
+/** The first visible view under this one that shows the text (or has it as its description), or fails. */
+fun View.findViewWithText(text: String): View {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    return found.firstOrNull { it.isShown } ?: throw AssertionError("no view shows \"$text\"")
 }

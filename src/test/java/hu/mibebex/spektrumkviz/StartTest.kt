@@ -6,7 +6,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -22,10 +21,11 @@ class StartTest {
     }
 
     @Test
-    fun onceOnboardingWasSeenTheStartShowsTheLandingScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("spektrum-preferences", 0).edit()
-            .putBoolean("onboarding", true).commit()
+    fun skippingOnboardingLeadsToTheLandingScreen() {
         app.launch()
+        val skip = app.waitFor(OnboardingFragment::class.java).requireView()
+            .findViewWithText("Kihagyás")
+        skip.performClick()
         app.waitFor(LandingFragment::class.java)
     }
 }
