@@ -70,4 +70,8 @@ public class BaseViewModel extends ViewModel implements Observable, KoinComponen
     public final NavigationService getNavigationService() {
         return (NavigationService) this.navigationServiceLazy.getValue();
     }
+
+    /** Releases what a screen model holds beyond its own lifetime; nothing by default. */
+    public void dispose() {
+    }
 }

@@ -109,7 +109,7 @@ val titleText = authModel.titleText
     /**
      * A failure in cancelJob is logged and not rethrown, so dispose always returns.
      */
-    override fun onCleared(){
+    override fun dispose(){
 
         try{
             authModel.cancelJob()

@@ -55,8 +55,9 @@ class AppRun {
     /** Waits until the container shows a screen of this type. */
     fun <T : Fragment> waitFor(type: Class<T>, maxMillis: Long = 20_000): T {
         until(maxMillis) { type.isInstance(screen()) && screen()!!.isResumed }
-        @Suppress("UNCHECKED_CAST")
-        return screen() as? T ?: throw AssertionError("expected ${type.simpleName}, screen is ${screen()}")
+        val screen = screen()
+        if (!type.isInstance(screen)) throw AssertionError("expected ${type.simpleName}, screen is $screen")
+        return type.cast(screen)!!
     }
 
     /** The texts of the visible text views under a view, in layout order. */
@@ -88,5 +89,6 @@ class AppRun {
 fun View.findViewWithText(text: String): View {
     val found = ArrayList<View>()
     findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-    return found.firstOrNull { it.isShown } ?: throw AssertionError("no view shows \"$text\"")
+    return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
+        ?: throw AssertionError("no view shows \"$text\"")
 }
