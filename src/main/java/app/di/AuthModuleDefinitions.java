@@ -71,9 +71,8 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
         GoogleSignInOptionsFactory instance7 = GoogleSignInOptionsFactory.INSTANCE;
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(GoogleSignInOptions.class), null, instance7, Kind.Single, emptyList(), new Options(), new Properties()));
         GoogleSignInClientFactory instance8 = GoogleSignInClientFactory.INSTANCE;
-        // Keyed on the generic Function0, so callers request a Function0 and get a
-        // GoogleSignInClientProvider that builds the client on invoke.
-        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(Function0.class), null, instance8, Kind.Single, emptyList(), new Options(), new Properties()));
+        // Keyed under its own type: a GoogleSignInClientProvider that builds the client on invoke.
+        definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(GoogleSignInClientProvider.class), null, instance8, Kind.Single, emptyList(), new Options(), new Properties()));
         ErrorReporterFactory instance9 = ErrorReporterFactory.INSTANCE;
         BeanDefinition<UserService> member5 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(UserService.class), null, instance9, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member5);
