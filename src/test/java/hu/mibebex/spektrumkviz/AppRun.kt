@@ -6,15 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.api.ApiService
 import app.util.AppPreferences
 import backend.QuizBackend
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.actionCodeSettings
+import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
 import hu.mibebex.spektrumkviz.view.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
@@ -26,6 +32,22 @@ class AppRun {
     lateinit var controller: ActivityController<MainActivity>
 
     val activity: MainActivity get() = controller.get()
+
+    /**
+     * A player who registered with e-mail earlier and confirmed it (the link from the stand-in's log), still signed in
+     * unless told otherwise. Stand-in accounts outlive a test, so each test names its own e-mail.
+     */
+    fun player(email: String, password: String = "titok123", name: String = "Emese", signedIn: Boolean = true): AppRun {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword(email, password)
+        val user = auth.currentUser!!
+        user.sendEmailVerification(actionCodeSettings { url = "https://quiz.example/?email=$email" })
+        auth.applyActionCode(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter("oobCode="))
+        val token = "Bearer " + user.getIdToken(false).result.token
+        runBlocking { GlobalContext.get().get<ApiService>().registerCms("v1", RegistrationRequest(name, email), token) }
+        if (!signedIn) auth.signOut()
+        return this
+    }
 
     fun launch(intent: Intent? = null): AppRun {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
