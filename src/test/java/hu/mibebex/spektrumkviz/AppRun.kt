@@ -29,6 +29,10 @@ import java.time.Duration
  */
 class AppRun {
     val backend: QuizBackend = QuizBackend.start()
+
+    init {
+        PlayServicesDevice.install()
+    }
     lateinit var controller: ActivityController<MainActivity>
 
     val activity: MainActivity get() = controller.get()
