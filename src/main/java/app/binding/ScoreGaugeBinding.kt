@@ -14,7 +14,7 @@ import java.util.Locale
  * Binds the score gauge. Slots: 0 root, 1 text, 2 container, 3 indicator, and 4 to 6 guidelines
  * found by id only.
  */
-class ScoreGaugeBinding private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) :
+class ScoreGaugeBinding private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
         DoubleValueBinding(component, root){
     /**
      * 0x1 marks a value change and 0x2 a full rebind. All bits are set until the first pass.
@@ -23,7 +23,7 @@ class ScoreGaugeBinding private constructor(component: DataBindingComponent, roo
     val valueText: TextView = bindings[1] as TextView
     val container: ConstraintLayout = bindings[2] as ConstraintLayout
     val gaugeIndicator: View = bindings[3] as View
-    constructor(component: DataBindingComponent, root: View) : this(component, root, ViewDataBinding.mapBindings(
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, ViewDataBinding.mapBindings(
             component, root, 7, null, idMappings))
 
     init {

@@ -114,3 +114,24 @@ fun View.findViewWithText(text: String): View {
     return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
         ?: throw AssertionError("no view shows \"$text\"")
 }
+
+/** The first list (RecyclerView) under this view, or fails. */
+fun View.findList(): androidx.recyclerview.widget.RecyclerView {
+    if (this is androidx.recyclerview.widget.RecyclerView) return this
+    if (this is ViewGroup) for (i in 0 until childCount) try { return getChildAt(i).findList() } catch (e: AssertionError) {}
+    throw AssertionError("no list under $this")
+}
+
+/**
+ * Idles in small steps of the app's clock while real time passes (for the backend's replies), until the condition
+ * holds or realMillis of real time are gone; the quiz's timers barely move meanwhile.
+ */
+fun AppRun.waitReal(realMillis: Long = 15_000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + realMillis
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) return false
+        idle(10)
+        Thread.sleep(20)
+    }
+    return true
+}
