@@ -811,23 +811,26 @@ public final class QuizBackend {
 
     // ---------------------------------------------------------------- leaderboard
 
-    /** Players ranked by points (or this month's points); a page around the caller, or before or after an element. */
+    /**
+     * Players ranked by points (or this month's points); a page around the caller, or before or after an element.
+     * Positions count from 0 (the app shows position + 1).
+     */
     private Json leaderboard(Player me, JsonObject body, boolean monthly) {
         List<Player> ranked = new ArrayList<>(players.values());
         ranked.sort((a, b) -> monthly ? b.monthlyPoints - a.monthlyPoints : b.points - a.points);
         int size = body.get("numberOfElements").getAsInt();
-        int yourPosition = ranked.indexOf(me) + 1;
+        int yourPosition = ranked.indexOf(me);
         int from;
         int to;
         JsonElement paging = body.get("pagening");
         if (paging == null || paging.isJsonNull()) {
-            from = Math.max(0, yourPosition - 1 - size / 2);
+            from = Math.max(0, yourPosition - size / 2);
             to = Math.min(ranked.size(), from + size);
         } else if (paging.getAsJsonObject().get("forward").getAsBoolean()) {
-            from = Math.min(ranked.size(), paging.getAsJsonObject().get("fromElement").getAsInt());
+            from = Math.min(ranked.size(), paging.getAsJsonObject().get("fromElement").getAsInt() + 1);
             to = Math.min(ranked.size(), from + size);
         } else {
-            to = Math.max(0, paging.getAsJsonObject().get("fromElement").getAsInt() - 1);
+            to = Math.max(0, paging.getAsJsonObject().get("fromElement").getAsInt());
             from = Math.max(0, to - size);
         }
         List<Object> users = new ArrayList<>();
@@ -836,7 +839,7 @@ public final class QuizBackend {
             if (i < 3 || (i >= from && i < to)) {
                 Player p = ranked.get(i);
                 Json row = new Json().tap("name", p.name).tap("photoUrl", photo(p))
-                        .tap("points", monthly ? p.monthlyPoints : p.points).tap("position", i + 1)
+                        .tap("points", monthly ? p.monthlyPoints : p.points).tap("position", i)
                         .tap("playTime", p.playTime).tap("friend", me.friends.contains(p.id))
                         .tap("challengeable", p.challengeable && p != me).tap("userId", p.id)
                         .tap("playedChallengeWith", !duelsOf(me, p).isEmpty() && p != me);

@@ -76,9 +76,9 @@ class RankingDataSource(previous: RankingDataSource? = null) : PageKeyedDataSour
         }
     }
 
-    /** Position to load upwards from, or null at rank 1. */
-    private fun before(users: List<UserRanking>): Int? = users.firstOrNull()?.position?.takeIf { it > 1 }
+    /** Position (from 0) to load upwards from, or null at the first rank. */
+    private fun before(users: List<UserRanking>): Int? = users.firstOrNull()?.position?.takeIf { it > 0 }
 
     /** Position to load downwards from, or null at the last rank. */
-    private fun after(users: List<UserRanking>, usersCount: Int): Int? = users.lastOrNull()?.position?.takeIf { it < usersCount }
+    private fun after(users: List<UserRanking>, usersCount: Int): Int? = users.lastOrNull()?.position?.takeIf { it < usersCount - 1 }
 }

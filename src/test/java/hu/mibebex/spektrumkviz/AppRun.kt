@@ -114,3 +114,36 @@ fun View.findViewWithText(text: String): View {
     return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
         ?: throw AssertionError("no view shows \"$text\"")
 }
+
+/**
+ * A duel another player started: [challenger] (made here, named Anna) challenges [challenged] (made here, named Bence)
+ * and plays the duel's quiz through the API, every answer right; then [challenged] is signed in. Returns the duel's id.
+ */
+fun AppRun.duel(challenger: String, challenged: String): Long {
+    player(challenged, name = "Bence")
+    player(challenger, name = "Anna")
+    val api = GlobalContext.get().get<ApiService>()
+    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    return runBlocking {
+        val page = hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest(100, null)
+        val to = api.getLeaderboard("v1", page, token).users.first { it.name == "Bence" }
+        val start = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengedPlayerId = to.userId)
+        val quiz = api.startChallengeQuiz("v1", start, token)
+        val answers = quiz.questions.map { q ->
+            val right = q.answers.first { it.correct }.answerId
+            hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, right, correct = true)
+        }
+        val finish = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(quiz.quizId, quiz.challengeId, 10.0, 0, answers)
+        api.finishQuiz("v1", finish, token)
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(challenged, "titok123")
+        quiz.challengeId!!
+    }
+}
+
+/** Clicks a button (DialogInterface.BUTTON_POSITIVE by default) of the alert shown last (alerts open a moment later). */
+fun AppRun.answerAlert(which: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
+    idle()
+    val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    alert.getButton(which).performClick()
+    idle()
+}

@@ -1,0 +1,33 @@
+package app.fragment
+
+import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.duel
+import hu.mibebex.spektrumkviz.findViewWithText
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RankingTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun theRankTabListsPlayersByPointsEverOrThisMonth() {
+        app.duel("anna4@example.hu", "bence4@example.hu")
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Rangsor").performClick()
+        val rank = app.waitFor(RankingFragment::class.java).requireView()
+        val board = Regex("1 Anna \\d+ 2 Bence 0")
+        // The pages load on the network threads: a cold start may take some seconds of real time.
+        assertTrue(app.until(60_000) { board in app.texts(rank).joinToString(" ") })
+        rank.findViewWithText("Havi").performClick()
+        app.idle()
+        assertTrue(app.until(60_000) { board in app.texts(rank).joinToString(" ") })
+    }
+
+}
