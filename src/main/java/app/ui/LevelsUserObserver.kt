@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.lifecycle.Observer
 import app.usecase.UpdateInProgressLevelState
+import app.usecase.UpdatePlayerProgressStatus
 import app.usecase.UpdateReachNextLevelDetails
 import hu.mibebex.spektrumkviz.model.User
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class LevelsUserObserver(private val owner: LevelsViewModel) : Observer<User?> {
 		val user = value ?: return
 		val holder = owner.getInteractor()
 		holder.launch {
-			owner.playerStatus.set(holder.database.getDao().findPlayerStatus(user.email))
+			UpdatePlayerProgressStatus(holder, user.email, { owner.playerStatus.set(it) })()
 			UpdateReachNextLevelDetails(holder, user.email, { NextLevelObserver(owner).invoke(it) })()
 			UpdateInProgressLevelState(holder, user.email, { InProgressLevelCallback(owner).invoke(it) })()
 		}

@@ -9,6 +9,7 @@ import hu.mibebex.spektrumkviz.services.network.response.DashboardResponse
  */
 suspend fun DashboardUseCase.dashboardUpdateSuspend(response: DashboardResponse) {
     response.user.run {
+        database.quizRepository.deleteUsers()
         database.quizRepository.saveUser(
             User(
                 email,
@@ -30,7 +31,6 @@ suspend fun DashboardUseCase.dashboardUpdateSuspend(response: DashboardResponse)
         )
 
         database.quizRepository.deleteUserLevels()
-        database.quizRepository.deleteUsers()
         // Old next-level and player-status rows are cleared before the fresh ones below are saved.
         database.quizRepository.deleteNextLevels()
         database.quizRepository.clearAll()

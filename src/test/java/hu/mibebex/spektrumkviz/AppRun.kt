@@ -114,3 +114,10 @@ fun View.findViewWithText(text: String): View {
     return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
         ?: throw AssertionError("no view shows \"$text\"")
 }
+
+/** Clicks the view that shows the text, or its nearest ancestor that handles clicks (a list row, a button's frame). */
+fun View.clickText(text: String) {
+    var view = findViewWithText(text)
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}

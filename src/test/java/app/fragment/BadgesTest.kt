@@ -1,0 +1,40 @@
+package app.fragment
+
+import android.content.Intent
+import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.clickText
+import hu.mibebex.spektrumkviz.findViewWithText
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BadgesTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun theBadgesOpenFromTheProfileAndABadgeExpandsItsChildren() {
+        app.player("badges1@example.hu").launch()
+        app.waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Profil").performClick()
+        app.waitFor(ProfileFragment::class.java).requireView().clickText("Kitűzők")
+        val page = app.waitFor(BadgesFragment::class.java).requireView()
+        assertTrue(app.until { "Kitartó" in app.texts(page) })
+        assertFalse("Fáradhatatlan" in app.texts(page))
+        page.clickText("Kitartó")
+        assertTrue(app.until { "Fáradhatatlan" in app.texts(page) })
+    }
+
+    @Test
+    fun aBadgeNotificationOpensTheBadges() {
+        app.player("badges2@example.hu").launch(Intent().putExtra("type", "BADGE_NOTIFICATION"))
+        val page = app.waitFor(BadgesFragment::class.java).requireView()
+        assertTrue(app.until { "Kvízmester" in app.texts(page) })
+    }
+}

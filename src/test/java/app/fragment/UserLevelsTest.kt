@@ -1,0 +1,45 @@
+package app.fragment
+
+import android.content.Intent
+import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.clickText
+import hu.mibebex.spektrumkviz.findViewWithText
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserLevelsTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    /** The profile page, once it shows the stored player (the dashboard's load has reached the database). */
+    private fun openProfile(email: String) {
+        app.player(email).launch()
+        app.waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Profil").performClick()
+        app.waitFor(ProfileFragment::class.java)
+        assertTrue(app.until { "Emese" in app.texts() })
+    }
+
+    @Test
+    fun theLevelsOpenFromTheProfile() {
+        openProfile("levels1@example.hu")
+        app.activity.window.decorView.clickText("Szintek")
+        val page = app.waitFor(UserLevelsFragment::class.java).requireView()
+        assertTrue(app.until { "Még 100 pont a következő szintig" in app.texts(page) })
+        assertTrue(app.texts(page).containsAll(listOf("Emese", "1. szint", "100 pont", "2. szint", "250 pont")))
+    }
+
+    @Test
+    fun aLevelUpNotificationOpensTheLevels() {
+        openProfile("levels2@example.hu")
+        app.controller.newIntent(Intent().putExtra("type", "LEVELUP_NOTIFICATION"))
+        val page = app.waitFor(UserLevelsFragment::class.java).requireView()
+        assertTrue(app.until { "1. szint" in app.texts(page) })
+    }
+}
