@@ -172,3 +172,10 @@ fun AppRun.answerAlert(which: Int = android.content.DialogInterface.BUTTON_POSIT
     alert.getButton(which).performClick()
     idle()
 }
+
+/** Clicks the view that shows the text, or its nearest ancestor that handles clicks (a list row, a button's frame). */
+fun View.clickText(text: String) {
+    var view = findViewWithText(text)
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
