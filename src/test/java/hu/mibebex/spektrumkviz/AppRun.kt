@@ -135,3 +135,16 @@ fun AppRun.waitReal(realMillis: Long = 15_000, condition: () -> Boolean): Boolea
     }
     return true
 }
+
+/** Clicks this view, or the nearest parent that listens for clicks (a text inside a clickable row). */
+fun View.tap() {
+    var v: View = this
+    while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+    v.performClick()
+}
+
+/** waitFor, with real time for the backend and the quiz's countdowns (see waitReal). */
+fun <T : Fragment> AppRun.waitForReal(type: Class<T>, realMillis: Long = 15_000): T {
+    waitReal(realMillis) { type.isInstance(screen()) && screen()!!.isResumed }
+    return waitFor(type, 0)
+}
