@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -23,14 +24,21 @@ import hu.mibebex.spektrumkviz.model.DuelState;
  * Binding of fragment_challenge on ChallengeViewModel's challenge detail. Slots: 0 root, 1 page,
  * 2/3 my and the partner's cell, 4 status title, 5 my photo, 6 time, 7 partner photo, 8 points,
  * 9 wins and losses, 10 status image, 11 status detail, 12 accept button, 13 my name, 14 partner
- * name, 15 reject row. Accept and reject are shown only while the duel waits for me. Bits: 1 the
- * detail changed, 2 view model replaced, 4 full rebind.
+ * name, 15 reject row, 16 share button (by id). Accept and reject are shown only while the duel
+ * waits for me, share only once it has a result. Bits: 1 the detail changed, 2 view model
+ * replaced, 4 full rebind.
  */
 public final class DuelBinding extends QuizBaseBinding2 {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final Button shareButton;
+
+    static {
+        VIEW_IDS.put(R.id.challenge_share, 16);
+    }
 
     public DuelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, VIEW_IDS));
     }
 
     private DuelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +48,7 @@ public final class DuelBinding extends QuizBaseBinding2 {
                 (ImageView) bindings[10], (TextView) bindings[11], (Button) bindings[12], (TextView) bindings[13],
                 (TextView) bindings[14], (LinearLayout) bindings[15]);
         ((FrameLayout) bindings[0]).setTag(null);
+        this.shareButton = (Button) bindings[16];
         this.rootLayout.setTag(null);
         this.primaryLayout.setTag(null);
         this.secondaryLayout.setTag(null);
@@ -96,6 +105,8 @@ public final class DuelBinding extends QuizBaseBinding2 {
             boolean waitsForMe = status == DuelState.DUEL_NO_ACTION_BY_ME;
             BindingAdaptersKt.setVisible(this.actionButton, waitsForMe);
             BindingAdaptersKt.setVisible(this.footerLayout, waitsForMe);
+            BindingAdaptersKt.setVisible(this.shareButton, status == DuelState.DUEL_RESULT_WIN
+                    || status == DuelState.DUEL_RESULT_LOST || status == DuelState.DUEL_RESULT_DRAW);
         }
         if ((flags & 6L) != 0L) {
             // Accept asks for confirmation before starting; reject asks before rejecting.
@@ -103,6 +114,7 @@ public final class DuelBinding extends QuizBaseBinding2 {
             View.OnClickListener rejectClick = viewModel != null ? viewModel.noActionClick : null;
             this.actionButton.setOnClickListener(acceptClick);
             this.footerLayout.setOnClickListener(rejectClick);
+            this.shareButton.setOnClickListener(viewModel != null ? viewModel.dismissClick : null);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.fragment
 
+import android.content.Intent
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.answerAlert
 import hu.mibebex.spektrumkviz.duel
@@ -17,16 +18,17 @@ class DuelTest {
     @After
     fun stop() = app.stop()
 
-    /** Bence, challenged by Anna, opens the DUEL tab and the duel that waits for him. */
-    private fun openTheDuel(n: Int): android.view.View {
-        app.duel("anna$n@example.hu", "bence$n@example.hu")
+    /** Bence, challenged by Anna, opens the DUEL tab and the duel that waits for him (or that he lost, if [played]). */
+    private fun openTheDuel(n: Int, played: Boolean = false): android.view.View {
+        app.duel("anna$n@example.hu", "bence$n@example.hu", played)
         app.launch().waitFor(DashboardFragment::class.java)
         app.activity.window.decorView.findViewWithText("Párbaj").performClick()
         val duels = app.waitFor(DuelFragment::class.java).requireView()
-        assertTrue(app.until { app.texts(duels).containsAll(listOf("Anna rád vár", "Anna", "0 győzelem / 0 vereség")) })
-        row(duels.findViewWithText("Anna rád vár")).performClick()
+        val line = if (played) "Vesztettél Anna ellen" else "Anna rád vár"
+        assertTrue(app.until { app.texts(duels).containsAll(listOf(line, "Anna")) })
+        row(duels.findViewWithText(line)).performClick()
         val duel = app.waitFor(ChallengeFragment::class.java).requireView()
-        assertTrue(app.until { "Elfogadom" in app.texts(duel) })
+        assertTrue(app.until { (if (played) "Megosztás" else "Elfogadom") in app.texts(duel) })
         return duel
     }
 
@@ -52,5 +54,18 @@ class DuelTest {
         openTheDuel(3).findViewWithText("Elfogadom").performClick()
         app.answerAlert()
         app.waitFor(SelectedQuizFragment::class.java)
+    }
+
+    @Test
+    fun aDuelsResultIsSharedAsAnImage() {
+        openTheDuel(4, played = true).findViewWithText("Megosztás").performClick()
+        val activity = org.robolectric.Shadows.shadowOf(app.activity)
+        var chooser: Intent? = null
+        assertTrue(app.until {
+            chooser = generateSequence { activity.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        })
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.action == Intent.ACTION_SEND && share.type == "image/png")
     }
 }

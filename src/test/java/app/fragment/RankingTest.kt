@@ -1,7 +1,9 @@
 package app.fragment
 
 import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.answerAlert
 import hu.mibebex.spektrumkviz.duel
+import hu.mibebex.spektrumkviz.myDuels
 import hu.mibebex.spektrumkviz.findViewWithText
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ class RankingTest {
 
     @Test
     fun theRankTabListsPlayersByPointsEverOrThisMonth() {
-        app.duel("anna4@example.hu", "bence4@example.hu")
+        app.duel("anna10@example.hu", "bence10@example.hu")
         app.launch().waitFor(DashboardFragment::class.java)
         app.activity.window.decorView.findViewWithText("Rangsor").performClick()
         val rank = app.waitFor(RankingFragment::class.java).requireView()
@@ -30,4 +32,16 @@ class RankingTest {
         assertTrue(app.until(60_000) { board in app.texts(rank).joinToString(" ") })
     }
 
+    @Test
+    fun aLeaderboardRowChallengesThePlayer() {
+        app.player("anna11@example.hu", name = "Anna").player("bence11@example.hu", name = "Bence")
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Rangsor").performClick()
+        val rank = app.waitFor(RankingFragment::class.java).requireView()
+        assertTrue(app.until(60_000) { "Anna" in app.texts(rank) })
+        rank.findViewWithText("Párbaj").performClick()
+        app.answerAlert()
+        app.waitFor(SelectedQuizFragment::class.java)
+        assertTrue(app.until { app.myDuels().activeChallenges.any { it.name == "Anna" } })
+    }
 }

@@ -117,9 +117,10 @@ fun View.findViewWithText(text: String): View {
 
 /**
  * A duel another player started: [challenger] (made here, named Anna) challenges [challenged] (made here, named Bence)
- * and plays the duel's quiz through the API, every answer right; then [challenged] is signed in. Returns the duel's id.
+ * and plays the duel's quiz through the API, every answer right; then [challenged] is signed in and, if [played],
+ * plays it too, every answer wrong. Returns the duel's id.
  */
-fun AppRun.duel(challenger: String, challenged: String): Long {
+fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false): Long {
     player(challenged, name = "Bence")
     player(challenger, name = "Anna")
     val api = GlobalContext.get().get<ApiService>()
@@ -136,6 +137,17 @@ fun AppRun.duel(challenger: String, challenged: String): Long {
         val finish = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(quiz.quizId, quiz.challengeId, 10.0, 0, answers)
         api.finishQuiz("v1", finish, token)
         FirebaseAuth.getInstance().signInWithEmailAndPassword(challenged, "titok123")
+        if (played) {
+            val mine = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+            val again = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengeId = quiz.challengeId)
+            val second = api.startChallengeQuiz("v1", again, mine)
+            val wrong = second.questions.map { q ->
+                val other = q.answers.firstOrNull { !it.correct }
+                hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, other?.answerId, if (other == null) "x" else "", false)
+            }
+            val end = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(second.quizId, quiz.challengeId, 10.0, 0, wrong)
+            api.finishQuiz("v1", end, mine)
+        }
         quiz.challengeId!!
     }
 }
@@ -146,4 +158,10 @@ fun AppRun.answerAlert(which: Int = android.content.DialogInterface.BUTTON_POSIT
     val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
     alert.getButton(which).performClick()
     idle()
+}
+
+/** The signed-in player's duels as the backend lists them. */
+fun AppRun.myDuels() = runBlocking {
+    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    GlobalContext.get().get<ApiService>().getAllChallenges("v1", token)
 }
