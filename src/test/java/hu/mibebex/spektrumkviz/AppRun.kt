@@ -12,6 +12,7 @@ import backend.QuizBackend
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.actionCodeSettings
+import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
 import hu.mibebex.spektrumkviz.view.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -94,6 +95,28 @@ class AppRun {
         return texts
     }
 
+    /**
+     * Calls the stand-in backend as the player with this e-mail, for a step that is not the job under test; the player
+     * signed in before stays signed in.
+     */
+    fun <T> api(email: String, call: suspend ApiService.(token: String) -> T): T {
+        val auth = FirebaseAuth.getInstance()
+        val before = auth.currentUser?.email
+        if (before == email) return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+        auth.signInWithEmailAndPassword(email, "titok123")
+        try {
+            return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+        } finally {
+            if (before != null) auth.signInWithEmailAndPassword(before, "titok123") else auth.signOut()
+        }
+    }
+
+    private fun bearer() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+
+    /** The stand-in's user id of a player, as the leaderboard shows it. */
+    fun userId(email: String): Int = api(email) { getLeaderboard("v1", LeaderboardPageRequest(1, null), it) }
+        .users.single().userId
+
     fun stop() {
         if (this::controller.isInitialized) {
             controller.pause().stop().destroy()
@@ -113,4 +136,11 @@ fun View.findViewWithText(text: String): View {
     findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
     return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
         ?: throw AssertionError("no view shows \"$text\"")
+}
+
+/** Taps the view as a finger would: the click goes to the first clickable view from here up. */
+fun View.tap() {
+    var v: View = this
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
 }
