@@ -12,6 +12,7 @@ import backend.QuizBackend
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.actionCodeSettings
+import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
 import hu.mibebex.spektrumkviz.view.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -97,6 +98,28 @@ class AppRun {
         walk(view)
         return texts
     }
+
+    /**
+     * Calls the stand-in backend as the player with this e-mail, for a step that is not the job under test; the player
+     * signed in before stays signed in.
+     */
+    fun <T> api(email: String, call: suspend ApiService.(token: String) -> T): T {
+        val auth = FirebaseAuth.getInstance()
+        val before = auth.currentUser?.email
+        if (before == email) return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+        auth.signInWithEmailAndPassword(email, "titok123")
+        try {
+            return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+        } finally {
+            if (before != null) auth.signInWithEmailAndPassword(before, "titok123") else auth.signOut()
+        }
+    }
+
+    private fun bearer() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+
+    /** The stand-in's user id of a player, as the leaderboard shows it. */
+    fun userId(email: String): Int = api(email) { getLeaderboard("v1", LeaderboardPageRequest(1, null), it) }
+        .users.single().userId
 
     fun stop() {
         if (this::controller.isInitialized) {
@@ -209,4 +232,11 @@ fun <T : Fragment> AppRun.waitForReal(type: Class<T>, realMillis: Long = 15_000)
 fun AppRun.myDuels() = runBlocking {
     val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
     GlobalContext.get().get<ApiService>().getAllChallenges("v1", token)
+}
+
+/** Taps the view as a finger would: the click goes to the first clickable view from here up. */
+fun View.tap() {
+    var v: View = this
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
 }
