@@ -233,10 +233,3 @@ fun AppRun.myDuels() = runBlocking {
     val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
     GlobalContext.get().get<ApiService>().getAllChallenges("v1", token)
 }
-
-/** Taps the view as a finger would: the click goes to the first clickable view from here up. */
-fun View.tap() {
-    var v: View = this
-    while (!v.isClickable) v = v.parent as View
-    v.performClick()
-}
