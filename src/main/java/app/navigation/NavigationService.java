@@ -17,12 +17,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.fragment.BaseFragment;
 import app.fragment.DashboardFragment;
+import hu.mibebex.spektrumkviz.R;
 import hu.mibebex.spektrumkviz.model.BackgroundImage;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Screen navigation of the one activity: fragment transactions on the activity's container id
@@ -52,7 +54,9 @@ public final class NavigationService implements KoinComponent {
      * False while the top screen hides its back button (a challenge quiz): system back is ignored.
      */
     public boolean backButtonAllowed = true;
-    public final Lazy googleSignInOptions = LazyKt.lazy(() -> getKoin().get(Reflection.getOrCreateKotlinClass(GoogleSignInOptions.class), null, null));
+    // Its factory reads the server client id (default_web_client_id) as parameter 0.
+    public final Lazy googleSignInOptions = LazyKt.lazy(() -> getKoin().get(Reflection.getOrCreateKotlinClass(GoogleSignInOptions.class), null,
+            () -> DefinitionParametersKt.parametersOf(requireActivity().getString(R.string.default_web_client_id))));
 
     public ObservableBoolean toolBarVisible = new ObservableBoolean(true);
     public ObservableBoolean statusBarVisible = new ObservableBoolean(false);
