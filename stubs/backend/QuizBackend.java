@@ -92,6 +92,13 @@ public final class QuizBackend {
         server.stop(0);
     }
 
+    /** The operator publishes new terms: every player must accept them (setTermsAccepted) before playing on. */
+    public synchronized void publishNewTerms() {
+        for (Player p : players.values()) {
+            p.needsToAcceptTerms = true;
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -240,7 +247,7 @@ public final class QuizBackend {
 
     // ---------------------------------------------------------------- players
 
-    /** Registering is idempotent; a new player gets the starting credits and must accept the terms. */
+    /** Registering is idempotent; a new player gets the starting credits (the terms were accepted on the form). */
     private Json register(String uid, JsonObject claims, JsonObject body) {
         Player me = players.get(uid);
         if (me == null) {
@@ -1055,7 +1062,7 @@ public final class QuizBackend {
         double duelTime;
         double playTime;
         boolean challengeable = true;
-        boolean needsToAcceptTerms = true;
+        boolean needsToAcceptTerms;
         final Set<Integer> seenQuestions = new HashSet<>();
         final Map<Integer, int[]> levelStats = new HashMap<>();
         final List<Json> incorrect = new ArrayList<>();

@@ -25,7 +25,8 @@ import hu.mibebex.spektrumkviz.view.util.SpektrumSwitch;
  * Binding of fragment_my_data on ProfileViewModel. Slots: 0 root, 1 form, 2-6 the layout_input
  * includes (email, name, current password, new password, new password again), 7 the switch,
  * 8 avatar, 9 button row, 10 logo, 11 title, 12 save button. The inputs get the view model's field
- * states, save runs submitClick, the avatar shows the stored user's photo and the switch shows and
+ * states, save runs onSaveClick, the avatar shows the stored user's photo and opens the avatar
+ * selector (submitClick), and the switch shows and
  * sets whether the user may be challenged (challengeableCache, which updateProfile sends). Bits:
  * 1 stored user changed, 2 view model replaced, 4 full rebind.
  */
@@ -41,6 +42,7 @@ public final class ProfileBinding extends SwitchSettingsBinding {
 
     public long dirtyFlags = -1L;
     public final ChallengeableChangeListener toggleListener = new ChallengeableChangeListener(this);
+    public final SaveClickListener saveListener = new SaveClickListener();
 
     public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, null));
@@ -91,7 +93,9 @@ public final class ProfileBinding extends SwitchSettingsBinding {
             this.mOptionThree.setViewModel((ButtonState) viewModel.currentPasswordState);
             this.mOptionFour.setViewModel((ButtonState) viewModel.passwordState);
             this.mOptionFive.setViewModel((ButtonState) viewModel.passwordAgainState);
-            this.mSubmitButton.setOnClickListener(viewModel.submitClick);
+            this.mImageView.setOnClickListener(viewModel.submitClick);
+            this.saveListener.viewModel = viewModel;
+            this.mSubmitButton.setOnClickListener(this.saveListener);
         }
         if ((flags & 7L) != 0L && viewModel != null) {
             // A value the user already switched wins over the stored one; with no stored user
@@ -192,6 +196,16 @@ public final class ProfileBinding extends SwitchSettingsBinding {
             if (viewModel != null) {
                 viewModel.challengeableCache = Boolean.valueOf(isChecked);
             }
+        }
+    }
+
+    /** The save button's listener: the view model's onSaveClick. */
+    public static final class SaveClickListener implements View.OnClickListener {
+        public ProfileViewModel viewModel;
+
+        @Override
+        public void onClick(View view) {
+            this.viewModel.onSaveClick(view);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 
@@ -13,6 +16,7 @@ import app.usecase.BaseUseCase;
 import app.usecase.MyDataUseCase;
 import app.usecase.UpdateUserProfileAction;
 import app.util.UtilKt;
+import app.util.UtilKtKt;
 
 import hu.mibebex.spektrumkviz.model.User;
 import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase;
@@ -162,6 +166,18 @@ public final class ProfileViewModel extends BaseViewModel {
         // Runs on the IO dispatcher with the use case's exception handler, so failures go to that
         // handler.
         BaseUseCase.launch(myDataUseCase, Dispatchers.getIO().plus(myDataUseCase.getErrorHandler()), new UpdateUserProfileAction(myDataUseCase, text, challengeable, currentPassword, newPassword, null), 2);
+    }
+
+    /**
+     * The save button of my data: with every shown field valid, sends the name and the switch, and
+     * the current and new passwords as typed (null where nothing was typed).
+     */
+    public final void onSaveClick(View view) {
+        ViewGroup form = (ViewGroup) view.getRootView().findViewById(hu.mibebex.spektrumkviz.R.id.my_data_root);
+        UtilKtKt.clearFocusAndHideKeyboard(form);
+        if (UtilKtKt.validateFields((ViewGroup) form.getParent(), hu.mibebex.spektrumkviz.R.id.my_data_root)) {
+            updateProfile(this.currentPasswordState.text.get(), this.passwordState.text.get());
+        }
     }
 
     public final EditTextState getPasswordAgainState() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fragment.BaseFragment;
 import app.fragment.CreditsFragment;
-import app.fragment.MyDataFragment;
+import app.fragment.UserLevelsFragment;
 import app.navigation.NavigationService;
 
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 opens CreditsFragment. Any other value opens MyDataFragment (settings). Both navigate with no
+ * Kind 0 opens CreditsFragment. Any other value opens UserLevelsFragment. Both navigate with no
  * arguments and pass false to navigateTo.
  */
 public final class ScreenClickListener implements View.OnClickListener {
@@ -51,7 +51,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
                     NavigationService navigationService2 = dashboardViewModel.getNavigationService();
                     Pair[] args2 = new Pair[0];
-                    final Fragment fragment2 = (Fragment) MyDataFragment.class.newInstance();
+                    final Fragment fragment2 = (Fragment) UserLevelsFragment.class.newInstance();
                     fragment2.setArguments(BundleKt.bundleOf(Arrays.copyOf(args2, 0)));
                     navigationService2.navigateTo((BaseFragment) fragment2, false);
                     break;

@@ -30,7 +30,7 @@ suspend fun DashboardUseCase.dashboardUpdateSuspend(response: DashboardResponse)
         )
 
         database.quizRepository.deleteUserLevels()
-        database.quizRepository.deleteUsers()
+        database.quizRepository.deleteCategories()
         // Old next-level and player-status rows are cleared before the fresh ones below are saved.
         database.quizRepository.deleteNextLevels()
         database.quizRepository.clearAll()

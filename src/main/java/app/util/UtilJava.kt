@@ -14,6 +14,8 @@ import hu.mibebex.spektrumkviz.util.`Validator$StateConfig` as StateConfig
  * The forms Java calls (UtilKt.showAlertDialog, UtilKt.createFieldValidator): the arguments of
  * UtilKt.kt's functions followed by a mask, where bit n set means parameter n takes its default
  * value whatever was passed. Java never passes isCanceledOnTouchOutside, so it stays true.
+ * createFieldValidator's mask counts from bit 1 (bit n+1 for parameter n): its callers
+ * (ProfileViewModel) pass the zero value in every slot so marked and the explicit ones elsewhere.
  */
 
 fun showAlertDialog(
@@ -47,10 +49,10 @@ fun createFieldValidator(
 ): ButtonState {
 	return createFieldValidator(
 		type,
-		if (mask and 2 != 0) null else label,
-		if (mask and 4 != 0) null else listener,
-		if (mask and 8 != 0) EditorInfo.IME_ACTION_NEXT else imeOptions,
-		if (mask and 16 != 0) true else isEnabled,
-		if (mask and 32 != 0) true else isVisible
+		if (mask and 4 != 0) null else label,
+		if (mask and 8 != 0) null else listener,
+		if (mask and 16 != 0) EditorInfo.IME_ACTION_NEXT else imeOptions,
+		if (mask and 32 != 0) true else isEnabled,
+		if (mask and 64 != 0) true else isVisible
 	)
 }

@@ -114,3 +114,10 @@ fun View.findViewWithText(text: String): View {
     return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
         ?: throw AssertionError("no view shows \"$text\"")
 }
+
+/** Taps this view as a finger would: the click goes to it or to its nearest clickable parent (a list row's label). */
+fun View.tapRow() {
+    var v: View = this
+    while (!v.isClickable && v.parent is View) v = v.parent as View
+    v.performClick()
+}
