@@ -68,9 +68,7 @@ class MyDataUseCase(exHandler: CoroutineExceptionHandler) : BaseUseCase(exHandle
     )
     // The local copy is written only after the server call returns without throwing.
     database.withTransaction {
-      localUser.name = displayName
-      localUser.challengeable = gdpr
-      database.dao.saveUser(localUser)
+      UpdateUserDataCoroutine(localUser, displayName, gdpr, this@MyDataUseCase)
     }
   }
 }
