@@ -150,7 +150,7 @@ public final class FriendDialogBinding extends ViewModelBinding  {
       // listeners as they are.
       if ((dirtyFlags & 0x6L) != 0L && ViewModel != null) {
         ViewModelInviteListener = ViewModel.inviteListener;
-        ViewModelUnfriendClick = ViewModel.unfriendClick;
+        ViewModelUnfriendClick = ViewModel.rejectClick;
       } else {
         ViewModelInviteListener = null;
         ViewModelUnfriendClick = null;

@@ -6,6 +6,8 @@ import hu.mibebex.spektrumkviz.R;
 import app.usecase.AcceptFriendshipCoroutine;
 import app.usecase.BaseUseCase;
 import app.usecase.FriendUseCase;
+import app.usecase.RejectFriendship;
+import app.usecase.RejectFriendshipCoroutine;
 import app.util.UtilKt;
 
 /**
@@ -24,6 +26,11 @@ public final class FriendActionClickListener implements View.OnClickListener {
                 FriendUseCase repository = friendProfileViewModel.getRepository();
                 // selectedId is an Integer and may be null. It is passed on as given.
                 BaseUseCase.launch(repository, null, new AcceptFriendshipCoroutine(repository, friendProfileViewModel.userId, friendProfileViewModel.selectedId, null), 3);
+                return;
+            case 2:
+                // Rejects userId's request; selectedId is the request's notification id.
+                FriendUseCase rejecting = this.owner.getRepository();
+                BaseUseCase.launch(rejecting, null, new RejectFriendship(new RejectFriendshipCoroutine(rejecting, this.owner.userId, this.owner.selectedId)), 3);
                 return;
             default:
                 FriendProfileViewModel friendProfileViewModel2 = this.owner;

@@ -49,6 +49,7 @@ public final class FriendProfileViewModel extends BaseViewModel {
     public final DialogClickListener refreshAction;
     public final ProfileClickListener challengeClick;
     public final FriendActionClickListener unfriendClick;
+    public final FriendActionClickListener rejectClick;
 
     /**
      * Launches a profile fetch on the repository and returns the repository's friendProfile
@@ -146,6 +147,7 @@ public final class FriendProfileViewModel extends BaseViewModel {
         this.refreshAction = new DialogClickListener(4, this);
         this.challengeClick = new ProfileClickListener(this, 1);
         this.unfriendClick = new FriendActionClickListener(this, 1);
+        this.rejectClick = new FriendActionClickListener(this, 2);
     }
 
     public final MutableLiveData<FriendProfileWrapper> getProfile() {

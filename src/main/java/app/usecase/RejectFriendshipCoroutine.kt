@@ -5,6 +5,9 @@ import app.util.await
 import app.util.toBearerToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class RejectFriendshipCoroutine(private val useCase: FriendUseCase, private val friendId: Int,
                                 private val reason: Int?) {
@@ -25,4 +28,10 @@ class RejectFriendshipCoroutine(private val useCase: FriendUseCase, private val 
             useCase.authRepository.dismissDialog(FriendRequestAnswerDialog::class.java.name)
         }
     }
+}
+
+/** RejectFriendshipCoroutine as the launchable block FriendActionClickListener builds for the reject button. */
+class RejectFriendship(private val reject: RejectFriendshipCoroutine) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { reject() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -45,13 +45,14 @@ class FriendRequestTest {
         assertTrue(notices("jelol-a@example.hu").any { it.type == "FRIEND_REQUEST_NOTIFICATION" && it.message == "Boglárka barátnak jelölt." })
     }
 
-    /** Aladár asked Boglárka to be friends; she opens the request's notification, which shows the answer dialog. */
+    /** Aladár asked Boglárka to be friends; she taps the request's notification on the dashboard, which opens the answer dialog. */
     private fun openRequest(a: String, b: String): FriendRequestAnswerDialog {
         app.player(a, name = "Aladár").player(b, name = "Boglárka")
         val (aId, bId) = app.userId(a) to app.userId(b)
         app.api(a) { requestFriendship("v1", it, "$bId") }
         val notice = notices(b).single { it.type == "FRIEND_REQUEST_NOTIFICATION" }
-        app.launch(Intent().putExtra("Id", "${notice.id}").putExtra("type", notice.type)
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.controller.newIntent(Intent().putExtra("Id", "${notice.id}").putExtra("type", notice.type)
             .putExtra("RequesterPlayerUserId", "$aId").putExtra("UnDeletable", true))
         assertTrue(app.until { dialog<FriendRequestAnswerDialog>()?.let { "Aladár" in app.texts(it.requireView()) } == true })
         return dialog<FriendRequestAnswerDialog>()!!
@@ -62,5 +63,13 @@ class FriendRequestTest {
         openRequest("valasz-a@example.hu", "valasz-b@example.hu").requireView().findViewWithText("Elfogadom").performClick()
         assertTrue(app.until { dialog<FriendRequestAnswerDialog>() == null })
         assertTrue(app.api("valasz-b@example.hu") { getFriendList("v1", it) }.friends.map { it.name } == listOf("Aladár"))
+    }
+
+    @Test
+    fun rejectingAFriendRequestClosesItAndTellsTheRequester() {
+        openRequest("elutasit-a@example.hu", "elutasit-b@example.hu").requireView().findViewWithText("Elutasítom").performClick()
+        assertTrue(app.until { dialog<FriendRequestAnswerDialog>() == null })
+        assertTrue(app.api("elutasit-b@example.hu") { getFriendList("v1", it) }.friends.isEmpty())
+        assertTrue(notices("elutasit-a@example.hu").any { it.message == "Boglárka elutasította a barátkérésedet." })
     }
 }
