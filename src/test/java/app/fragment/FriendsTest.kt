@@ -69,6 +69,20 @@ class FriendsTest {
     private fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.list() }
 
     @Test
+    fun anAcceptedRequestsNotificationOpensTheFriendsList() {
+        val (a, b) = "elfogadva-a@example.hu" to "elfogadva-b@example.hu"
+        app.player(a, name = "Aladár").player(b, name = "Boglárka")
+        val (aId, bId) = app.userId(a) to app.userId(b)
+        app.api(b) { requestFriendship("v1", it, "$aId") }
+        app.api(a) { acceptFriendship("v1", it, "$bId", "0") }
+        val notice = app.api(b) { getNotifications(it) }.notifications!!.single { it.type == "FRIEND_REQUEST_ACCEPTED_NOTIFICATION" }
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.controller.newIntent(Intent().putExtra("Id", "${notice.id}").putExtra("type", notice.type))
+        app.waitFor(FriendsFragment::class.java)
+        assertTrue(app.until { "Aladár" in app.texts() })
+    }
+
+    @Test
     fun unfriendingRemovesTheFriend() {
         openFriends("torol-a@example.hu", "torol-b@example.hu")
         openProfile()
