@@ -74,7 +74,7 @@ public final class QuizHeaderBinding2 extends QuizQuestionBinding2 {
             header.setViewModel(dynamicViewModel);
         }
         // Called on every pass, whatever the dirty bits.
-        header.executePendingBindings();
+        executeBindingsOn(header);
     }
 
     @Override

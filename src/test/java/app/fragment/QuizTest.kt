@@ -1,6 +1,12 @@
 package app.fragment
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.findList
 import hu.mibebex.spektrumkviz.findViewWithText
@@ -39,11 +45,48 @@ class QuizTest {
         }
     }
 
+    private fun write(text: String) {
+        val question = screenOf(QuizQuestionFreeWordsFragment::class.java)
+        editText(question).setText(text)
+        question.findViewWithText("Küldés").tap()
+        screenOf(QuizAnswerFragment::class.java).findViewWithText("Tovább").tap()
+    }
+
+    private fun editText(v: View): EditText =
+        v as? EditText ?: (v as ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { editText(g.getChildAt(it)) }.getOrNull() } }
+
+    private fun dialog(): AlertDialog {
+        app.waitReal { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     @Test
     fun aLevelIsPlayedToTheSummaryWithTheScore() {
         startLevel("quiz@example.hu")
         answer("Budapest", "Tisza", "Fertő")
         val summary = screenOf(QuizSummaryFragment::class.java)
         assertTrue(app.texts(summary).contains("2 helyes válasz"))
+    }
+
+    @Test
+    fun aTimeoutCountsAsNoAnswer() {
+        startLevel("timeout@example.hu")
+        val result = app.waitForReal(QuizAnswerFragment::class.java, 30_000).requireView()
+        assertTrue(app.texts(result).containsAll(listOf("Rossz válasz", "Lejárt az idő.")))
+        result.findViewWithText("Tovább").tap()
+        answer("Tisza", "Balaton")
+        assertTrue(app.texts(screenOf(QuizSummaryFragment::class.java)).contains("2 helyes válasz"))
+    }
+
+    @Test
+    fun quittingMidQuizAsksFirst() {
+        startLevel("quit@example.hu")
+        screenOf(QuizQuestionFragment::class.java)
+        app.activity.onBackPressed()
+        assertEquals(app.activity.getString(hu.mibebex.spektrumkviz.R.string.quiz_quit_message), dialog().message())
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(app.waitReal { app.screen() !is QuizQuestionFragment })
     }
 }
