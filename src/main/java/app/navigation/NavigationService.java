@@ -239,14 +239,14 @@ public final class NavigationService implements KoinComponent {
     }
 
     /**
-     * True while a pop-up notification must wait: the splash video is on, a dialog is open, or
-     * there is no activity. VisibilityService replays the waiting ones on the next back stack
+     * True while a pop-up notification must wait: the splash video is on, a dialog is open, the
+     * activity is in the background (its state saved), or there is no activity. VisibilityService replays the waiting ones on the next back stack
      * change.
      */
     public boolean isActive() {
         if (getActivity() == null) {
             return true;
         }
-        return toolBarVisible.get() || hasDialogFragment();
+        return toolBarVisible.get() || hasDialogFragment() || getFragmentManager().isStateSaved();
     }
 }

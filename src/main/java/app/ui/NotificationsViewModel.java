@@ -69,7 +69,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         // Calling getViewModel here resolves NotificationViewModel during construction.
         // notifications and the adapter then hold this same list instance, so
         // RemoveNotificationHandler's in-place edits reach the adapter.
-        ObservableArrayList<Notification> userViewModelNotifications = getViewModel().getNotifications();
+        ObservableArrayList<Notification> userViewModelNotifications = getViewModel().getNotifications2();
         this.notifications = userViewModelNotifications;
         Function0<?> notificationListProviderLambda = new Function0() {
 

@@ -20,6 +20,7 @@ import app.util.toBearerToken
 import hu.mibebex.spektrumkviz.model.Notification
 import hu.mibebex.spektrumkviz.services.network.request.UpdateRegisterTokenRequest
 import java.util.Comparator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
@@ -36,7 +37,7 @@ class NotificationViewModel : BaseUseCase() {
     val notifications by lazy {
         AppLogger.debug("Get all notifications called...")
         val observableNotifications = ObservableArrayList<Notification>()
-        launch { fetchAllNotifications(observableNotifications) }
+        launch(Dispatchers.Main) { fetchAllNotifications(observableNotifications) }
         observableNotifications
     }
 
@@ -164,9 +165,23 @@ class NotificationViewModel : BaseUseCase() {
         }
     }
 
+    /**
+     * The list screen's notifications (the screen's binding refetches them): once the server has
+     * answered, the list shows (busy) and the listed ones are marked seen, so the unseen count drops.
+     */
+    fun getNotifications2(): ObservableArrayList<Notification> {
+        launch {
+            val accessToken = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
+            val listed = api.getNotifications(accessToken.toBearerToken()).notifications.orEmpty()
+            busy.set(true)
+            setNotificationsSeen(listed.map { it.id })
+        }
+        return notifications
+    }
+
     fun updateNotifications() {
         AppLogger.debug("Get all notifications called...")
-        launch { fetchAllNotifications(notifications) }
+        launch(Dispatchers.Main) { fetchAllNotifications(notifications) }
     }
 
     fun refreshUnseenCount() {

@@ -118,3 +118,9 @@ fun View.findViewWithText(text: String): View {
     return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
         ?: throw AssertionError("no view shows \"$text\"")
 }
+
+/** Calls the stand-in backend as the signed-in player, for what the player or others did before (outside the screens). */
+fun <T> AppRun.api(call: suspend ApiService.(token: String) -> T): T {
+    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    return runBlocking { GlobalContext.get().get<ApiService>().call(token) }
+}

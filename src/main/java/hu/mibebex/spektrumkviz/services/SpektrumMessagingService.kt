@@ -47,11 +47,14 @@ internal class SpektrumMessagingService : FirebaseMessagingService(), KoinCompon
 
                 val intent = Intent(this, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                // The message's data, for MainViewModel.handleIntent to open its screen on the tap.
+                for ((key, value) in remoteMessage.data) intent.putExtra(key, value)
+                intent.putExtra("UnDeletable", remoteMessage.data["UnDeletable"]?.toBoolean() ?: false)
                 // FLAG_IMMUTABLE is required for PendingIntents from Android 12 on. FLAG_ONE_SHOT
                 // lets the intent fire only once.
                 val launchIntent = PendingIntent.getActivity(
                     this, 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
                 val channelId = getString(R.string.default_notification_channel_id)

@@ -1,0 +1,37 @@
+package hu.mibebex.spektrumkviz.view
+
+import android.content.Intent
+import app.fragment.BadgesFragment
+import app.fragment.CreditsFragment
+import app.fragment.DuelFragment
+import app.fragment.FriendsFragment
+import app.fragment.UserLevelsFragment
+import hu.mibebex.spektrumkviz.AppRun
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class IntentTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun notification(type: String) =
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Id", "7").putExtra("type", type)
+
+    @Test
+    fun aNotificationsExtrasOpenItsScreenOnStartAndOnANewIntent() {
+        app.player("intent@example.hu").launch(notification("CHALLENGE_REMINDER")).waitFor(DuelFragment::class.java)
+        for ((type, screen) in listOf("LEVELUP_NOTIFICATION" to UserLevelsFragment::class.java,
+                "BADGE_NOTIFICATION" to BadgesFragment::class.java,
+                "FRIEND_REQUEST_ACCEPTED_NOTIFICATION" to FriendsFragment::class.java,
+                "CREDITS_NOTIFICATION" to CreditsFragment::class.java)) {
+            app.controller.newIntent(notification(type))
+            app.waitFor(screen)
+        }
+    }
+}
