@@ -233,3 +233,9 @@ fun AppRun.myDuels() = runBlocking {
     val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
     GlobalContext.get().get<ApiService>().getAllChallenges("v1", token)
 }
+
+/** Calls the stand-in backend as the signed-in player, for what the player or others did before (outside the screens). */
+fun <T> AppRun.api(call: suspend ApiService.(token: String) -> T): T {
+    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    return runBlocking { GlobalContext.get().get<ApiService>().call(token) }
+}
