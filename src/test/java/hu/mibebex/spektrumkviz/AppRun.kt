@@ -122,15 +122,16 @@ class AppRun {
         .users.single().userId
 
     fun stop() {
-        if (this::controller.isInitialized) {
-            controller.pause().stop().destroy()
+        try {
+            if (this::controller.isInitialized) controller.pause().stop().destroy()
+        } finally {
             // A new install for the next test: the preferences singleton outlives the test's Application.
             AppPreferences.getEditor().clear().commit()
+            stopKoin()
+            FirebaseApp.clearInstancesForTest()
+            FirebaseAuth.getInstance().signOut()
+            backend.stop()
         }
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
-        FirebaseAuth.getInstance().signOut()
-        backend.stop()
     }
 }
 
