@@ -24,9 +24,11 @@ import hu.mibebex.spektrumkviz.view.util.SpektrumSwitch;
 /**
  * Binding of fragment_my_data on ProfileViewModel. Slots: 0 root, 1 form, 2-6 the layout_input
  * includes (email, name, current password, new password, new password again), 7 the switch,
- * 8 avatar, 9 button row, 10 logo, 11 title, 12 save button. The inputs get the view model's field
+ * 8 avatar, 9 button row, 10 logo, 11 title, 12 save button, 13 log out, 14 delete profile. The
+ * inputs get the view model's field
  * states, save runs submitClick, the avatar shows the stored user's photo and the switch shows and
- * sets whether the user may be challenged (challengeableCache, which updateProfile sends). Bits:
+ * sets whether the user may be challenged (challengeableCache, which updateProfile sends); log out
+ * runs confirmClick and delete profile clickListener. Bits:
  * 1 stored user changed, 2 view model replaced, 4 full rebind.
  */
 public final class ProfileBinding extends SwitchSettingsBinding {
@@ -35,15 +37,17 @@ public final class ProfileBinding extends SwitchSettingsBinding {
     static {
         String[] includedLayouts = {"layout_input", "layout_input", "layout_input", "layout_input", "layout_input"};
         int[] layoutIds = {R.layout.layout_input, R.layout.layout_input, R.layout.layout_input, R.layout.layout_input, R.layout.layout_input};
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(1, includedLayouts, new int[]{2, 3, 4, 5, 6}, layoutIds);
     }
 
     public long dirtyFlags = -1L;
     public final ChallengeableChangeListener toggleListener = new ChallengeableChangeListener(this);
+    public final TextView mLogOutView;
+    public final TextView mDeleteView;
 
     public ProfileBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, null));
     }
 
     private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +63,10 @@ public final class ProfileBinding extends SwitchSettingsBinding {
         this.mLogoView.setTag(null);
         this.mTitleView.setTag(null);
         this.mSubmitButton.setTag(null);
+        this.mLogOutView = (TextView) bindings[13];
+        this.mLogOutView.setTag(null);
+        this.mDeleteView = (TextView) bindings[14];
+        this.mDeleteView.setTag(null);
         setContainedBinding(this.mOptionOne);
         setContainedBinding(this.mOptionTwo);
         setContainedBinding(this.mOptionThree);
@@ -92,6 +100,8 @@ public final class ProfileBinding extends SwitchSettingsBinding {
             this.mOptionFour.setViewModel((ButtonState) viewModel.passwordState);
             this.mOptionFive.setViewModel((ButtonState) viewModel.passwordAgainState);
             this.mSubmitButton.setOnClickListener(viewModel.submitClick);
+            this.mLogOutView.setOnClickListener(viewModel.confirmClick);
+            this.mDeleteView.setOnClickListener(viewModel.clickListener);
         }
         if ((flags & 7L) != 0L && viewModel != null) {
             // A value the user already switched wins over the stored one; with no stored user

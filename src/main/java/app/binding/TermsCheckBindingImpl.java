@@ -413,11 +413,11 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         if ((dirtyFlags & 8232) != 0) {
             this.mOptionFour.setViewModel(fourthState);
         }
-        // All four includes get executePendingBindings on every pass, whether or not their state changed.
-        this.mOptionTwo.executePendingBindings();
-        this.mOptionOne.executePendingBindings();
-        this.mOptionThree.executePendingBindings();
-        this.mOptionFour.executePendingBindings();
+        // All four includes are executed on every pass, whether or not their state changed.
+        executeBindingsOn(this.mOptionTwo);
+        executeBindingsOn(this.mOptionOne);
+        executeBindingsOn(this.mOptionThree);
+        executeBindingsOn(this.mOptionFour);
     }
 
     @Override

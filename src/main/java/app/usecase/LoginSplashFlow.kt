@@ -24,7 +24,7 @@ private fun LoginUseCase.schedulePending(action: () -> Unit) {
     // Kept for later if the screen is inactive; reset to a no-op after running so it never runs
     // twice.
     pendingAction = action
-    if (authRepository.isActive) {
+    if (loading.get()) {
         action()
         pendingAction = {}
     }

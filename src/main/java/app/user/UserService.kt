@@ -78,15 +78,15 @@ class UserService : KoinComponent {
         addFriend(playerCode)
     }
 
-    // Deletes the profile in the backend, then the Firebase account (best effort), then signs out.
+    /**
+     * Deletes the profile in the backend, signs out, then deletes the Firebase account (best effort, not awaited: the
+     * sign-out leaves the screen, which ends this coroutine at its next suspension).
+     */
     suspend fun deleteProfile() {
         api.deleteProfile("v1", bearerToken())
-        try {
-            firebaseAuth.currentUser?.delete()?.await()
-        } catch (e: Exception) {
-            Timber.w(e, "Firebase account not deleted")
-        }
+        val user = firebaseAuth.currentUser
         logOut()
+        user?.delete()
     }
 
     // Signs out of Facebook and Google (best effort), then clear().

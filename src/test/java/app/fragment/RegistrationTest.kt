@@ -1,0 +1,135 @@
+package app.fragment
+
+import android.content.DialogInterface
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.R
+import hu.mibebex.spektrumkviz.findViewWithText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun edit(root: View, id: Int): EditText {
+        fun find(v: View): EditText? = v as? EditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(root.findViewById(id)!!)!!
+    }
+
+    /** From the start through onboarding, landing and e-mail login to the registration form. */
+    private fun form(): View {
+        app.launch()
+        app.waitFor(OnboardingFragment::class.java).requireView().findViewWithText("Kihagyás").performClick()
+        app.waitFor(LandingFragment::class.java).requireView().findViewWithText("E-mail").performClick()
+        app.waitFor(EmailLoginFragment::class.java).requireView().findViewWithText("Regisztráció").performClick()
+        return app.waitFor(RegistrationFragment::class.java).requireView()
+    }
+
+    /** Fills the form (ticking both boxes unless told) and presses the register button. */
+    private fun register(form: View, email: String, again: String = "titok123", tick: Boolean = true) {
+        edit(form, R.id.name_input).setText("Emese")
+        edit(form, R.id.email_input).setText(email)
+        edit(form, R.id.password_input).setText("titok123")
+        edit(form, R.id.password_again_input).setText(again)
+        if (tick) listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
+        app.idle()
+        val found = ArrayList<View>()
+        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is Button }.performClick()
+        app.idle(1000)
+    }
+
+    private fun dialogText(): CharSequence? {
+        app.until { ShadowDialog.getLatestDialog() != null }
+        return (ShadowDialog.getLatestDialog() as AlertDialog?)?.findViewById<TextView>(android.R.id.message)?.text
+    }
+
+    @Test
+    fun aNewPlayerRegistersWithEmailAndIsAskedToConfirmIt() {
+        register(form(), "uj@example.hu")
+        app.waitFor(RegistrationEmailSentFragment::class.java)
+        assert(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.startsWith("Verification e-mail to uj@example.hu"))
+    }
+
+    @Test
+    fun differentPasswordsAreRefused() {
+        val form = form()
+        register(form, "mas@example.hu", again = "titok124")
+        form.findViewWithText(app.activity.getString(R.string.password_must_match))
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun theConditionsMustBeAccepted() {
+        register(form(), "feltetel@example.hu", tick = false)
+        assertEquals(app.activity.getString(R.string.register_conditions_checkbox_error), dialogText())
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun anInvalidEmailIsRefused() {
+        register(form(), "nem-email")
+        assert(app.screen() is RegistrationFragment)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun anEmailAlreadyInUseIsReported() {
+        app.player("foglalt@example.hu", signedIn = false)
+        register(form(), "foglalt@example.hu")
+        assertEquals(app.activity.getString(R.string.general_error_user_exits), dialogText())
+        assert(app.screen() is RegistrationFragment)
+    }
+
+    /** Signed in with Google (an ID token naming the account) but never registered with the backend. */
+    private fun googlePlayer(email: String) {
+        val claims = """{"sub":"$email","email":"$email","name":"Géza"}""".toByteArray()
+        val token = "e30." + Base64.encodeToString(claims, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + "."
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+    }
+
+    @Test
+    fun aSocialPlayerCompletesTheRegistration() {
+        googlePlayer("geza@gmail.com")
+        val form = app.launch().waitFor(RegistrationFragment::class.java).requireView()
+        assertEquals("Géza", edit(form, R.id.name_input).text.toString())
+        assertFalse(edit(form, R.id.email_input).isEnabled)
+        listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
+        val found = ArrayList<View>()
+        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is Button }.performClick()
+        app.waitFor(RegistrationSuccessFragment::class.java)
+    }
+
+    @Test
+    fun finishingTheRegistrationOpensTheDashboard() {
+        googlePlayer("gizi@gmail.com")
+        val form = app.launch().waitFor(RegistrationFragment::class.java).requireView()
+        listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
+        val found = ArrayList<View>()
+        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is Button }.performClick()
+        app.waitFor(RegistrationSuccessFragment::class.java).requireView().findViewWithText("Tovább").performClick()
+        app.waitFor(DashboardFragment::class.java)
+    }
+}
