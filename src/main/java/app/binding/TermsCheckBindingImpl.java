@@ -413,7 +413,7 @@ public final class TermsCheckBindingImpl extends NotificationSettingsBinding {
         if ((dirtyFlags & 8232) != 0) {
             this.mOptionFour.setViewModel(fourthState);
         }
-        // All four includes are executed on every pass, whether or not their state changed.
+        // All four includes are bound on every pass, whether or not their state changed.
         executeBindingsOn(this.mOptionTwo);
         executeBindingsOn(this.mOptionOne);
         executeBindingsOn(this.mOptionThree);

@@ -24,6 +24,7 @@ private fun LoginUseCase.schedulePending(action: () -> Unit) {
     // Kept for later if the screen is inactive; reset to a no-op after running so it never runs
     // twice.
     pendingAction = action
+    // The screen is active once the splash video has ended (loading).
     if (loading.get()) {
         action()
         pendingAction = {}

@@ -4,14 +4,14 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
 import app.api.ApiService
-import app.binding.ProfileBinding2
 import app.util.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.tap
+import hu.mibebex.spektrumkviz.view.fragment.Tags
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,11 +30,12 @@ class LogOutTest {
     @After
     fun stop() = app.stop()
 
-    /** Signed in (onboarding seen on an earlier run), from the dashboard's profile icon to the my-data screen. */
+    /** Signed in (onboarding seen on an earlier run), from the profile tab to the my-data screen. */
     private fun myData(email: String): View {
-        val dashboard = app.player(email).launch().waitFor(DashboardFragment::class.java).requireView()
+        app.player(email).launch().waitFor(DashboardFragment::class.java)
         AppPreferences.getEditor().putBoolean("onboarding", true).commit()
-        DataBindingUtil.getBinding<ProfileBinding2>(dashboard)!!.pageIcon4.performClick()
+        app.activity.window.decorView.findViewWithTag<View>(Tags.PROFILE).performClick()
+        app.waitFor(ProfileFragment::class.java).requireView().findViewWithText("Adataim").tap()
         return app.waitFor(MyDataFragment::class.java).requireView()
     }
 

@@ -12,6 +12,7 @@ import backend.QuizBackend
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.actionCodeSettings
+import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
 import hu.mibebex.spektrumkviz.view.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -98,6 +99,28 @@ class AppRun {
         return texts
     }
 
+    /**
+     * Calls the stand-in backend as the player with this e-mail, for a step that is not the job under test; the player
+     * signed in before stays signed in.
+     */
+    fun <T> api(email: String, call: suspend ApiService.(token: String) -> T): T {
+        val auth = FirebaseAuth.getInstance()
+        val before = auth.currentUser?.email
+        if (before == email) return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+        auth.signInWithEmailAndPassword(email, "titok123")
+        try {
+            return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+        } finally {
+            if (before != null) auth.signInWithEmailAndPassword(before, "titok123") else auth.signOut()
+        }
+    }
+
+    private fun bearer() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+
+    /** The stand-in's user id of a player, as the leaderboard shows it. */
+    fun userId(email: String): Int = api(email) { getLeaderboard("v1", LeaderboardPageRequest(1, null), it) }
+        .users.single().userId
+
     fun stop() {
         if (this::controller.isInitialized) {
             controller.pause().stop().destroy()
@@ -117,4 +140,102 @@ fun View.findViewWithText(text: String): View {
     findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
     return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
         ?: throw AssertionError("no view shows \"$text\"")
+}
+
+/** The first list (RecyclerView) under this view, or fails. */
+fun View.findList(): androidx.recyclerview.widget.RecyclerView {
+    if (this is androidx.recyclerview.widget.RecyclerView) return this
+    if (this is ViewGroup) for (i in 0 until childCount) try { return getChildAt(i).findList() } catch (e: AssertionError) {}
+    throw AssertionError("no list under $this")
+}
+
+/**
+ * Idles in small steps of the app's clock while real time passes (for the backend's replies), until the condition
+ * holds or realMillis of real time are gone; the quiz's timers barely move meanwhile.
+ */
+fun AppRun.waitReal(realMillis: Long = 15_000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + realMillis
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) return false
+        idle(10)
+        Thread.sleep(20)
+    }
+    return true
+}
+
+/**
+ * A duel another player started: [challenger] (made here, named Anna) challenges [challenged] (made here, named Bence)
+ * and plays the duel's quiz through the API, every answer right; then [challenged] is signed in and, if [played],
+ * plays it too, every answer wrong. Returns the duel's id.
+ */
+fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false): Long {
+    player(challenged, name = "Bence")
+    player(challenger, name = "Anna")
+    val api = GlobalContext.get().get<ApiService>()
+    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    return runBlocking {
+        val page = hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest(100, null)
+        val to = api.getLeaderboard("v1", page, token).users.first { it.name == "Bence" }
+        val start = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengedPlayerId = to.userId)
+        val quiz = api.startChallengeQuiz("v1", start, token)
+        val answers = quiz.questions.map { q ->
+            val right = q.answers.first { it.correct }.answerId
+            hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, right, correct = true)
+        }
+        val finish = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(quiz.quizId, quiz.challengeId, 10.0, 0, answers)
+        api.finishQuiz("v1", finish, token)
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(challenged, "titok123")
+        if (played) {
+            val mine = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+            val again = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengeId = quiz.challengeId)
+            val second = api.startChallengeQuiz("v1", again, mine)
+            val wrong = second.questions.map { q ->
+                val other = q.answers.firstOrNull { !it.correct }
+                hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, other?.answerId, if (other == null) "x" else "", false)
+            }
+            val end = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(second.quizId, quiz.challengeId, 10.0, 0, wrong)
+            api.finishQuiz("v1", end, mine)
+        }
+        quiz.challengeId!!
+    }
+}
+
+/** Clicks a button (DialogInterface.BUTTON_POSITIVE by default) of the alert shown last (alerts open a moment later). */
+fun AppRun.answerAlert(which: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
+    idle()
+    val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    alert.getButton(which).performClick()
+    idle()
+}
+
+/** Clicks the view that shows the text, or its nearest ancestor that handles clicks (a list row, a button's frame). */
+fun View.clickText(text: String) {
+    var view = findViewWithText(text)
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
+
+/** Clicks this view, or the nearest parent that listens for clicks (a text inside a clickable row). */
+fun View.tap() {
+    var v: View = this
+    while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+    v.performClick()
+}
+
+/** waitFor, with real time for the backend and the quiz's countdowns (see waitReal). */
+fun <T : Fragment> AppRun.waitForReal(type: Class<T>, realMillis: Long = 15_000): T {
+    waitReal(realMillis) { type.isInstance(screen()) && screen()!!.isResumed }
+    return waitFor(type, 0)
+}
+
+/** The signed-in player's duels as the backend lists them. */
+fun AppRun.myDuels() = runBlocking {
+    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    GlobalContext.get().get<ApiService>().getAllChallenges("v1", token)
+}
+
+/** Calls the stand-in backend as the signed-in player, for what the player or others did before (outside the screens). */
+fun <T> AppRun.api(call: suspend ApiService.(token: String) -> T): T {
+    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    return runBlocking { GlobalContext.get().get<ApiService>().call(token) }
 }
