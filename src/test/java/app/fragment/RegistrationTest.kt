@@ -69,6 +69,7 @@ class RegistrationTest {
         register(form(), "uj@example.hu")
         app.waitFor(RegistrationEmailSentFragment::class.java)
         assert(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.startsWith("Verification e-mail to uj@example.hu"))
+        assertEquals("Emese", app.api("uj@example.hu") { getUser(token = it).user.name })
     }
 
     @Test
@@ -119,6 +120,7 @@ class RegistrationTest {
         form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
         found.first { it is Button }.performClick()
         app.waitFor(RegistrationSuccessFragment::class.java)
+        assertEquals("Géza", app.api("geza@gmail.com") { getUser(token = it).user.name })
     }
 
     @Test
