@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import hu.mibebex.spektrumkviz.R
+import hu.mibebex.spektrumkviz.view.PromoVideoActivity
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.findList
 import hu.mibebex.spektrumkviz.findViewWithText
@@ -71,6 +75,43 @@ class QuizTest {
     }
 
     @Test
+    fun aNewQuizFromTheSummaryGoesOnWithWrittenAnswersMatchedWithoutAccentsCaseAndPunctuation() {
+        startLevel("newquiz@example.hu")
+        answer("Budapest", "Tisza", "Balaton")
+        screenOf(QuizSummaryFragment::class.java).findViewWithText("Új kvíz").tap()
+        watchPromoVideo()
+        answer("Afrika")
+        write("ausztria!")
+        write("MATRA")
+        assertTrue(app.texts(screenOf(QuizSummaryFragment::class.java)).contains("3 helyes válasz"))
+    }
+
+    /** The promo video the summary started (the backend offers one after a quiz), watched to its end. */
+    private fun watchPromoVideo() {
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        val promo = Robolectric.buildActivity(PromoVideoActivity::class.java, started.intent).setup().get()
+        assertTrue(app.waitReal(10_000) { promo.isFinishing })
+        shadowOf(app.activity).receiveResult(started.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
+    }
+
+    @Test
+    fun theHalvingHelpTakesOutTwoWrongAnswersOncePerQuestion() {
+        startLevel("half@example.hu")
+        val question = screenOf(QuizQuestionFragment::class.java)
+        question.findViewWithText("Felezés: 10 kredit").tap()
+        assertEquals(app.activity.getString(R.string.quiz_require_bisecting_help, 1), dialog().message())
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitReal(500) { false }
+        val answers = listOf("Pécs", "Budapest", "Debrecen", "Szeged").map { question.findViewWithText(it).parent as View }
+        assertEquals(2, answers.count { !it.isEnabled })
+        assertTrue(answers[1].isEnabled)
+        val shown = ShadowDialog.getShownDialogs().size
+        question.findViewWithText("Felezés: 9 kredit").tap()
+        app.waitReal(500) { false }
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
     fun aTimeoutCountsAsNoAnswer() {
         startLevel("timeout@example.hu")
         val result = app.waitForReal(QuizAnswerFragment::class.java, 30_000).requireView()
@@ -85,7 +126,7 @@ class QuizTest {
         startLevel("quit@example.hu")
         screenOf(QuizQuestionFragment::class.java)
         app.activity.onBackPressed()
-        assertEquals(app.activity.getString(hu.mibebex.spektrumkviz.R.string.quiz_quit_message), dialog().message())
+        assertEquals(app.activity.getString(R.string.quiz_quit_message), dialog().message())
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(app.waitReal { app.screen() !is QuizQuestionFragment })
     }
