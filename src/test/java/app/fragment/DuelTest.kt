@@ -5,6 +5,8 @@ import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.answerAlert
 import hu.mibebex.spektrumkviz.duel
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.friends
+import hu.mibebex.spektrumkviz.myDuels
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,5 +69,19 @@ class DuelTest {
         })
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.action == Intent.ACTION_SEND && share.type == "image/png")
+    }
+
+    @Test
+    fun aFriendIsChallengedFromTheFriendList() {
+        app.friends("anna5@example.hu", "bence5@example.hu")
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Párbaj").performClick()
+        app.waitFor(DuelFragment::class.java).requireView().findViewWithText("Ismerősök").performClick()
+        val friends = app.waitFor(FriendsFragment::class.java).requireView()
+        assertTrue(app.until { "Anna" in app.texts(friends) })
+        friends.findViewWithText("Párbaj").performClick()
+        app.answerAlert()
+        app.waitFor(SelectedQuizFragment::class.java)
+        assertTrue(app.until { app.myDuels().activeChallenges.any { it.name == "Anna" } })
     }
 }

@@ -165,3 +165,19 @@ fun AppRun.myDuels() = runBlocking {
     val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
     GlobalContext.get().get<ApiService>().getAllChallenges("v1", token)
 }
+
+/** Friends through the API: [first] (made here, named Anna) accepts the request of [second] (made here, named Bence), who is signed in afterwards. */
+fun AppRun.friends(first: String, second: String) {
+    player(first, name = "Anna")
+    player(second, name = "Bence")
+    val api = GlobalContext.get().get<ApiService>()
+    fun token() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    runBlocking {
+        val page = hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest(100, null)
+        val ids = api.getLeaderboard("v1", page, token()).users.associate { it.name to it.userId.toString() }
+        api.requestFriendship("v1", token(), ids.getValue("Anna"))
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(first, "titok123")
+        api.acceptFriendship("v1", token(), ids.getValue("Bence"), "0")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(second, "titok123")
+    }
+}
