@@ -24,21 +24,24 @@ import hu.mibebex.spektrumkviz.model.DuelState;
  * Binding of fragment_challenge on ChallengeViewModel's challenge detail. Slots: 0 root, 1 page,
  * 2/3 my and the partner's cell, 4 status title, 5 my photo, 6 time, 7 partner photo, 8 points,
  * 9 wins and losses, 10 status image, 11 status detail, 12 accept button, 13 my name, 14 partner
- * name, 15 reject row, 16 share button (by id). Accept and reject are shown only while the duel
- * waits for me, share only once it has a result. Bits: 1 the detail changed, 2 view model
+ * name, 15 reject row, 16 share button, 17 rematch button (both by id). Accept and reject are shown
+ * only while the duel waits for me, share only once it has a result, rematch once it is over and
+ * the partner can be challenged. Bits: 1 the detail changed, 2 view model
  * replaced, 4 full rebind.
  */
 public final class DuelBinding extends QuizBaseBinding2 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final Button shareButton;
+    public final Button rematchButton;
 
     static {
         VIEW_IDS.put(R.id.challenge_share, 16);
+        VIEW_IDS.put(R.id.challenge_rematch, 17);
     }
 
     public DuelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_IDS));
     }
 
     private DuelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +52,7 @@ public final class DuelBinding extends QuizBaseBinding2 {
                 (TextView) bindings[14], (LinearLayout) bindings[15]);
         ((FrameLayout) bindings[0]).setTag(null);
         this.shareButton = (Button) bindings[16];
+        this.rematchButton = (Button) bindings[17];
         this.rootLayout.setTag(null);
         this.primaryLayout.setTag(null);
         this.secondaryLayout.setTag(null);
@@ -107,6 +111,8 @@ public final class DuelBinding extends QuizBaseBinding2 {
             BindingAdaptersKt.setVisible(this.footerLayout, waitsForMe);
             BindingAdaptersKt.setVisible(this.shareButton, status == DuelState.DUEL_RESULT_WIN
                     || status == DuelState.DUEL_RESULT_LOST || status == DuelState.DUEL_RESULT_DRAW);
+            BindingAdaptersKt.setVisible(this.rematchButton, status != null && !waitsForMe
+                    && status != DuelState.DUEL_NO_ACTION_BY_FRIEND && detail.getPartnerChallengeable());
         }
         if ((flags & 6L) != 0L) {
             // Accept asks for confirmation before starting; reject asks before rejecting.
@@ -115,6 +121,7 @@ public final class DuelBinding extends QuizBaseBinding2 {
             this.actionButton.setOnClickListener(acceptClick);
             this.footerLayout.setOnClickListener(rejectClick);
             this.shareButton.setOnClickListener(viewModel != null ? viewModel.dismissClick : null);
+            this.rematchButton.setOnClickListener(viewModel != null ? viewModel.rejectClick : null);
         }
     }
 

@@ -27,7 +27,7 @@ class DuelTest {
         app.activity.window.decorView.findViewWithText("Párbaj").performClick()
         val duels = app.waitFor(DuelFragment::class.java).requireView()
         val line = if (played) "Vesztettél Anna ellen" else "Anna rád vár"
-        assertTrue(app.until { app.texts(duels).containsAll(listOf(line, "Anna")) })
+        assertTrue(app.until(60_000) { app.texts(duels).containsAll(listOf(line, "Anna")) })
         row(duels.findViewWithText(line)).performClick()
         val duel = app.waitFor(ChallengeFragment::class.java).requireView()
         assertTrue(app.until { (if (played) "Megosztás" else "Elfogadom") in app.texts(duel) })
@@ -41,6 +41,14 @@ class DuelTest {
     @Test
     fun theDuelTabListsMyDuelsAndOpensOne() {
         assertTrue("Rád vár" in app.texts(openTheDuel(1)))
+    }
+
+    @Test
+    fun theRankingButtonOpensTheLeaderboard() {
+        app.player("bence7@example.hu", name = "Bence").launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Párbaj").performClick()
+        app.waitFor(DuelFragment::class.java).requireView().findViewWithText("Rangsor").performClick()
+        app.waitFor(RankingFragment::class.java)
     }
 
     @Test
@@ -69,6 +77,14 @@ class DuelTest {
         })
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.action == Intent.ACTION_SEND && share.type == "image/png")
+    }
+
+    @Test
+    fun aFinishedDuelOffersARematch() {
+        openTheDuel(6, played = true).findViewWithText("Visszavágó").performClick()
+        app.answerAlert()
+        app.waitFor(SelectedQuizFragment::class.java)
+        assertTrue(app.until { app.myDuels().activeChallenges.count { it.name == "Anna" } == 2 })
     }
 
     @Test

@@ -131,8 +131,8 @@ fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false)
         val start = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengedPlayerId = to.userId)
         val quiz = api.startChallengeQuiz("v1", start, token)
         val answers = quiz.questions.map { q ->
-            val right = q.answers.first { it.correct }.answerId
-            hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, right, correct = true)
+            val right = q.answers.first { it.correct }
+            hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, right.answerId, right.answer, true)
         }
         val finish = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(quiz.quizId, quiz.challengeId, 10.0, 0, answers)
         api.finishQuiz("v1", finish, token)
