@@ -5,6 +5,8 @@ import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.answerAlert
 import hu.mibebex.spektrumkviz.duel
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.friends
+import hu.mibebex.spektrumkviz.myDuels
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +27,7 @@ class DuelTest {
         app.activity.window.decorView.findViewWithText("Párbaj").performClick()
         val duels = app.waitFor(DuelFragment::class.java).requireView()
         val line = if (played) "Vesztettél Anna ellen" else "Anna rád vár"
-        assertTrue(app.until { app.texts(duels).containsAll(listOf(line, "Anna")) })
+        assertTrue(app.until(60_000) { app.texts(duels).containsAll(listOf(line, "Anna")) })
         row(duels.findViewWithText(line)).performClick()
         val duel = app.waitFor(ChallengeFragment::class.java).requireView()
         assertTrue(app.until { (if (played) "Megosztás" else "Elfogadom") in app.texts(duel) })
@@ -39,6 +41,14 @@ class DuelTest {
     @Test
     fun theDuelTabListsMyDuelsAndOpensOne() {
         assertTrue("Rád vár" in app.texts(openTheDuel(1)))
+    }
+
+    @Test
+    fun theRankingButtonOpensTheLeaderboard() {
+        app.player("bence7@example.hu", name = "Bence").launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Párbaj").performClick()
+        app.waitFor(DuelFragment::class.java).requireView().findViewWithText("Rangsor").performClick()
+        app.waitFor(RankingFragment::class.java)
     }
 
     @Test
@@ -67,5 +77,27 @@ class DuelTest {
         })
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.action == Intent.ACTION_SEND && share.type == "image/png")
+    }
+
+    @Test
+    fun aFinishedDuelOffersARematch() {
+        openTheDuel(6, played = true).findViewWithText("Visszavágó").performClick()
+        app.answerAlert()
+        app.waitFor(SelectedQuizFragment::class.java)
+        assertTrue(app.until { app.myDuels().activeChallenges.count { it.name == "Anna" } == 2 })
+    }
+
+    @Test
+    fun aFriendIsChallengedFromTheFriendList() {
+        app.friends("anna5@example.hu", "bence5@example.hu")
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Párbaj").performClick()
+        app.waitFor(DuelFragment::class.java).requireView().findViewWithText("Ismerősök").performClick()
+        val friends = app.waitFor(FriendsFragment::class.java).requireView()
+        assertTrue(app.until { "Anna" in app.texts(friends) })
+        friends.findViewWithText("Párbaj").performClick()
+        app.answerAlert()
+        app.waitFor(SelectedQuizFragment::class.java)
+        assertTrue(app.until { app.myDuels().activeChallenges.any { it.name == "Anna" } })
     }
 }

@@ -180,8 +180,8 @@ fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false)
         val start = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengedPlayerId = to.userId)
         val quiz = api.startChallengeQuiz("v1", start, token)
         val answers = quiz.questions.map { q ->
-            val right = q.answers.first { it.correct }.answerId
-            hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, right, correct = true)
+            val right = q.answers.first { it.correct }
+            hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, right.answerId, right.answer, true)
         }
         val finish = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(quiz.quizId, quiz.challengeId, 10.0, 0, answers)
         api.finishQuiz("v1", finish, token)
@@ -239,4 +239,20 @@ fun AppRun.myDuels() = runBlocking {
 fun <T> AppRun.api(call: suspend ApiService.(token: String) -> T): T {
     val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
     return runBlocking { GlobalContext.get().get<ApiService>().call(token) }
+}
+
+/** Friends through the API: [first] (made here, named Anna) accepts the request of [second] (made here, named Bence), who is signed in afterwards. */
+fun AppRun.friends(first: String, second: String) {
+    player(first, name = "Anna")
+    player(second, name = "Bence")
+    val api = GlobalContext.get().get<ApiService>()
+    fun token() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    runBlocking {
+        val page = hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest(100, null)
+        val ids = api.getLeaderboard("v1", page, token()).users.associate { it.name to it.userId.toString() }
+        api.requestFriendship("v1", token(), ids.getValue("Anna"))
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(first, "titok123")
+        api.acceptFriendship("v1", token(), ids.getValue("Bence"), "0")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(second, "titok123")
+    }
 }
