@@ -88,6 +88,16 @@ public final class QuizBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
+    /** The push token the player's device registered last (null if none), for the tests to look at. */
+    public synchronized String deviceToken(String email) {
+        for (Player player : players.values()) {
+            if (email.equals(player.email)) {
+                return player.deviceToken;
+            }
+        }
+        return null;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -129,8 +129,9 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 
 				RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 				if (bindingRecyclerViewAdapter != null) {
-					// The range goes to the adapter with a null payload.
-					bindingRecyclerViewAdapter.notifyItemRangeChanged(positionStart, itemCount, (Object)null);
+					// items already holds the latest contents, which later changes may have moved past this
+					// range: the whole list is redrawn.
+					bindingRecyclerViewAdapter.notifyDataSetChanged();
 				}
 				return Unit.INSTANCE;
 			}
@@ -173,7 +174,7 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 
 				RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 				if (bindingRecyclerViewAdapter != null) {
-					bindingRecyclerViewAdapter.notifyItemRangeInserted(positionStart, itemCount);
+					bindingRecyclerViewAdapter.notifyDataSetChanged();
 				}
 				return Unit.INSTANCE;
 			}
@@ -226,7 +227,7 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 
 				RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 				if (bindingRecyclerViewAdapter != null) {
-					bindingRecyclerViewAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+					bindingRecyclerViewAdapter.notifyDataSetChanged();
 				}
 				return Unit.INSTANCE;
 			}

@@ -2,6 +2,8 @@ package app.usecase
 
 import hu.mibebex.spektrumkviz.model.Notification
 import app.util.await
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.util.toBearerToken
 
 class UpdateNotificationsSyncCoroutine(private val useCase: NotificationUseCase) {
@@ -13,8 +15,11 @@ class UpdateNotificationsSyncCoroutine(private val useCase: NotificationUseCase)
         // A missing list returns null and keeps the current notifications.
         val notifications = response.notifications ?: return null
 
+        // The list feeds the screens' adapters: changed on the main thread, in one go.
+        return withContext(Dispatchers.Main) {
         useCase.notifications.clear()
-        return useCase.notifications.addAll(notifications.sortedWith(NotificationComparator()))
+        useCase.notifications.addAll(notifications.sortedWith(NotificationComparator()))
+        }
     }
 
     // Undeletable notifications come first.

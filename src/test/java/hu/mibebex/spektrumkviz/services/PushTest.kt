@@ -3,15 +3,24 @@ package hu.mibebex.spektrumkviz.services
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.fragment.EmailLoginFragment
+import app.fragment.LandingFragment
+import app.fragment.OnboardingFragment
 import app.fragment.CreditsFragment
 import app.fragment.DashboardFragment
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.api
+import hu.mibebex.spektrumkviz.findViewWithText
 import hu.mibebex.spektrumkviz.services.network.request.MarkVideoAsSeenRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +33,10 @@ class PushTest {
 
     @After
     fun stop() = app.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun service() = Robolectric.setupService(
+        Class.forName("hu.mibebex.spektrumkviz.services.SpektrumMessagingService") as Class<FirebaseMessagingService>)
 
     /** Firebase Messaging hands the service a push about the player's newest notification on the backend. */
     private fun push() {
@@ -38,9 +51,7 @@ class PushTest {
             putString("Title", notice.messageSubtitle)
             putString("UnDeletable", "false")
         })
-        @Suppress("UNCHECKED_CAST")
-        val service = Class.forName("hu.mibebex.spektrumkviz.services.SpektrumMessagingService") as Class<FirebaseMessagingService>
-        Robolectric.setupService(service).onMessageReceived(message)
+        service().onMessageReceived(message)
     }
 
     @Test
@@ -55,5 +66,51 @@ class PushTest {
         assertEquals("2 kreditet kaptál!", shadowOf(posted).contentText)
         app.controller.newIntent(shadowOf(posted.contentIntent).savedIntent).restart().resume()
         app.waitFor(CreditsFragment::class.java)
+    }
+
+    @Test
+    fun aPushInTheForegroundShowsABannerForFiveSeconds() {
+        app.player("banner@example.hu").launch().waitFor(DashboardFragment::class.java)
+        app.api { markVideoAsSeen(request = MarkVideoAsSeenRequest("v1", true), token = it) }
+        push()
+        val banners = app.activity.findViewById<View>(R.id.notificationContainer)!!
+        assertTrue(app.until { "2 kreditet kaptál!" in app.texts(banners) })
+        assertTrue(app.until(120_000) { "2 kreditet kaptál!" !in app.texts(banners) })
+    }
+
+    @Test
+    fun aBannersDeleteDismissesIt() {
+        app.player("dismiss@example.hu").launch().waitFor(DashboardFragment::class.java)
+        app.api { markVideoAsSeen(request = MarkVideoAsSeenRequest("v1", true), token = it) }
+        push()
+        val banners = app.activity.findViewById<View>(R.id.notificationContainer)!!
+        fun shown() = app.texts(banners).count { it == "2 kreditet kaptál!" }
+        assertTrue(app.until { shown() > 0 })
+        val before = shown()
+        banners.findViewWithText("Törlés").performClick()
+        assertTrue(app.until(3000) { shown() == before - 1 })
+    }
+
+    @Test
+    fun theDevicesPushTokenReachesTheBackendAndANewOneReplacesIt() {
+        app.player("token@example.hu").launch().waitFor(DashboardFragment::class.java)
+        assertTrue(app.until { app.backend.deviceToken("token@example.hu")?.startsWith("device-") == true })
+        service().onNewToken("new-token")
+        assertTrue(app.until { app.backend.deviceToken("token@example.hu") == "new-token" })
+    }
+
+    @Test
+    fun loggingInSendsTheDevicesPushToken() {
+        app.player("login-token@example.hu", signedIn = false).launch()
+        app.waitFor(OnboardingFragment::class.java).requireView().findViewWithText("Kihagyás").performClick()
+        app.waitFor(LandingFragment::class.java).requireView().findViewWithText("E-mail").performClick()
+        val login = app.waitFor(EmailLoginFragment::class.java).requireView()
+        fun edit(v: View): EditText? = v as? EditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(login.findViewById(R.id.email_input)!!)!!.setText("login-token@example.hu")
+        edit(login.findViewById(R.id.password_input)!!)!!.setText("titok123")
+        app.idle()
+        login.findViewWithText("Bejelentkezés").performClick()
+        assertTrue(app.until { app.backend.deviceToken("login-token@example.hu")?.startsWith("device-") == true })
     }
 }

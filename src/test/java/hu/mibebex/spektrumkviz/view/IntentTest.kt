@@ -1,6 +1,12 @@
 package hu.mibebex.spektrumkviz.view
 
 import android.content.Intent
+import android.net.Uri
+import app.fragment.DashboardFragment
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import hu.mibebex.spektrumkviz.api
+import org.junit.Assert.assertTrue
 import app.fragment.BadgesFragment
 import app.fragment.CreditsFragment
 import app.fragment.DuelFragment
@@ -33,5 +39,15 @@ class IntentTest {
             app.controller.newIntent(notification(type))
             app.waitFor(screen)
         }
+    }
+
+    @Test
+    fun aDynamicLinkWithInvitedByMakesTheInviterAFriend() {
+        val code = app.player("inviter@example.hu", name = "Ildikó").api { getUser(token = it).user.playerCode }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.quiz.example/invite"))
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://quiz.example/?invitedBy=$code", 0, 0, null, null),
+            link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        app.player("invited@example.hu").launch(link).waitFor(DashboardFragment::class.java)
+        assertTrue(app.until { app.api { getFriendList(token = it).friends.map { it.name } } == listOf("Ildikó") })
     }
 }
