@@ -53,5 +53,6 @@ public final class NotificationListFragment extends BaseFragment {
     public final void onStart() {
         super.onStart();
         Analytics.Companion.logScreen(getAnalytics().getScreenName(), getAnalytics().getScreenName(), "NOTIFICATIONS");
+        ((NotificationsViewModel) viewModel$delegate.getValue()).getViewModel().setListedNotificationsSeen();
     }
 }

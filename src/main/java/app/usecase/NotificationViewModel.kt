@@ -166,17 +166,25 @@ class NotificationViewModel : BaseUseCase() {
     }
 
     /**
-     * The list screen's notifications (the screen's binding refetches them): once the server has
-     * answered, the list shows (busy) and the listed ones are marked seen, so the unseen count drops.
+     * The notifications for NotificationsViewModel (the screens' bindings refetch them): shown once
+     * the server has answered (busy).
      */
     fun getNotifications2(): ObservableArrayList<Notification> {
         launch {
-            val accessToken = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
-            val listed = api.getNotifications(accessToken.toBearerToken()).notifications.orEmpty()
+            listedIds()
             busy.set(true)
-            setNotificationsSeen(listed.map { it.id })
         }
         return notifications
+    }
+
+    /** The list screen is shown: what it lists is marked seen, so the unseen count drops. */
+    fun setListedNotificationsSeen() {
+        launch { setNotificationsSeen(listedIds()) }
+    }
+
+    private suspend fun listedIds(): List<Int> {
+        val accessToken = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
+        return api.getNotifications(accessToken.toBearerToken()).notifications.orEmpty().map { it.id }
     }
 
     fun updateNotifications() {
