@@ -102,6 +102,13 @@ public final class QuizBackend {
         server.stop(0);
     }
 
+    /** The operator publishes new terms: every player must accept them (setTermsAccepted) before playing on. */
+    public synchronized void publishNewTerms() {
+        for (Player p : players.values()) {
+            p.needsToAcceptTerms = true;
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -250,7 +257,7 @@ public final class QuizBackend {
 
     // ---------------------------------------------------------------- players
 
-    /** Registering is idempotent; a new player gets the starting credits and must accept the terms. */
+    /** Registering is idempotent; a new player gets the starting credits (the terms were accepted on the form). */
     private Json register(String uid, JsonObject claims, JsonObject body) {
         Player me = players.get(uid);
         if (me == null) {
@@ -821,23 +828,26 @@ public final class QuizBackend {
 
     // ---------------------------------------------------------------- leaderboard
 
-    /** Players ranked by points (or this month's points); a page around the caller, or before or after an element. */
+    /**
+     * Players ranked by points (or this month's points); a page around the caller, or before or after an element.
+     * Positions count from 0 (the app shows position + 1).
+     */
     private Json leaderboard(Player me, JsonObject body, boolean monthly) {
         List<Player> ranked = new ArrayList<>(players.values());
         ranked.sort((a, b) -> monthly ? b.monthlyPoints - a.monthlyPoints : b.points - a.points);
         int size = body.get("numberOfElements").getAsInt();
-        int yourPosition = ranked.indexOf(me) + 1;
+        int yourPosition = ranked.indexOf(me);
         int from;
         int to;
         JsonElement paging = body.get("pagening");
         if (paging == null || paging.isJsonNull()) {
-            from = Math.max(0, yourPosition - 1 - size / 2);
+            from = Math.max(0, yourPosition - size / 2);
             to = Math.min(ranked.size(), from + size);
         } else if (paging.getAsJsonObject().get("forward").getAsBoolean()) {
-            from = Math.min(ranked.size(), paging.getAsJsonObject().get("fromElement").getAsInt());
+            from = Math.min(ranked.size(), paging.getAsJsonObject().get("fromElement").getAsInt() + 1);
             to = Math.min(ranked.size(), from + size);
         } else {
-            to = Math.max(0, paging.getAsJsonObject().get("fromElement").getAsInt() - 1);
+            to = Math.max(0, paging.getAsJsonObject().get("fromElement").getAsInt());
             from = Math.max(0, to - size);
         }
         List<Object> users = new ArrayList<>();
@@ -846,7 +856,7 @@ public final class QuizBackend {
             if (i < 3 || (i >= from && i < to)) {
                 Player p = ranked.get(i);
                 Json row = new Json().tap("name", p.name).tap("photoUrl", photo(p))
-                        .tap("points", monthly ? p.monthlyPoints : p.points).tap("position", i + 1)
+                        .tap("points", monthly ? p.monthlyPoints : p.points).tap("position", i)
                         .tap("playTime", p.playTime).tap("friend", me.friends.contains(p.id))
                         .tap("challengeable", p.challengeable && p != me).tap("userId", p.id)
                         .tap("playedChallengeWith", !duelsOf(me, p).isEmpty() && p != me);
@@ -1065,7 +1075,7 @@ public final class QuizBackend {
         double duelTime;
         double playTime;
         boolean challengeable = true;
-        boolean needsToAcceptTerms = true;
+        boolean needsToAcceptTerms;
         final Set<Integer> seenQuestions = new HashSet<>();
         final Map<Integer, int[]> levelStats = new HashMap<>();
         final List<Json> incorrect = new ArrayList<>();
