@@ -31,13 +31,13 @@ class QuizTest {
     fun stop() = app.stop()
 
     /** From the start to the first level of Földrajz ("Kezdő"), tapped. */
-    private fun startLevel(email: String) {
+    private fun startLevel(email: String, level: String = "Kezdő") {
         val dashboard = app.player(email).launch().waitFor(DashboardFragment::class.java).requireView()
         app.waitReal { dashboard.findList().childCount > 0 }
         dashboard.findList().getChildAt(0).performClick()
         val levels = app.waitFor(CategoryLevelFragment::class.java).requireView()
         app.waitReal { levels.findList().childCount > 0 }
-        levels.findViewWithText("Kezdő").tap()
+        levels.findViewWithText(level).tap()
     }
 
     private fun screenOf(type: Class<out androidx.fragment.app.Fragment>): View = app.waitForReal(type).requireView()
@@ -129,5 +129,25 @@ class QuizTest {
         assertEquals(app.activity.getString(R.string.quiz_quit_message), dialog().message())
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(app.waitReal { app.screen() !is QuizQuestionFragment })
+    }
+
+    @Test
+    fun aLevelWithNoQuestionsLeftSaysSo() {
+        startLevel("nomore@example.hu", "Haladó")
+        answer("Mount Everest", "Ausztrália")
+        write("Csendes-óceán")
+        screenOf(QuizSummaryFragment::class.java).findViewWithText("Új kvíz").tap()
+        watchPromoVideo()
+        // The backend has no questions left for a new quiz: 804 through the error handler.
+        assertEquals(app.activity.getString(R.string.general_error_no_enough_question), dialog().message())
+        dialog().dismiss()
+        app.activity.window.decorView.findViewWithText("Főoldal").tap()
+        val dashboard = app.waitForReal(DashboardFragment::class.java).requireView()
+        app.waitReal { dashboard.findList().childCount > 0 }
+        dashboard.findList().getChildAt(0).performClick()
+        val levels = app.waitForReal(CategoryLevelFragment::class.java).requireView()
+        app.waitReal { app.texts(levels).contains("1 kvíz") }
+        levels.findViewWithText("Haladó").tap()
+        assertEquals(app.activity.getString(R.string.category_level_no_more_question), dialog().message())
     }
 }
