@@ -23,17 +23,20 @@ class NotificationListTest {
     @After
     fun stop() = app.stop()
 
+    private lateinit var credits: String
+
     /** The player earned credits for a video, another player asked to be friends; the player opens the bell's list. */
     private fun openList(email: String): View {
         val id = app.player(email).api { getUser(token = it).user.playerCode.drop(1) }
         app.api { markVideoAsSeen(request = MarkVideoAsSeenRequest("v1", true), token = it) }
+        credits = app.api { getNotifications(token = it).notifications!!.single().message!! }
         app.player("from-$email").api { requestFriendship(token = it, userId = id) }
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "titok123")
         app.launch().waitFor(DashboardFragment::class.java)
         assertTrue(app.until { "1" in app.texts() })
         app.activity.window.decorView.findViewWithText("Értesítések").performClick()
         val list = app.waitFor(NotificationListFragment::class.java).requireView()
-        assertTrue(app.until { "2 kreditet kaptál!" in app.texts(list) })
+        assertTrue(app.until { credits in app.texts(list) })
         // Shown, the list is marked seen (the last of the list's requests).
         assertTrue(app.until { "1" !in app.texts() })
         return list
@@ -43,8 +46,8 @@ class NotificationListTest {
 
     @Test
     fun theBellShowsTheUnseenCountAndOpensTheListUndeletableFirst() {
-        assertEquals(listOf("Összes törlése", "Emese barátnak jelölt.", "Barátkérés", "2 kreditet kaptál!", "Promóciós videó"),
-            app.texts(openList("n1@example.hu")))
+        val shown = app.texts(openList("n1@example.hu"))
+        assertEquals(listOf("Összes törlése", "Emese barátnak jelölt.", "Barátkérés", credits, "Promóciós videó"), shown)
     }
 
     @Test
@@ -57,7 +60,7 @@ class NotificationListTest {
     fun deletingOneRemovesItHereAndOnTheServer() {
         val list = openList("n3@example.hu")
         list.findViewWithText("Törlés").performClick()
-        assertTrue(app.until { "2 kreditet kaptál!" !in app.texts(list) })
+        assertTrue(app.until { credits !in app.texts(list) })
         assertTrue(app.until { listed() == listOf("Emese barátnak jelölt.") })
     }
 
@@ -74,7 +77,7 @@ class NotificationListTest {
 
     @Test
     fun openingOneGoesToItsScreen() {
-        row(openList("n2@example.hu"), "2 kreditet kaptál!").performClick()
+        row(openList("n2@example.hu"), credits).performClick()
         app.waitFor(CreditsFragment::class.java)
     }
 

@@ -39,7 +39,7 @@ class PushTest {
         Class.forName("hu.mibebex.spektrumkviz.services.SpektrumMessagingService") as Class<FirebaseMessagingService>)
 
     /** Firebase Messaging hands the service a push about the player's newest notification on the backend. */
-    private fun push() {
+    private fun push(): String {
         val notice = app.api { getNotifications(token = it).notifications!!.first() }
         val message = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
@@ -52,6 +52,7 @@ class PushTest {
             putString("UnDeletable", "false")
         })
         service().onMessageReceived(message)
+        return notice.message!!
     }
 
     @Test
@@ -59,11 +60,11 @@ class PushTest {
         app.player("push@example.hu").launch().waitFor(DashboardFragment::class.java)
         app.controller.pause().stop()
         app.api { markVideoAsSeen(request = MarkVideoAsSeenRequest("v1", true), token = it) }
-        push()
+        val text = push()
         val manager = app.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals("spektrum_kviz_default", posted.channelId)
-        assertEquals("2 kreditet kaptál!", shadowOf(posted).contentText)
+        assertEquals(text, shadowOf(posted).contentText)
         app.controller.newIntent(shadowOf(posted.contentIntent).savedIntent).restart().resume()
         app.waitFor(CreditsFragment::class.java)
     }
@@ -72,19 +73,19 @@ class PushTest {
     fun aPushInTheForegroundShowsABannerForFiveSeconds() {
         app.player("banner@example.hu").launch().waitFor(DashboardFragment::class.java)
         app.api { markVideoAsSeen(request = MarkVideoAsSeenRequest("v1", true), token = it) }
-        push()
+        val text = push()
         val banners = app.activity.findViewById<View>(R.id.notificationContainer)!!
-        assertTrue(app.until { "2 kreditet kaptál!" in app.texts(banners) })
-        assertTrue(app.until(120_000) { "2 kreditet kaptál!" !in app.texts(banners) })
+        assertTrue(app.until { text in app.texts(banners) })
+        assertTrue(app.until(120_000) { text !in app.texts(banners) })
     }
 
     @Test
     fun aBannersDeleteDismissesIt() {
         app.player("dismiss@example.hu").launch().waitFor(DashboardFragment::class.java)
         app.api { markVideoAsSeen(request = MarkVideoAsSeenRequest("v1", true), token = it) }
-        push()
+        val text = push()
         val banners = app.activity.findViewById<View>(R.id.notificationContainer)!!
-        fun shown() = app.texts(banners).count { it == "2 kreditet kaptál!" }
+        fun shown() = app.texts(banners).count { it == text }
         assertTrue(app.until { shown() > 0 })
         val before = shown()
         banners.findViewWithText("Törlés").performClick()
