@@ -8,6 +8,7 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import hu.mibebex.spektrumkviz.api
 import org.junit.Assert.assertTrue
 import app.fragment.BadgesFragment
+import app.fragment.ChallengeFragment
 import app.fragment.CreditsFragment
 import app.fragment.DuelFragment
 import app.fragment.FriendsFragment
@@ -39,6 +40,8 @@ class IntentTest {
             app.controller.newIntent(notification(type))
             app.waitFor(screen)
         }
+        app.controller.newIntent(notification("CHALLENGE_NOTIFICATION").putExtra("ChallengeId", "5"))
+        app.waitFor(ChallengeFragment::class.java)
     }
 
     @Test
