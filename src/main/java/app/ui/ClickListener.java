@@ -59,8 +59,10 @@ public final class ClickListener implements View.OnClickListener {
             case 3:
                 {
                     QuizViewModel listeningViewModel = (QuizViewModel) viewModel;
-                    // Closes the finished quiz, as leaving its last screen does.
-                    listeningViewModel.onReset();
+                    // Subscribing comes before restart(), so the callback is already in place when
+                    // the restart happens.
+                    listeningViewModel.getSessionViewModel().startClickAwait(new QuizViewModel.CloseQuizCallback(listeningViewModel));
+                    listeningViewModel.showPromoVideo();
                     return;
                 }
             default:

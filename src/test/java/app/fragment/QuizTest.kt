@@ -72,6 +72,10 @@ class QuizTest {
         answer("Budapest", "Tisza", "Fertő")
         val summary = screenOf(QuizSummaryFragment::class.java)
         assertTrue(app.texts(summary).contains("2 helyes válasz"))
+        // Closing leaves the quiz, after the promo video the backend offers.
+        summary.findViewWithText("Tovább").tap()
+        watchPromoVideo()
+        app.waitForReal(DashboardFragment::class.java)
     }
 
     @Test
