@@ -23,8 +23,8 @@ internal fun View.type(id: Int, text: String) {
 }
 
 /** From the landing screen, past onboarding, to the e-mail login form filled in. */
-internal fun AppRun.emailLoginForm(email: String, password: String = ""): View {
-    launch()
+internal fun AppRun.emailLoginForm(email: String, password: String = "", intent: android.content.Intent? = null): View {
+    launch(intent)
     waitFor(OnboardingFragment::class.java).requireView().findViewWithText("Kihagyás").performClick()
     waitFor(LandingFragment::class.java).requireView().findViewWithText("E-mail").performClick()
     val login = waitFor(EmailLoginFragment::class.java).requireView()

@@ -119,4 +119,13 @@ class FriendsTest {
         app.launch(invitation("meghivo-a@example.hu")).waitFor(DashboardFragment::class.java)
         assertTrue(app.until { friendNames("meghivo-b@example.hu") == listOf("Aladár") })
     }
+
+    @Test
+    fun anInvitationOpenedBeforeSigningInIsAppliedAfterTheLogin() {
+        app.player("fuggo-a@example.hu", name = "Aladár").player("fuggo-b@example.hu", name = "Boglárka", signedIn = false)
+        val form = app.emailLoginForm("fuggo-b@example.hu", "titok123", invitation("fuggo-a@example.hu"))
+        form.findViewWithText("Bejelentkezés").performClick()
+        app.waitFor(DashboardFragment::class.java)
+        assertTrue(app.until { friendNames("fuggo-b@example.hu") == listOf("Aladár") })
+    }
 }
