@@ -14,7 +14,6 @@ import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService
 import hu.mibebex.spektrumkviz.services.network.request.AddFriendRequest
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -97,7 +96,7 @@ class UserService : KoinComponent {
             Timber.w(e, "Facebook sign-out failed")
         }
         try {
-            val options = get<GoogleSignInOptions>()
+            val options = viewModel.value.googleSignInOptions.value as GoogleSignInOptions
             GoogleSignIn.getClient(viewModel.value.requireActivity(), options).signOut().await()
         } catch (e: Exception) {
             Timber.w(e, "Google sign-out failed")
