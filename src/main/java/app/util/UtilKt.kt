@@ -1,5 +1,6 @@
 package app.util
 
+import app.carousel.CoroutineErrorHandler
 import hu.mibebex.spektrumkviz.util.EmailValidator
 import hu.mibebex.spektrumkviz.util.NameValidator
 import android.content.Context
