@@ -1,8 +1,10 @@
 package app.fragment
 
 import android.content.Intent
+import com.google.firebase.auth.FirebaseAuth
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.answerAlert
+import hu.mibebex.spektrumkviz.challenge
 import hu.mibebex.spektrumkviz.duel
 import hu.mibebex.spektrumkviz.findViewWithText
 import hu.mibebex.spektrumkviz.friends
@@ -49,6 +51,20 @@ class DuelTest {
         app.activity.window.decorView.findViewWithText("Párbaj").performClick()
         app.waitFor(DuelFragment::class.java).requireView().findViewWithText("Rangsor").performClick()
         app.waitFor(RankingFragment::class.java)
+    }
+
+    @Test
+    fun theOpponentListShowsTheTopThreeOrAll() {
+        app.player("bence8@example.hu", name = "Bence")
+        for (i in 1..4) app.player("rival$i@example.hu", name = "Ellenfél $i").challenge("Bence")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("bence8@example.hu", "titok123")
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Párbaj").performClick()
+        val duels = app.waitFor(DuelFragment::class.java).requireView()
+        val opponents = { app.texts(duels).count { it.matches(Regex("Ellenfél \\d")) } }
+        assertTrue(app.until(60_000) { opponents() == 3 })
+        duels.findViewWithText("Összes").performClick()
+        assertTrue(app.until { opponents() == 4 })
     }
 
     @Test

@@ -123,11 +123,29 @@ fun View.findViewWithText(text: String): View {
 fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false): Long {
     player(challenged, name = "Bence")
     player(challenger, name = "Anna")
+    val id = challenge("Bence")
+    FirebaseAuth.getInstance().signInWithEmailAndPassword(challenged, "titok123")
+    if (played) runBlocking {
+        val api = GlobalContext.get().get<ApiService>()
+        val mine = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+        val again = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengeId = id)
+        val second = api.startChallengeQuiz("v1", again, mine)
+        val wrong = second.questions.map { q ->
+            val other = q.answers.firstOrNull { !it.correct }
+            hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, other?.answerId, if (other == null) "x" else "", false)
+        }
+        api.finishQuiz("v1", hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(second.quizId, id, 10.0, 0, wrong), mine)
+    }
+    return id
+}
+
+/** The signed-in player challenges the player of this name and plays the duel's quiz through the API, every answer right. */
+fun AppRun.challenge(name: String): Long {
     val api = GlobalContext.get().get<ApiService>()
     val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
     return runBlocking {
         val page = hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest(100, null)
-        val to = api.getLeaderboard("v1", page, token).users.first { it.name == "Bence" }
+        val to = api.getLeaderboard("v1", page, token).users.first { it.name == name }
         val start = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengedPlayerId = to.userId)
         val quiz = api.startChallengeQuiz("v1", start, token)
         val answers = quiz.questions.map { q ->
@@ -136,18 +154,6 @@ fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false)
         }
         val finish = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(quiz.quizId, quiz.challengeId, 10.0, 0, answers)
         api.finishQuiz("v1", finish, token)
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(challenged, "titok123")
-        if (played) {
-            val mine = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
-            val again = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengeId = quiz.challengeId)
-            val second = api.startChallengeQuiz("v1", again, mine)
-            val wrong = second.questions.map { q ->
-                val other = q.answers.firstOrNull { !it.correct }
-                hu.mibebex.spektrumkviz.model.AnswerRequestItem(q.quizQuestionId, 1.0, other?.answerId, if (other == null) "x" else "", false)
-            }
-            val end = hu.mibebex.spektrumkviz.services.network.request.FinishQuizRequest(second.quizId, quiz.challengeId, 10.0, 0, wrong)
-            api.finishQuiz("v1", end, mine)
-        }
         quiz.challengeId!!
     }
 }
