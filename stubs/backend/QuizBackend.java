@@ -88,8 +88,25 @@ public final class QuizBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
+    /** The push token the player's device registered last (null if none), for the tests to look at. */
+    public synchronized String deviceToken(String email) {
+        for (Player player : players.values()) {
+            if (email.equals(player.email)) {
+                return player.deviceToken;
+            }
+        }
+        return null;
+    }
+
     public void stop() {
         server.stop(0);
+    }
+
+    /** The operator publishes new terms: every player must accept them (setTermsAccepted) before playing on. */
+    public synchronized void publishNewTerms() {
+        for (Player p : players.values()) {
+            p.needsToAcceptTerms = true;
+        }
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -240,7 +257,7 @@ public final class QuizBackend {
 
     // ---------------------------------------------------------------- players
 
-    /** Registering is idempotent; a new player gets the starting credits and must accept the terms. */
+    /** Registering is idempotent; a new player gets the starting credits (the terms were accepted on the form). */
     private Json register(String uid, JsonObject claims, JsonObject body) {
         Player me = players.get(uid);
         if (me == null) {
@@ -1058,7 +1075,7 @@ public final class QuizBackend {
         double duelTime;
         double playTime;
         boolean challengeable = true;
-        boolean needsToAcceptTerms = true;
+        boolean needsToAcceptTerms;
         final Set<Integer> seenQuestions = new HashSet<>();
         final Map<Integer, int[]> levelStats = new HashMap<>();
         final List<Json> incorrect = new ArrayList<>();

@@ -20,6 +20,7 @@ import app.util.toBearerToken
 import hu.mibebex.spektrumkviz.model.Notification
 import hu.mibebex.spektrumkviz.services.network.request.UpdateRegisterTokenRequest
 import java.util.Comparator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
@@ -36,7 +37,7 @@ class NotificationViewModel : BaseUseCase() {
     val notifications by lazy {
         AppLogger.debug("Get all notifications called...")
         val observableNotifications = ObservableArrayList<Notification>()
-        launch { fetchAllNotifications(observableNotifications) }
+        launch(Dispatchers.Main) { fetchAllNotifications(observableNotifications) }
         observableNotifications
     }
 
@@ -164,9 +165,31 @@ class NotificationViewModel : BaseUseCase() {
         }
     }
 
+    /**
+     * The notifications for NotificationsViewModel (the screens' bindings refetch them): shown once
+     * the server has answered (busy).
+     */
+    fun getNotifications2(): ObservableArrayList<Notification> {
+        launch {
+            listedIds()
+            busy.set(true)
+        }
+        return notifications
+    }
+
+    /** The list screen is shown: what it lists is marked seen, so the unseen count drops. */
+    fun setListedNotificationsSeen() {
+        launch { setNotificationsSeen(listedIds()) }
+    }
+
+    private suspend fun listedIds(): List<Int> {
+        val accessToken = firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
+        return api.getNotifications(accessToken.toBearerToken()).notifications.orEmpty().map { it.id }
+    }
+
     fun updateNotifications() {
         AppLogger.debug("Get all notifications called...")
-        launch { fetchAllNotifications(notifications) }
+        launch(Dispatchers.Main) { fetchAllNotifications(notifications) }
     }
 
     fun refreshUnseenCount() {
