@@ -7,11 +7,11 @@ import hu.mibebex.spektrumkviz.answerAlert
 import hu.mibebex.spektrumkviz.challenge
 import hu.mibebex.spektrumkviz.duel
 import hu.mibebex.spektrumkviz.findViewWithText
-import hu.mibebex.spektrumkviz.tap
 import hu.mibebex.spektrumkviz.waitReal
 import hu.mibebex.spektrumkviz.waitForReal
 import hu.mibebex.spektrumkviz.friends
 import hu.mibebex.spektrumkviz.myDuels
+import hu.mibebex.spektrumkviz.playQuiz
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,19 +82,10 @@ class DuelTest {
     fun anAcceptedDuelIsPlayedAndShowsBothResults() {
         openTheDuel(3).findViewWithText("Elfogadom").performClick()
         app.answerAlert()
-        repeat(3) {
-            app.waitReal { app.screen() is QuizQuestionFragment || app.screen() is QuizQuestionFreeWordsFragment }
-            val question = app.screen()!!.requireView()
-            if (app.screen() is QuizQuestionFragment) question.findViewWithText(app.texts(question)[3]).tap()
-            else { question.editText().setText("x"); question.findViewWithText("Küldés").tap() }
-            app.waitForReal(QuizAnswerFragment::class.java).requireView().findViewWithText("Tovább").tap()
-        }
+        app.playQuiz()
         val duel = app.waitForReal(ChallengeFragment::class.java).requireView()
         assertTrue(app.waitReal { "Megosztás" in app.texts(duel) && "Elfogadom" !in app.texts(duel) })
     }
-
-    private fun android.view.View.editText(): android.widget.EditText = this as? android.widget.EditText
-        ?: (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).editText() }.getOrNull() } }
 
     @Test
     fun aDuelsResultIsSharedAsAnImage() {

@@ -3,7 +3,8 @@ package app.fragment
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.answerAlert
 import hu.mibebex.spektrumkviz.duel
-import hu.mibebex.spektrumkviz.myDuels
+import hu.mibebex.spektrumkviz.playQuiz
+import hu.mibebex.spektrumkviz.waitReal
 import hu.mibebex.spektrumkviz.findViewWithText
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -41,7 +42,8 @@ class RankingTest {
         assertTrue(app.until(60_000) { "Anna" in app.texts(rank) })
         rank.findViewWithText("Párbaj").performClick()
         app.answerAlert()
-        app.waitFor(SelectedQuizFragment::class.java)
-        assertTrue(app.until { app.myDuels().activeChallenges.any { it.name == "Anna" } })
+        app.playQuiz()
+        // Once the quiz's result is uploaded, Anna sees the duel too.
+        assertTrue(app.waitReal { app.api("anna11@example.hu") { getAllChallenges(token = it) }.activeChallenges.any { it.name == "Bence" } })
     }
 }

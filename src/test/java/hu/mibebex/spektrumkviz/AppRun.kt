@@ -262,3 +262,17 @@ fun AppRun.friends(first: String, second: String) {
         FirebaseAuth.getInstance().signInWithEmailAndPassword(second, "titok123")
     }
 }
+
+/** Plays the quiz on screen to its end: the first answer offered to each choice question, "x" to each written one. */
+fun AppRun.playQuiz(questions: Int = 3) = repeat(questions) {
+    waitReal { screen() is app.fragment.QuizQuestionFragment || screen() is app.fragment.QuizQuestionFreeWordsFragment }
+    val question = screen()!!.requireView()
+    if (screen() is app.fragment.QuizQuestionFragment) question.findViewWithText(texts(question)[3]).tap()
+    else {
+        fun View.field(): android.widget.EditText = this as? android.widget.EditText
+            ?: (this as ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).field() }.getOrNull() } }
+        question.field().setText("x")
+        question.findViewWithText("Küldés").tap()
+    }
+    waitForReal(app.fragment.QuizAnswerFragment::class.java).requireView().findViewWithText("Tovább").tap()
+}
