@@ -1,12 +1,17 @@
 package app.fragment
 
 import android.content.Intent
+import com.google.firebase.auth.FirebaseAuth
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.answerAlert
+import hu.mibebex.spektrumkviz.challenge
 import hu.mibebex.spektrumkviz.duel
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.waitReal
+import hu.mibebex.spektrumkviz.waitForReal
 import hu.mibebex.spektrumkviz.friends
 import hu.mibebex.spektrumkviz.myDuels
+import hu.mibebex.spektrumkviz.playQuiz
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +57,20 @@ class DuelTest {
     }
 
     @Test
+    fun theOpponentListShowsTheTopThreeOrAll() {
+        app.player("bence8@example.hu", name = "Bence")
+        for (i in 1..4) app.player("rival$i@example.hu", name = "Ellenfél $i").challenge("Bence")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("bence8@example.hu", "titok123")
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.activity.window.decorView.findViewWithText("Párbaj").performClick()
+        val duels = app.waitFor(DuelFragment::class.java).requireView()
+        val opponents = { app.texts(duels).count { it.matches(Regex("Ellenfél \\d")) } }
+        assertTrue(app.until(60_000) { opponents() == 3 })
+        duels.findViewWithText("Összes").performClick()
+        assertTrue(app.until { opponents() == 4 })
+    }
+
+    @Test
     fun aRejectedDuelClosesAndStaysRejected() {
         (openTheDuel(2).findViewWithText("Elutasítom").parent as android.view.View).performClick()
         app.answerAlert()
@@ -60,10 +79,12 @@ class DuelTest {
     }
 
     @Test
-    fun anAcceptedDuelStartsItsQuiz() {
+    fun anAcceptedDuelIsPlayedAndShowsBothResults() {
         openTheDuel(3).findViewWithText("Elfogadom").performClick()
         app.answerAlert()
-        app.waitFor(SelectedQuizFragment::class.java)
+        app.playQuiz()
+        val duel = app.waitForReal(ChallengeFragment::class.java).requireView()
+        assertTrue(app.waitReal { "Megosztás" in app.texts(duel) && "Elfogadom" !in app.texts(duel) })
     }
 
     @Test
