@@ -888,11 +888,11 @@ public final class QuizBackend {
         to.notices.add(0, notice);
     }
 
-    /** Only deletable notifications count as unseen. */
+    /** Every unseen notification counts, undeletable ones too (NotificationProxy takes those off). */
     private static int unseen(Player me) {
         int count = 0;
         for (Notice notice : me.notices) {
-            if (!notice.seen && !notice.unDeletable) {
+            if (!notice.seen) {
                 count++;
             }
         }

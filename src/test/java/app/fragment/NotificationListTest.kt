@@ -8,6 +8,7 @@ import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.api
 import hu.mibebex.spektrumkviz.findViewWithText
 import hu.mibebex.spektrumkviz.services.network.request.MarkVideoAsSeenRequest
+import hu.mibebex.spektrumkviz.waitReal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,12 +34,13 @@ class NotificationListTest {
         app.player("from-$email").api { requestFriendship(token = it, userId = id) }
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "titok123")
         app.launch().waitFor(DashboardFragment::class.java)
-        assertTrue(app.until { "1" in app.texts() })
+        assertTrue(app.until { "2" in app.texts() })
         app.activity.window.decorView.findViewWithText("Értesítések").performClick()
         val list = app.waitFor(NotificationListFragment::class.java).requireView()
         assertTrue(app.until { credits in app.texts(list) })
         // Shown, the list is marked seen (the last of the list's requests).
-        assertTrue(app.until { "1" !in app.texts() })
+        assertTrue(app.until { "2" !in app.texts() })
+        app.waitReal(1_000) { false } // the refreshes that marking seen starts come back first
         return list
     }
 
