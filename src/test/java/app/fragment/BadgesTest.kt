@@ -2,8 +2,8 @@ package app.fragment
 
 import android.content.Intent
 import hu.mibebex.spektrumkviz.AppRun
-import hu.mibebex.spektrumkviz.clickText
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.tap
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,11 +23,11 @@ class BadgesTest {
         app.player("badges1@example.hu").launch()
         app.waitFor(DashboardFragment::class.java)
         app.activity.window.decorView.findViewWithText("Profil").performClick()
-        app.waitFor(ProfileFragment::class.java).requireView().clickText("Kitűzők")
+        app.waitFor(ProfileFragment::class.java).requireView().findViewWithText("Kitűzők").tap()
         val page = app.waitFor(BadgesFragment::class.java).requireView()
         assertTrue(app.until { "Kitartó" in app.texts(page) })
         assertFalse("Fáradhatatlan" in app.texts(page))
-        page.clickText("Kitartó")
+        page.findViewWithText("Kitartó").tap()
         assertTrue(app.until { "Fáradhatatlan" in app.texts(page) })
     }
 

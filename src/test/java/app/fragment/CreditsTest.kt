@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.R
-import hu.mibebex.spektrumkviz.clickText
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.tap
 import hu.mibebex.spektrumkviz.view.PromoVideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +33,10 @@ class CreditsTest {
         app.player(email).launch()
         app.waitFor(DashboardFragment::class.java)
         app.activity.window.decorView.findViewWithText("Profil").performClick()
-        app.waitFor(ProfileFragment::class.java).requireView().clickText("Kreditek")
+        app.waitFor(ProfileFragment::class.java).requireView().findViewWithText("Kreditek").tap()
         val page = app.waitFor(CreditsFragment::class.java).requireView()
         assertTrue(app.until { "10 kredit" in app.texts(page) })
-        page.clickText("Újra")
+        page.findViewWithText("Újra").tap()
         assertTrue(app.until {
             shadowOf(app.activity).nextStartedActivityForResult?.also { started = it }?.intent?.component?.className == PromoVideoActivity::class.java.name
         })

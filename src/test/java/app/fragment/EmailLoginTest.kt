@@ -1,11 +1,11 @@
 package app.fragment
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.R
+import hu.mibebex.spektrumkviz.findEditText
 import hu.mibebex.spektrumkviz.findViewWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Focuses the EditText inside the include with this id and types into it, as a player does. */
 internal fun View.type(id: Int, text: String) {
-    fun edit(v: View): EditText? = v as? EditText
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-    edit(findViewById<View>(id)!!)!!.apply { requestFocus() }.setText(text)
+    findViewById<View>(id)!!.findEditText().apply { requestFocus() }.setText(text)
 }
 
 /** From the landing screen, past onboarding, to the e-mail login form filled in. */

@@ -63,7 +63,7 @@ class LogOutTest {
     @Test
     fun aPlayerDeletesTheProfileAndTheBackendForgetsThem() {
         val view = myData("torol@example.hu")
-        val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+        val token = app.bearer()
         view.findViewWithText("Profil törlése").performClick()
         confirm(R.string.my_data_delete_profile_alert_message)
         app.waitFor(LandingFragment::class.java)

@@ -50,7 +50,7 @@ class MyDataTest {
     private fun View.fill(vararg values: Pair<String, String>) = values.forEach { (hint, text) -> field(hint).setText(text) }
 
     private fun backendName() = runBlocking {
-        GlobalContext.get().get<ApiService>().getUser("v1", "Bearer " + auth.currentUser!!.getIdToken(false).result.token).user.name
+        GlobalContext.get().get<ApiService>().getUser("v1", app.bearer()).user.name
     }
 
     @Test
@@ -91,7 +91,7 @@ class MyDataTest {
     fun afterAGoogleSignInThePasswordFieldsAreOffAndTheNameIsSaved() {
         val claims = """{"sub":"g-adat4","email":"adat4@example.hu","name":"Emese"}"""
         auth.signInWithCredential(GoogleAuthProvider.getCredential("x." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + ".x", null))
-        runBlocking { GlobalContext.get().get<ApiService>().registerCms("v1", RegistrationRequest("Emese", "adat4@example.hu"), "Bearer " + auth.currentUser!!.getIdToken(false).result.token) }
+        runBlocking { GlobalContext.get().get<ApiService>().registerCms("v1", RegistrationRequest("Emese", "adat4@example.hu"), app.bearer()) }
         val screen = myData()
         listOf("Jelenlegi jelszó", "Új jelszó", "Új jelszó újra").forEach { assertFalse(screen.field(it).isShown || screen.field(it).isEnabled) }
         screen.fill("Név" to "Emőke")

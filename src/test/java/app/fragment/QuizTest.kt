@@ -1,8 +1,6 @@
 package app.fragment
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -13,6 +11,7 @@ import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.view.PromoVideoActivity
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.findList
+import hu.mibebex.spektrumkviz.findEditText
 import hu.mibebex.spektrumkviz.findViewWithText
 import hu.mibebex.spektrumkviz.tap
 import hu.mibebex.spektrumkviz.waitForReal
@@ -51,13 +50,11 @@ class QuizTest {
 
     private fun write(text: String) {
         val question = screenOf(QuizQuestionFreeWordsFragment::class.java)
-        editText(question).setText(text)
+        question.findEditText().setText(text)
         question.findViewWithText("Küldés").tap()
         screenOf(QuizAnswerFragment::class.java).findViewWithText("Tovább").tap()
     }
 
-    private fun editText(v: View): EditText =
-        v as? EditText ?: (v as ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { editText(g.getChildAt(it)) }.getOrNull() } }
 
     private fun dialog(): AlertDialog {
         app.waitReal { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -1,9 +1,7 @@
 package app.fragment
 
-import android.content.DialogInterface
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.R
+import hu.mibebex.spektrumkviz.findEditText
 import hu.mibebex.spektrumkviz.findViewWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,11 +29,7 @@ class RegistrationTest {
     @After
     fun stop() = app.stop()
 
-    private fun edit(root: View, id: Int): EditText {
-        fun find(v: View): EditText? = v as? EditText
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(root.findViewById(id)!!)!!
-    }
+    private fun edit(root: View, id: Int): EditText = root.findViewById<View>(id)!!.findEditText()
 
     /** From the start through onboarding, landing and e-mail login to the registration form. */
     private fun form(): View {

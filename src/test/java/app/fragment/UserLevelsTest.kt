@@ -2,8 +2,8 @@ package app.fragment
 
 import android.content.Intent
 import hu.mibebex.spektrumkviz.AppRun
-import hu.mibebex.spektrumkviz.clickText
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +29,7 @@ class UserLevelsTest {
     @Test
     fun theLevelsOpenFromTheProfile() {
         openProfile("levels1@example.hu")
-        app.activity.window.decorView.clickText("Szintek")
+        app.activity.window.decorView.findViewWithText("Szintek").tap()
         val page = app.waitFor(UserLevelsFragment::class.java).requireView()
         assertTrue(app.until { "Még 100 pont a következő szintig" in app.texts(page) })
         assertTrue(app.texts(page).containsAll(listOf("Emese", "1. szint", "100 pont", "2. szint", "250 pont")))

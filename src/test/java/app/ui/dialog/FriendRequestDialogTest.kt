@@ -6,7 +6,6 @@ import app.api.ApiService
 import app.fragment.DashboardFragment
 import app.fragment.RankingFragment
 import app.fragment.SelectedQuizFragment
-import com.google.firebase.auth.FirebaseAuth
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.duel
 import hu.mibebex.spektrumkviz.findViewWithText
@@ -66,7 +65,7 @@ class FriendRequestDialogTest {
     @Test
     fun theProfileSaysWhenThePlayerIsNotChallengeable() {
         app.player("anna22@example.hu", name = "Anna")
-        val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+        val token = app.bearer()
         runBlocking { GlobalContext.get().get<ApiService>().updateProfile("v1", UpdateProfileRequest("Anna", null, false), token) }
         app.player("bence22@example.hu", name = "Bence")
         val profile = annasProfile()

@@ -48,8 +48,7 @@ class AppRun {
         val user = auth.currentUser!!
         user.sendEmailVerification(actionCodeSettings { url = "https://quiz.example/?email=$email" })
         auth.applyActionCode(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter("oobCode="))
-        val token = "Bearer " + user.getIdToken(false).result.token
-        runBlocking { GlobalContext.get().get<ApiService>().registerCms("v1", RegistrationRequest(name, email), token) }
+        api { registerCms("v1", RegistrationRequest(name, email), it) }
         if (!signedIn) auth.signOut()
         return this
     }
@@ -106,16 +105,17 @@ class AppRun {
     fun <T> api(email: String, call: suspend ApiService.(token: String) -> T): T {
         val auth = FirebaseAuth.getInstance()
         val before = auth.currentUser?.email
-        if (before == email) return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+        if (before == email) return api(call)
         auth.signInWithEmailAndPassword(email, "titok123")
         try {
-            return runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
+            return api(call)
         } finally {
             if (before != null) auth.signInWithEmailAndPassword(before, "titok123") else auth.signOut()
         }
     }
 
-    private fun bearer() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    /** The signed-in player's ID token as the backend takes it. */
+    fun bearer() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
 
     /** The stand-in's user id of a player, as the leaderboard shows it. */
     fun userId(email: String): Int = api(email) { getLeaderboard("v1", LeaderboardPageRequest(1, null), it) }
@@ -176,7 +176,7 @@ fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false)
     FirebaseAuth.getInstance().signInWithEmailAndPassword(challenged, "titok123")
     if (played) runBlocking {
         val api = GlobalContext.get().get<ApiService>()
-        val mine = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+        val mine = bearer()
         val again = hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest(challengeId = id)
         val second = api.startChallengeQuiz("v1", again, mine)
         val wrong = second.questions.map { q ->
@@ -191,7 +191,7 @@ fun AppRun.duel(challenger: String, challenged: String, played: Boolean = false)
 /** The signed-in player challenges the player of this name and plays the duel's quiz through the API, every answer right. */
 fun AppRun.challenge(name: String): Long {
     val api = GlobalContext.get().get<ApiService>()
-    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+    val token = bearer()
     return runBlocking {
         val page = hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest(100, null)
         val to = api.getLeaderboard("v1", page, token).users.first { it.name == name }
@@ -215,12 +215,10 @@ fun AppRun.answerAlert(which: Int = android.content.DialogInterface.BUTTON_POSIT
     idle()
 }
 
-/** Clicks the view that shows the text, or its nearest ancestor that handles clicks (a list row, a button's frame). */
-fun View.clickText(text: String) {
-    var view = findViewWithText(text)
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
-}
+/** The first EditText under this view (an include's field), or fails. */
+fun View.findEditText(): android.widget.EditText = this as? android.widget.EditText
+    ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { runCatching { g.getChildAt(it).findEditText() }.getOrNull() } }
+    ?: throw AssertionError("no text field under $this")
 
 /** Clicks this view, or the nearest parent that listens for clicks (a text inside a clickable row). */
 fun View.tap() {
@@ -236,29 +234,23 @@ fun <T : Fragment> AppRun.waitForReal(type: Class<T>, realMillis: Long = 15_000)
 }
 
 /** The signed-in player's duels as the backend lists them. */
-fun AppRun.myDuels() = runBlocking {
-    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
-    GlobalContext.get().get<ApiService>().getAllChallenges("v1", token)
-}
+fun AppRun.myDuels() = api { getAllChallenges("v1", it) }
 
 /** Calls the stand-in backend as the signed-in player, for what the player or others did before (outside the screens). */
-fun <T> AppRun.api(call: suspend ApiService.(token: String) -> T): T {
-    val token = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
-    return runBlocking { GlobalContext.get().get<ApiService>().call(token) }
-}
+fun <T> AppRun.api(call: suspend ApiService.(token: String) -> T): T =
+    runBlocking { GlobalContext.get().get<ApiService>().call(bearer()) }
 
 /** Friends through the API: [first] (made here, named Anna) accepts the request of [second] (made here, named Bence), who is signed in afterwards. */
 fun AppRun.friends(first: String, second: String) {
     player(first, name = "Anna")
     player(second, name = "Bence")
     val api = GlobalContext.get().get<ApiService>()
-    fun token() = "Bearer " + FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
     runBlocking {
         val page = hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest(100, null)
-        val ids = api.getLeaderboard("v1", page, token()).users.associate { it.name to it.userId.toString() }
-        api.requestFriendship("v1", token(), ids.getValue("Anna"))
+        val ids = api.getLeaderboard("v1", page, bearer()).users.associate { it.name to it.userId.toString() }
+        api.requestFriendship("v1", bearer(), ids.getValue("Anna"))
         FirebaseAuth.getInstance().signInWithEmailAndPassword(first, "titok123")
-        api.acceptFriendship("v1", token(), ids.getValue("Bence"), "0")
+        api.acceptFriendship("v1", bearer(), ids.getValue("Bence"), "0")
         FirebaseAuth.getInstance().signInWithEmailAndPassword(second, "titok123")
     }
 }
@@ -269,9 +261,7 @@ fun AppRun.playQuiz(questions: Int = 3) = repeat(questions) {
     val question = screen()!!.requireView()
     if (screen() is app.fragment.QuizQuestionFragment) question.findViewWithText(texts(question)[3]).tap()
     else {
-        fun View.field(): android.widget.EditText = this as? android.widget.EditText
-            ?: (this as ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).field() }.getOrNull() } }
-        question.field().setText("x")
+        question.findEditText().setText("x")
         question.findViewWithText("Küldés").tap()
     }
     waitForReal(app.fragment.QuizAnswerFragment::class.java).requireView().findViewWithText("Tovább").tap()

@@ -4,13 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import app.fragment.EmailLoginFragment
-import app.fragment.LandingFragment
-import app.fragment.OnboardingFragment
 import app.fragment.CreditsFragment
 import app.fragment.DashboardFragment
+import app.fragment.emailLoginForm
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import hu.mibebex.spektrumkviz.AppRun
@@ -102,16 +98,8 @@ class PushTest {
 
     @Test
     fun loggingInSendsTheDevicesPushToken() {
-        app.player("login-token@example.hu", signedIn = false).launch()
-        app.waitFor(OnboardingFragment::class.java).requireView().findViewWithText("Kihagyás").performClick()
-        app.waitFor(LandingFragment::class.java).requireView().findViewWithText("E-mail").performClick()
-        val login = app.waitFor(EmailLoginFragment::class.java).requireView()
-        fun edit(v: View): EditText? = v as? EditText
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(login.findViewById(R.id.email_input)!!)!!.setText("login-token@example.hu")
-        edit(login.findViewById(R.id.password_input)!!)!!.setText("titok123")
-        app.idle()
-        login.findViewWithText("Bejelentkezés").performClick()
+        app.player("login-token@example.hu", signedIn = false)
+        app.emailLoginForm("login-token@example.hu", "titok123").findViewWithText("Bejelentkezés").performClick()
         assertTrue(app.until { app.backend.deviceToken("login-token@example.hu")?.startsWith("device-") == true })
     }
 }
