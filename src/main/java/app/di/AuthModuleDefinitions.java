@@ -43,13 +43,15 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         Module $this$module = (Module) arg;
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        // The scope of the entries passed to u6.a_2.J, opened per activity.
+        $this$module.getScopes().add(ActivityScope.QUALIFIER);
         CacheEntryFactory instance = CacheEntryFactory.INSTANCE;
-        BeanDefinition<NavigationService> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(NavigationService.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<NavigationService> member = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(NavigationService.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
         HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
         // u6.a_2.J(member): Koin 1.x setScope(member, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         CacheKeyFactory instance2 = CacheKeyFactory.INSTANCE;
-        BeanDefinition<VisibilityService> member2 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(VisibilityService.class), null, instance2, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<VisibilityService> member2 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(VisibilityService.class), null, instance2, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member2);
         // u6.a_2.J(member2): Koin 1.x setScope(member2, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         FirebaseAuthFactory instance3 = FirebaseAuthFactory.INSTANCE;
@@ -59,13 +61,13 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
         UserSessionFactory instance4 = UserSessionFactory.INSTANCE;
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(AppPreferences.class), null, instance4, Kind.Single, emptyList(), new Options(), new Properties()));
         AuthStateListenerFactory instance5 = AuthStateListenerFactory.INSTANCE;
-        BeanDefinition<NotificationProxy> member3 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(NotificationProxy.class), null, instance5, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<NotificationProxy> member3 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(NotificationProxy.class), null, instance5, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member3);
         // u6.a_2.J(member3): Koin 1.x setScope(member3, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Created here rather than shared because it needs this module to resolve LoginViewModel
         // when it runs.
         GoogleAuthClientFactory instance6 = new GoogleAuthClientFactory($this$module);
-        BeanDefinition<AuthStateListener> member4 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(AuthStateListener.class), null, instance6, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<AuthStateListener> member4 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(AuthStateListener.class), null, instance6, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member4);
         // u6.a_2.J(member4): Koin 1.x setScope(member4, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         GoogleSignInOptionsFactory instance7 = GoogleSignInOptionsFactory.INSTANCE;
@@ -74,11 +76,11 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
         // Keyed under its own type: a GoogleSignInClientProvider that builds the client on invoke.
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(GoogleSignInClientProvider.class), null, instance8, Kind.Single, emptyList(), new Options(), new Properties()));
         ErrorReporterFactory instance9 = ErrorReporterFactory.INSTANCE;
-        BeanDefinition<UserService> member5 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(UserService.class), null, instance9, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<UserService> member5 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(UserService.class), null, instance9, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member5);
         // u6.a_2.J(member5): Koin 1.x setScope(member5, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         ErrorHandlerServiceFactory instance10 = ErrorHandlerServiceFactory.INSTANCE;
-        BeanDefinition<ErrorHandlerService> member6 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ErrorHandlerService.class), null, instance10, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<ErrorHandlerService> member6 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(ErrorHandlerService.class), null, instance10, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member6);
         // u6.a_2.J(member6): Koin 1.x setScope(member6, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Returns Unit; the only effects are the appends to $this$module.a.

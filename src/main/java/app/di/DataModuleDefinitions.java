@@ -44,9 +44,11 @@ public final class DataModuleDefinitions extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         Module $this$module = (Module) arg;
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        // The scope of the entries passed to u6.a_2.J, opened per activity.
+        $this$module.getScopes().add(ActivityScope.QUALIFIER);
         AuthRepositoryFactory instance = AuthRepositoryFactory.INSTANCE;
         // This key is app.usecase.LoginViewModel, the same class GoogleAuthClientFactory resolves.
-        BeanDefinition<LoginUseCase> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<LoginUseCase> member = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
         HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
         // Every entry built with 3 is passed to u6.a_2.J right after being added; keep that
@@ -79,7 +81,7 @@ public final class DataModuleDefinitions extends Lambda implements Function1 {
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(TermsUseCase.class), null, instance12, Kind.Factory, emptyList(), new Options(), new Properties()));
         ViewModelFactoryD instance13 = ViewModelFactoryD.INSTANCE;
         // Follows the same 3-plus-J pattern as the first entry.
-        BeanDefinition<NotificationViewModel> member2 = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(NotificationViewModel.class), null, instance13, Kind.Single, emptyList(), new Options(), new Properties());
+        BeanDefinition<NotificationViewModel> member2 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(NotificationViewModel.class), null, instance13, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member2);
         // u6.a_2.J(member2): Koin 1.x setScope(member2, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Returns Unit; the module is filled only through the list appends above.

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import app.navigation.NavigationListener;
 import app.navigation.NavigationService;
 
-import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.scope.ScopeObserver;
 import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.scope.Scope;
 
@@ -141,10 +141,10 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The scope observer ties this activity's scope to ON_DESTROY.
-        Scope scope = ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope();
+        Scope scope = this.activityScope;
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        // ScopeObserver observer = new ScopeObserver(event, this, scope): not in Koin 2.2.3, where Koin 1's session scope is the root scope (app/di), which must outlive the activity
-        // getLifecycle().addObserver(observer);
+        ScopeObserver observer = new ScopeObserver(event, this, scope);
+        getLifecycle().addObserver(observer);
         // A null bundle means a fresh start, and the view model keeps its own defaults. The keys
         // must match onSaveInstanceState. Missing keys fall back to false or 0, except
         // canGoNotification and isSplashVideoVisible, which default to true.
