@@ -1,5 +1,8 @@
 package hu.mibebex.spektrumkviz
 
+import android.view.View
+import app.fragment.DashboardFragment
+import app.fragment.DuelFragment
 import app.fragment.LandingFragment
 import app.fragment.OnboardingFragment
 import org.junit.After
@@ -27,5 +30,15 @@ class StartTest {
             .findViewWithText("Kihagyás")
         skip.performClick()
         app.waitFor(LandingFragment::class.java)
+    }
+
+    @Test
+    fun openingTheAppAgainAfterBackingOutShowsItsFirstScreenAndItsTabsWork() {
+        app.player("again@example.hu").launch().waitFor(DashboardFragment::class.java)
+        app.activity.onBackPressed()
+        app.controller.pause().stop().destroy()
+        app.launch().waitFor(DashboardFragment::class.java)
+        app.activity.findViewById<View>(R.id.tabs)!!.findViewWithText("Párbaj").performClick()
+        app.waitFor(DuelFragment::class.java)
     }
 }
