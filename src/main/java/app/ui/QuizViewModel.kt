@@ -56,7 +56,7 @@ class QuizViewModel : BaseViewModel() {
 		R.string.quiz_free_words_answer_placeholder,
 		EditorActionListener2(this),
 		4,
-		false
+		true
 	)
 
 	private val database: SpektrumDatabase by lazy { get<SpektrumDatabase>() }

@@ -14,6 +14,7 @@ import hu.mibebex.spektrumkviz.findList
 import hu.mibebex.spektrumkviz.findEditText
 import hu.mibebex.spektrumkviz.findViewWithText
 import hu.mibebex.spektrumkviz.tap
+import hu.mibebex.spektrumkviz.type
 import hu.mibebex.spektrumkviz.waitForReal
 import hu.mibebex.spektrumkviz.waitReal
 import org.junit.After
@@ -50,7 +51,7 @@ class QuizTest {
 
     private fun write(text: String) {
         val question = screenOf(QuizQuestionFreeWordsFragment::class.java)
-        question.findEditText().setText(text)
+        question.findEditText().type(text)
         question.findViewWithText("Küldés").tap()
         screenOf(QuizAnswerFragment::class.java).findViewWithText("Tovább").tap()
     }

@@ -220,6 +220,13 @@ fun View.findEditText(): android.widget.EditText = this as? android.widget.EditT
     ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { runCatching { g.getChildAt(it).findEditText() }.getOrNull() } }
     ?: throw AssertionError("no text field under $this")
 
+/** Types into this field as the soft keyboard does: the field takes the focus, then the text comes through its input connection. */
+fun android.widget.EditText.type(text: String) {
+    if (!requestFocus()) throw AssertionError("the field takes no focus")
+    val input = onCreateInputConnection(android.view.inputmethod.EditorInfo()) ?: throw AssertionError("the field takes no input")
+    input.commitText(text, 1)
+}
+
 /** Clicks this view, or the nearest parent that listens for clicks (a text inside a clickable row). */
 fun View.tap() {
     var v: View = this
@@ -261,7 +268,7 @@ fun AppRun.playQuiz(questions: Int = 3) = repeat(questions) {
     val question = screen()!!.requireView()
     if (screen() is app.fragment.QuizQuestionFragment) question.findViewWithText(texts(question)[3]).tap()
     else {
-        question.findEditText().setText("x")
+        question.findEditText().type("x")
         question.findViewWithText("Küldés").tap()
     }
     waitForReal(app.fragment.QuizAnswerFragment::class.java).requireView().findViewWithText("Tovább").tap()
