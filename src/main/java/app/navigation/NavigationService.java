@@ -69,6 +69,9 @@ public final class NavigationService implements KoinComponent {
      */
     public final ObservableBoolean loadingState = new ObservableBoolean(false);
 
+    /** The back stack entry id of the last step that present() showed. */
+    private int presentedStep = -1;
+
     /** showProgress/hideProgress calls still open; they may come from any thread. */
     private final AtomicInteger progressCount = new AtomicInteger();
 
@@ -112,8 +115,9 @@ public final class NavigationService implements KoinComponent {
      * Shows the screen in the container and puts it on the back stack under its tagType. With
      * clearBackStack the whole back stack is popped first, so the screen becomes the root (tabs,
      * landing, registration). The splash video and progress go away with the first screen.
+     * Returns the id of the screen's back stack entry.
      */
-    public void navigateTo(BaseFragment fragment, boolean clearBackStack) {
+    public int navigateTo(BaseFragment fragment, boolean clearBackStack) {
         FragmentManager fragmentManager = getFragmentManager();
         if (clearBackStack && fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -121,7 +125,7 @@ public final class NavigationService implements KoinComponent {
         toolBarVisible.set(false);
         bottomNavigationVisible.set(false);
         backgroundImage.postValue(fragment.backgroundImage);
-        fragmentManager.beginTransaction()
+        return fragmentManager.beginTransaction()
                 .replace(containerId, fragment, fragment.tagType)
                 .addToBackStack(fragment.tagType)
                 .commit();
@@ -156,15 +160,23 @@ public final class NavigationService implements KoinComponent {
     }
 
     /**
-     * Pushes the next screen of a flow (the quiz steps): the current listener first gets
-     * onBeforePresent, where it may pop the step it replaces.
+     * Shows the next screen of a flow (the quiz steps): the current listener first gets
+     * onBeforePresent, where it may pop what it no longer wants kept. A step takes the place of
+     * the step presented before it, so the flow stays one back stack entry above the screen it
+     * was started from, which one pop (back, quitting) returns to.
      */
     public void present(BaseFragment fragment) {
+        FragmentManager fragmentManager = getFragmentManager();
+        int count = fragmentManager.getBackStackEntryCount();
+        boolean replacesStep = count > 0 && fragmentManager.getBackStackEntryAt(count - 1).getId() == presentedStep;
         NavigationListener current = listener.get();
         if (current != null) {
-            current.onBeforePresent(getFragmentManager());
+            current.onBeforePresent(fragmentManager);
         }
-        navigateTo(fragment, false);
+        if (replacesStep) {
+            fragmentManager.popBackStack();
+        }
+        presentedStep = navigateTo(fragment, false);
     }
 
     /**

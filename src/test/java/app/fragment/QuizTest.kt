@@ -18,6 +18,7 @@ import hu.mibebex.spektrumkviz.type
 import hu.mibebex.spektrumkviz.waitForReal
 import hu.mibebex.spektrumkviz.waitReal
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,13 +125,16 @@ class QuizTest {
     }
 
     @Test
-    fun quittingMidQuizAsksFirst() {
+    fun quittingMidQuizAsksFirstAndGoesBackToTheLevels() {
         startLevel("quit@example.hu")
+        answer("Budapest")
         screenOf(QuizQuestionFragment::class.java)
         app.activity.onBackPressed()
         assertEquals(app.activity.getString(R.string.quiz_quit_message), dialog().message())
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(app.waitReal { app.screen() !is QuizQuestionFragment })
+        screenOf(CategoryLevelFragment::class.java)
+        // The question's countdown is stopped too: no answer goes in once the player has left.
+        assertFalse(app.waitReal(2_000) { app.screen() !is CategoryLevelFragment })
     }
 
     @Test
