@@ -23,7 +23,7 @@ public final class ProminentLayoutManager extends LinearLayoutManager {
     public final int prominentThreshold;
 
     public ProminentLayoutManager(Context context) {
-        super(context);
+        super(context, RecyclerView.HORIZONTAL, false);
         this.spreadFactor = 1.5f;
         this.shrinkFactor = 0.64f;
         this.prominentThreshold = context.getResources().getDimensionPixelSize(R.dimen.prominent_threshold);
