@@ -462,8 +462,8 @@ public final class QuizBackend {
             } else {
                 me.incorrect.add(new Json().tap("id", me.incorrect.size() + 1).tap("question", question.get("question").getAsString())
                         .tap("correctAnswer", given.get(0).getAsString()).tap("categoryName", categoryName(quiz.levelId))
-                        .tap("levelName", levelName(quiz.levelId)).tap("questionIndex", byId.size())
-                        .tap("quizIndex", me.quizCount + 1));
+                        .tap("levelName", levelName(quiz.levelId)).tap("questionIndex", quiz.questions.indexOf(question))
+                        .tap("quizIndex", me.levelStats.getOrDefault(quiz.levelId, new int[2])[0]));
             }
         }
         me.correct += correct;
@@ -561,7 +561,7 @@ public final class QuizBackend {
             JsonObject badge = d.getAsJsonObject();
             List<Object> children = badge.has("children") ? badges(me, badge.getAsJsonArray("children")) : new ArrayList<>();
             list.add(new Json().tap("id", badge.get("id").getAsInt()).tap("name", badge.get("name").getAsString())
-                    .tap("description", badge.get("description").getAsString()).tap("icon", badge.get("icon").getAsString())
+                    .tap("description", badge.get("description").getAsString()).tap("icon", absolute("img/badge_" + badge.get("icon").getAsString() + ".png"))
                     .tap("childBadges", children).tap("earned", me.badges.contains(badge.get("id").getAsInt()))
                     .tap("level", 0).tap("canBeOpen", children.size() > 0));
         }

@@ -43,6 +43,7 @@ class IncorrectAnswersTest {
             confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val list = app.waitForReal(IncorrectAnswersFragment::class.java).requireView()
-        assertTrue(app.waitReal { app.texts(list).containsAll(listOf("Melyik tó a legnagyobb Közép-Európában?", "Helyes válasz: Balaton")) })
+        assertTrue(app.waitReal { app.texts(list).containsAll(listOf("Melyik tó a legnagyobb Közép-Európában?", "Helyes válasz: Balaton",
+            "Földrajz, Kezdő, 1. kvíz, 3. kérdés")) })
     }
 }
