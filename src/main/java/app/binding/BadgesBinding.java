@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -57,7 +57,7 @@ public final class BadgesBinding extends RecyclerBinding
     private BadgesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         super(view, (RecyclerView) bindings[1], bindingComponent);
-        ScrollView infoHolder = (ScrollView) bindings[2];
+        NestedScrollView infoHolder = (NestedScrollView) bindings[2];
         TextView nameText = (TextView) bindings[4];
         ConstraintLayout pageRoot = (ConstraintLayout) bindings[3];
         Guideline guideline = (Guideline) bindings[7];

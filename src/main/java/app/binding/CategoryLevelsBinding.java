@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -54,7 +54,7 @@ public final class CategoryLevelsBinding extends CategoryLevelsBindingBase
     private CategoryLevelsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         super(view, (TextView) bindings[1], (RecyclerView) bindings[2], bindingComponent);
-        ScrollView categoryLevelsInfoHolder = (ScrollView) bindings[3];
+        NestedScrollView categoryLevelsInfoHolder = (NestedScrollView) bindings[3];
         ConstraintLayout categoryLevelsPageRoot = (ConstraintLayout) bindings[4];
         Guideline guideline = (Guideline) bindings[7];
         Guideline leftSideGuideline = (Guideline) bindings[5];

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -62,7 +62,7 @@ public final class FriendListBinding extends FriendListBindingBase
     private FriendListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         super(bindingComponent, view, (RecyclerView) bindings[1], (LinearLayout) bindings[2]);
-        ScrollView friendListInfoHolder = (ScrollView) bindings[3];
+        NestedScrollView friendListInfoHolder = (NestedScrollView) bindings[3];
         ConstraintLayout friendListPageRoot = (ConstraintLayout) bindings[4];
         Guideline guideline = (Guideline) bindings[9];
         Guideline leftSideGuideline = (Guideline) bindings[7];
