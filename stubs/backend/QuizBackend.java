@@ -309,7 +309,7 @@ public final class QuizBackend {
                 .tap("creditsSpent", me.creditsSpent).tap("quizCount", me.quizCount)
                 .tap("totalAnsweredQuestion", me.answered).tap("totalCorrectAnswers", me.correct)
                 .tap("totalIncorrectAnswers", me.answered - me.correct).tap("challengeQuizCount", me.duelCount)
-                .tap("photoURL", me.photoUrl)
+                .tap("photoURL", photo(me))
                 .tap("toReachNextLevel", new Json().tap("userId", me.email).tap("points", Math.max(0, next - me.points))
                         .tap("goldenTime", 0.0).tap("silverTime", 0.0).tap("bronzeTime", 0.0))
                 .tap("playerProgressStatus", new Json().tap("userId", me.email).tap("level", me.level)
