@@ -32,10 +32,10 @@ class OnboardingTest {
         onboarding.findViewWithText("Tovább").performClick()
         assertTrue(app.until { "2 / 6" in app.texts() })
         app.idle(5000)
-        onboarding.findViewWithText("Spektrum Kvíz").performClick()
+        onboarding.findViewWithText("Vissza").performClick()
         assertTrue(app.until { "1 / 6" in app.texts() })
         app.idle(5000)
-        onboarding.findViewWithText("Spektrum Kvíz").performClick()
+        onboarding.findViewWithText("Vissza").performClick()
         app.idle(5000)
         assertTrue("1 / 6" in app.texts())
     }

@@ -42,7 +42,7 @@ class MainScreensTest {
         app.player("back@example.hu").launch().waitFor(DashboardFragment::class.java)
         click("Értesítések")
         app.waitFor(NotificationListFragment::class.java)
-        click("Menü")
+        click("Vissza")
         app.waitFor(DashboardFragment::class.java)
     }
 
