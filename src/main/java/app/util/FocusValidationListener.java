@@ -12,13 +12,13 @@ import androidx.databinding.ObservableBoolean;
 public final class FocusValidationListener implements android.view.View.OnFocusChangeListener {
 
     public final ObservableBoolean observableValid;
-    public final boolean allowEmpty;
+    public final boolean required;
     public final InputValidator validator;
 
-    public FocusValidationListener(InputValidator validator, ObservableBoolean observableValid, boolean allowEmpty) {
+    public FocusValidationListener(InputValidator validator, ObservableBoolean observableValid, boolean required) {
         this.validator = validator;
         this.observableValid = observableValid;
-        this.allowEmpty = allowEmpty;
+        this.required = required;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class FocusValidationListener implements android.view.View.OnFocusC
                 if (this.validator == null) {
                     return;
                 }
-                // When empty text is not allowed, the validator is called only for non-empty text.
-                if (this.allowEmpty || ((EditText) view).getText().toString().length() != 0) {
-                    if (this.validator.validate(((EditText) view).getText().toString(), this.allowEmpty)) {
+                // A required field is validated even when empty, an optional one only when it holds text.
+                if (this.required || ((EditText) view).getText().toString().length() != 0) {
+                    if (this.validator.validate(((EditText) view).getText().toString(), this.required)) {
                         if (this.observableValid == null) {
                             return;
                         }
@@ -53,7 +53,7 @@ public final class FocusValidationListener implements android.view.View.OnFocusC
                         return;
                     }
                 }
-                // An empty field that may not be empty is not flagged on focus loss
+                // An empty optional field is not flagged on focus loss
                 if (this.observableValid == null) {
                     return;
                 }

@@ -1,9 +1,9 @@
 package app.util;
 
 /**
- * Returns true when the text is acceptable. allowEmpty says whether an empty string may pass.
+ * Returns true when the text is acceptable. required says whether an empty string fails.
  */
 public interface InputValidator {
 
-    boolean validate(String text, boolean allowEmpty);
+    boolean validate(String text, boolean required);
 }

@@ -159,11 +159,11 @@ internal fun createFieldValidator(
 }
 
 /**
- * Only direct children are searched for containerId; if none matches, the form counts as valid.
+ * The form with containerId is looked up anywhere under container; if none matches, the form counts as valid.
  */
 internal fun validateFields(container: ViewGroup, @IdRes containerId: Int): Boolean
 {
-	val listContainer = container.children.firstOrNull { it.id == containerId } ?: return true
+	val listContainer = container.allViews.firstOrNull { it.id == containerId } ?: return true
 
 	// fold never short-circuits, so every field is checked and its listener updated even after one
 	// fails.

@@ -53,10 +53,13 @@ class EmailLoginTest {
     }
 
     @Test
-    fun anInvalidEmailShowsTheFieldsMustBeValidToast() {
-        app.emailLoginForm("emese.example.hu", "titok123").findViewWithText("Bejelentkezés").performClick()
-        app.until { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Kérjük, töltsd ki helyesen a mezőket!", ShadowToast.getTextOfLatestToast())
+    fun anEmptyPasswordShowsTheFieldsErrorAndNoLoginStarts() {
+        val form = app.emailLoginForm("ures@example.hu")
+        form.findViewWithText("Bejelentkezés").performClick()
+        app.idle(1000)
+        form.findViewById<View>(R.id.password_input)!!.findViewWithText("Kötelező mező")
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -11,8 +11,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.R
+import hu.mibebex.spektrumkviz.api
 import hu.mibebex.spektrumkviz.findEditText
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +43,8 @@ class RegistrationTest {
     }
 
     /** Fills the form (ticking both boxes unless told) and presses the register button. */
-    private fun register(form: View, email: String, again: String = "titok123", tick: Boolean = true) {
-        edit(form, R.id.name_input).setText("Emese")
+    private fun register(form: View, email: String, again: String = "titok123", tick: Boolean = true, name: String = "Emese") {
+        edit(form, R.id.name_input).setText(name)
         edit(form, R.id.email_input).setText(email)
         edit(form, R.id.password_input).setText("titok123")
         edit(form, R.id.password_again_input).setText(again)
@@ -87,6 +89,17 @@ class RegistrationTest {
         register(form(), "nem-email")
         assert(app.screen() is RegistrationFragment)
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun anEmptyNameShowsTheFieldsErrorAndMakesNoAccount() {
+        val form = form()
+        register(form, "nevtelen@example.hu", name = "")
+        form.findViewById<View>(R.id.name_input)!!.findViewWithText("Kötelező mező")
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        app.player("tanu@example.hu", name = "Tanú")
+        val players = app.api { getLeaderboard("v1", LeaderboardPageRequest(100, null), it) }.users
+        assertEquals(listOf("Tanú"), players.map { it.name })
     }
 
     @Test
