@@ -2,10 +2,19 @@ package app.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
+import com.facebook.AuthenticationToken
+import com.facebook.AuthenticationTokenClaims
+import com.facebook.AuthenticationTokenHeader
 import com.facebook.login.LoginClient
 import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.R
+import hu.mibebex.spektrumkviz.api
 import hu.mibebex.spektrumkviz.findViewWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,14 +49,42 @@ class FacebookLoginTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
+    /**
+     * The ID token that Facebook's login hands back beside the access token (the login asks for "openid" and "email"),
+     * parcelled as Facebook's login activity returns it once it has checked the signature.
+     */
+    private fun idToken(request: LoginClient.Request, userId: String, email: String, name: String): AuthenticationToken {
+        val now = System.currentTimeMillis() / 1000
+        val header = AuthenticationTokenHeader("RS256", "JWT", "key-1")
+        val claims = AuthenticationTokenClaims("jti-$userId", "https://www.facebook.com", request.applicationId,
+            request.nonce, now + 3600, now, userId, name, email = email)
+        val parcel = Parcel.obtain()
+        parcel.writeString(header.toEnCodedString() + "." + claims.toEnCodedString() + ".sig")
+        parcel.writeString(request.nonce)
+        parcel.writeParcelable(header, 0)
+        parcel.writeParcelable(claims, 0)
+        parcel.writeString("sig")
+        parcel.setDataPosition(0)
+        return AuthenticationToken.CREATOR.createFromParcel(parcel)
+    }
+
     @Test
-    fun aNewFacebookPlayerSignsInAndIsAskedToCompleteRegistration() {
+    fun aNewFacebookPlayerSignsInCompletesTheRegistrationAndReachesTheDashboard() {
         logInWithFacebook(Activity.RESULT_OK) { request ->
             val hour = Date(System.currentTimeMillis() + 3_600_000)
-            LoginClient.Result.createTokenResult(request, AccessToken("fb-token-2002", request.applicationId, "fb-2002",
-                request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, hour, Date(), hour))
+            LoginClient.Result.createCompositeTokenResult(request, AccessToken("fb-token-2002", request.applicationId,
+                "fb-2002", request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, hour, Date(), hour),
+                idToken(request, "fb-2002", "fanni@example.hu", "Fanni"))
         }
-        app.waitFor(RegistrationFragment::class.java)
+        val form = app.waitFor(RegistrationFragment::class.java).requireView()
+        listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
+        val found = ArrayList<View>()
+        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is Button }.performClick()
+        app.waitFor(RegistrationSuccessFragment::class.java).requireView().findViewWithText("Tovább").performClick()
+        app.waitFor(DashboardFragment::class.java)
+        val player = app.api { getUser(token = it).user }
+        assertEquals("fanni@example.hu" to "Fanni", player.email to player.name)
     }
 
     @Test
