@@ -114,6 +114,8 @@ public final class ProfileViewModel extends BaseViewModel {
         boolean enable_2 = !helper.get();
         EditTextState passwordAgainState = UtilKt.createFieldValidator(Validator$StateConfig.PASSWORD, hu.mibebex.spektrumkviz.R.string.password_new_again, null, 4, enable_2, enable_2, 8);
         this.passwordAgainState = passwordAgainState;
+        // The passwords are changed only when typed (UpdateUserProfileAction): left empty, they pass.
+        currentPasswordState.required = passwordState.required = passwordAgainState.required = false;
 
         this.submitClick = new ClickHandler(4, this);
 

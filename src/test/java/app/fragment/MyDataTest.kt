@@ -65,6 +65,17 @@ class MyDataTest {
     }
 
     @Test
+    fun aNewNameAloneIsSavedWithThePasswordFieldsLeftEmpty() {
+        app.player("adat5@example.hu")
+        val screen = myData()
+        screen.fill("Név" to "Emőke")
+        screen.findViewWithText("Mentés").performClick()
+        app.waitFor(DashboardFragment::class.java)
+        assertEquals("Emőke", backendName())
+        assertTrue(auth.signInWithEmailAndPassword("adat5@example.hu", "titok123").isSuccessful)
+    }
+
+    @Test
     fun anInvalidFieldKeepsTheFormAndSendsNothing() {
         app.player("adat2@example.hu")
         val screen = myData()
