@@ -10,15 +10,20 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import hu.mibebex.spektrumkviz.services.network.request.StartChallengeQuizRequest
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.findViewWithText
 import hu.mibebex.spektrumkviz.tap
+import hu.mibebex.spektrumkviz.waitReal
+import hu.mibebex.spektrumkviz.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +46,10 @@ class FriendsTest {
             app.api(b) { acceptFriendship("v1", it, "$aId", "0") }
             if (duel) app.api(b) { startChallengeQuiz("v1", StartChallengeQuizRequest(challengedPlayerId = aId), it) }
         }
+        showFriends()
+    }
+
+    private fun showFriends() {
         app.launch().waitFor(DashboardFragment::class.java)
         view().findViewWithText("Párbaj").performClick()
         app.waitFor(DuelFragment::class.java)
@@ -96,11 +105,21 @@ class FriendsTest {
     }
 
     @Test
-    fun invitingWithoutTheLinkServiceShowsTheNetworkError() {
-        openFriends("hiv-a@example.hu", "hiv-b@example.hu", friends = false)
+    fun anInviteLinkOpenedByAnotherPlayerMakesThemFriends() {
+        val (a, b) = "hiv-a@example.hu" to "hiv-b@example.hu"
+        app.player(b, name = "Boglárka").player(a, name = "Aladár")
+        showFriends()
         view().findViewWithText("Hívj meg új ismerősöket").tap()
-        assertTrue(app.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewWithText("Hálózati hiba. Ellenőrizd az internetkapcsolatot!")
+        var chooser: Intent? = null
+        assertTrue(app.waitReal { chooser = shadowOf(app.activity).nextStartedActivity; chooser?.action == Intent.ACTION_CHOOSER })
+        val link = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.startsWith("https://links.example/"))
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(b, "titok123")
+        val open = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        assertEquals(MainActivity::class.java.name, app.activity.packageManager.resolveActivity(open, 0)?.activityInfo?.name)
+        app.controller.newIntent(open)
+        assertTrue(app.waitReal { friendNames(b) == listOf("Aladár") })
+        assertEquals(listOf("Boglárka"), friendNames(a))
     }
 
     /** The app opened from a dynamic link, as Play services hands it over. */
