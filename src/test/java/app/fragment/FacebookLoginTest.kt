@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.view.View
-import android.widget.Button
-import android.widget.CheckBox
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.AuthenticationToken
@@ -16,6 +14,7 @@ import hu.mibebex.spektrumkviz.AppRun
 import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.api
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.submitRegistration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -77,10 +76,7 @@ class FacebookLoginTest {
                 idToken(request, "fb-2002", "fanni@example.hu", "Fanni"))
         }
         val form = app.waitFor(RegistrationFragment::class.java).requireView()
-        listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
-        val found = ArrayList<View>()
-        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
-        found.first { it is Button }.performClick()
+        form.submitRegistration()
         app.waitFor(RegistrationSuccessFragment::class.java).requireView().findViewWithText("Tovább").performClick()
         app.waitFor(DashboardFragment::class.java)
         val player = app.api { getUser(token = it).user }

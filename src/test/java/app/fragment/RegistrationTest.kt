@@ -2,8 +2,6 @@ package app.fragment
 
 import android.util.Base64
 import android.view.View
-import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +12,7 @@ import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.api
 import hu.mibebex.spektrumkviz.findEditText
 import hu.mibebex.spektrumkviz.findViewWithText
+import hu.mibebex.spektrumkviz.submitRegistration
 import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,11 +47,7 @@ class RegistrationTest {
         edit(form, R.id.email_input).setText(email)
         edit(form, R.id.password_input).setText("titok123")
         edit(form, R.id.password_again_input).setText(again)
-        if (tick) listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
-        app.idle()
-        val found = ArrayList<View>()
-        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
-        found.first { it is Button }.performClick()
+        form.submitRegistration(tick)
         app.idle(1000)
     }
 
@@ -123,10 +118,7 @@ class RegistrationTest {
         val form = app.launch().waitFor(RegistrationFragment::class.java).requireView()
         assertEquals("Géza", edit(form, R.id.name_input).text.toString())
         assertFalse(edit(form, R.id.email_input).isEnabled)
-        listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
-        val found = ArrayList<View>()
-        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
-        found.first { it is Button }.performClick()
+        form.submitRegistration()
         app.waitFor(RegistrationSuccessFragment::class.java)
         assertEquals("Géza", app.api("geza@gmail.com") { getUser(token = it).user.name })
     }
@@ -135,10 +127,7 @@ class RegistrationTest {
     fun finishingTheRegistrationOpensTheDashboard() {
         googlePlayer("gizi@gmail.com")
         val form = app.launch().waitFor(RegistrationFragment::class.java).requireView()
-        listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { form.findViewById<CheckBox>(it)!!.performClick() }
-        val found = ArrayList<View>()
-        form.findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
-        found.first { it is Button }.performClick()
+        form.submitRegistration()
         app.waitFor(RegistrationSuccessFragment::class.java).requireView().findViewWithText("Tovább").performClick()
         app.waitFor(DashboardFragment::class.java)
     }

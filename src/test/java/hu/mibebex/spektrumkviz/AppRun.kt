@@ -273,3 +273,11 @@ fun AppRun.playQuiz(questions: Int = 3) = repeat(questions) {
     }
     waitForReal(app.fragment.QuizAnswerFragment::class.java).requireView().findViewWithText("Tovább").tap()
 }
+
+/** Ticks the registration form's two boxes (unless told) and presses its Regisztráció button. */
+fun View.submitRegistration(tick: Boolean = true) {
+    if (tick) listOf(R.id.terms_checkbox, R.id.gcc_checkbox).forEach { findViewById<android.widget.CheckBox>(it)!!.performClick() }
+    val found = ArrayList<View>()
+    findViewsWithText(found, "Regisztráció", View.FIND_VIEWS_WITH_TEXT)
+    found.first { it is android.widget.Button }.performClick()
+}
