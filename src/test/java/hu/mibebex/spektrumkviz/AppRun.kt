@@ -12,6 +12,7 @@ import backend.QuizBackend
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.actionCodeSettings
+import hu.mibebex.spektrumkviz.services.db.SpektrumDatabase
 import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
 import hu.mibebex.spektrumkviz.view.MainActivity
@@ -64,11 +65,14 @@ class AppRun {
         Thread.sleep(5)
     }
 
-    /** Idles until the condition holds, for at most the given time on the app's clock. */
+    /**
+     * Idles until the condition holds, for at most the given time on the app's clock, then as waitReal does (the
+     * backend's replies come in real time, which a loaded machine stretches).
+     */
     fun until(maxMillis: Long = 20_000, condition: () -> Boolean): Boolean {
         var waited = 0L
         while (!condition()) {
-            if (waited >= maxMillis) return false
+            if (waited >= maxMillis) return waitReal(condition = condition)
             idle()
             waited += 100
         }
@@ -78,9 +82,15 @@ class AppRun {
     /** The screen in the navigation container. */
     fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    /** Waits until the container shows a screen of this type. */
+    /**
+     * Waits until the container shows a screen of this type; the dashboard once it has stored the signed-in player, whom
+     * the screens after it read from the database (as a player sees their name there before going on).
+     */
     fun <T : Fragment> waitFor(type: Class<T>, maxMillis: Long = 20_000): T {
-        until(maxMillis) { type.isInstance(screen()) && screen()!!.isResumed }
+        until(maxMillis) {
+            type.isInstance(screen()) && screen()!!.isResumed && (type != app.fragment.DashboardFragment::class.java
+                || runBlocking { GlobalContext.get().get<SpektrumDatabase>().getDao().getUser() } != null)
+        }
         val screen = screen()
         if (!type.isInstance(screen)) throw AssertionError("expected ${type.simpleName}, screen is $screen")
         return type.cast(screen)!!
@@ -131,6 +141,9 @@ class AppRun {
             FirebaseApp.clearInstancesForTest()
             FirebaseAuth.getInstance().signOut()
             backend.stop()
+            // Crashlytics' crash handler goes with its app: chained to the next tests' handlers, it would hold a
+            // coroutine worker seconds at a time for each test before, whenever a leftover of this one fails.
+            Thread.setDefaultUncaughtExceptionHandler(null)
         }
     }
 }
