@@ -40,11 +40,6 @@ object PlayServicesDevice {
     private const val LINKS_CALLBACKS = "com.google.firebase.dynamiclinks.internal.IDynamicLinksCallbacks"
 
     fun install() {
-        // Each test is a new process: the client library's connection managers (static, holding the previous test's
-        // application and connections whose messages ended with its loopers) start anew.
-        for ((type, field) in listOf("api.internal.GoogleApiManager" to "zad", "internal.GmsClientSupervisor" to "zzc")) {
-            Class.forName("com.google.android.gms.common.$type").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
         val app = RuntimeEnvironment.getApplication()
         val packages = shadowOf(app.packageManager)
         val certificate = googleCertificate()
