@@ -31,8 +31,9 @@ class UserLevelsTest {
         openProfile("levels1@example.hu")
         app.activity.window.decorView.findViewWithText("Szintek").tap()
         val page = app.waitFor(UserLevelsFragment::class.java).requireView()
-        assertTrue(app.until { "Még 100 pont a következő szintig" in app.texts(page) })
-        assertTrue(app.texts(page).containsAll(listOf("Emese", "1. szint", "100 pont", "2. szint", "250 pont")))
+        assertTrue(app.until {
+            app.texts(page).containsAll(listOf("Még 100 pont a következő szintig", "Emese", "1. szint", "100 pont", "2. szint", "250 pont"))
+        })
     }
 
     @Test
