@@ -126,7 +126,9 @@ public final class ChallengeItemBinding2 extends ChallengeItemBinding {
                 }
                 // The name is the format argument of the status string. Without a name the string
                 // is shown unformatted.
-                if (challengeGetName != null) {
+                if (challengeGetStringId == 0) {
+                    this.nameText.setText(challengeGetName);
+                } else if (challengeGetName != null) {
                     String string = this.nameText.getContext().getString(challengeGetStringId, challengeGetName);
                     this.nameText.setText(string);
                 } else {
