@@ -543,7 +543,9 @@ public final class DuelRankingBinding extends ResultPageBinding implements Answe
             RecyclerView view = this.recyclerViewField;
             // The adapter's listener is replaced before the adapter is attached, on every pass
             // under 0x32.
-            pagedListAdapterGet.clickListener = viewModelFriendClick;
+            if (pagedListAdapterGet != null) {
+                pagedListAdapterGet.clickListener = viewModelFriendClick;
+            }
             view.setAdapter(pagedListAdapterGet);
         }
     }
