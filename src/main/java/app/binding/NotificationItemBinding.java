@@ -167,7 +167,7 @@ public final class NotificationItemBinding extends NotificationItemBaseBinding  
                 // animation it had before.
                 if (clickHandler != null) {
                     // read notification.icon
-                    java.lang.String notificationIcon = notification.getIcon();
+                    java.lang.String notificationIcon = notification != null ? notification.getIcon() : null;
 
                     // pick the Lottie animation file that matches the notification icon
                     if (Intrinsics.areEqual(notificationIcon, NotificationIconType.LEVEL_UP.getIconType())) {
