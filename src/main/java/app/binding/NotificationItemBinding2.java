@@ -189,11 +189,11 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
             roleIconVisibility = ((notificationUnDeletable) ? (View.GONE) : (View.VISIBLE));
         }
 
-        // Icon mapping runs only once a view model is set; otherwise the resource stays 0 and the
-        // image is left as it was.
-        if (viewModel != null) {
+        // Icon mapping runs only once a view model and a notification are set; otherwise the
+        // resource stays 0 and the image is left as it was.
+        if (viewModel != null && notification != null) {
             // a numeric icon value is used as the drawable resource directly
-            Number iconNumber = StringsKt.toIntOrNull(notification.getIcon());
+            Number iconNumber = notification.getIcon() == null ? null : StringsKt.toIntOrNull(notification.getIcon());
             // A numeric icon string is used as the drawable resource id itself, with no lookup.
             if (iconNumber != null) {
                 roleNotificationIconRes = iconNumber.intValue();
