@@ -307,7 +307,11 @@ public final class ProfileBinding2 extends CarouselBaseBinding {
                     if (adapter != null) {
                         OverflowIndicatorObserver observer = indicator.dataObserver;
                         // Lets the indicator follow adapter data changes.
-                        adapter.registerAdapterDataObserver(observer);
+                        try {
+                            adapter.registerAdapterDataObserver(observer);
+                        } catch (IllegalStateException alreadyRegistered) {
+                            // The observer stays registered from an earlier pass.
+                        }
                     }
                     indicator.refresh();
                     // The indicator is moved to the selected category page.
