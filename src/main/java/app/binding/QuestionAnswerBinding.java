@@ -137,9 +137,9 @@ public final class QuestionAnswerBinding extends CountTextBinding {
             View view = this.container;
             Number answerId = answerIdValue;
             Intrinsics.checkNotNullParameter(view, "view");
-            Intrinsics.checkNotNullParameter(summaryAnswered, "list");
             Unit result;
-            if (answerId != null) {
+            if (answerId != null && summaryAnswered != null) {
+                Intrinsics.checkNotNullParameter(summaryAnswered, "list");
                 // Answers that were already chosen are disabled and dimmed.
                 boolean isAnswered = summaryAnswered.contains(answerId.intValue());
                 view.setEnabled(!isAnswered);
