@@ -84,7 +84,7 @@ class ScoreGaugeBinding private constructor(component: DataBindingComponent?, ro
             // safeUnbox turns a null value into 0.0, so the value / 20 parameter becomes 0.
             val safeUnboxValue = safeUnbox(doubleValue)
             // Always two decimals with a dot, whatever the device locale: 7.5 gives "7.50".
-            localizedValue = String.format(Locale.ENGLISH, "%.2f", value)
+            localizedValue = String.format(Locale.ENGLISH, "%.2f", safeUnboxValue)
             // Example: 10.0 gives 0.5 and 20.0 gives 1.0.
             androidValue = (safeUnboxValue.div(20)).toFloat()
 
