@@ -32,7 +32,7 @@ public final class WeakReferenceCache implements WeakCache {
                 if (poll.get() != null) {
                     continue;
                 }
-                keyBucket.remove(((KeyReference)poll).key);
+                keyBucket.remove(((KeyReference)poll).key, poll);
             }
             keyBucket.put(o, new KeyReference(o, t, keyBucket.queue));
         }
@@ -54,7 +54,7 @@ public final class WeakReferenceCache implements WeakCache {
                 if (poll.get() != null) {
                     continue;
                 }
-                keyBucket.remove(((KeyReference)poll).key);
+                keyBucket.remove(((KeyReference)poll).key, poll);
             }
             final Reference reference = (Reference)keyBucket.get(o);
             // A missing key and a collected value both give null.
