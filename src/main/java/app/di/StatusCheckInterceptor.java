@@ -1,6 +1,7 @@
 package app.di;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorCodeException;
 import hu.mibebex.spektrumkviz.services.network.response.BaseResponse;
 import hu.mibebex.spektrumkviz.services.network.response.Status;
@@ -30,7 +31,11 @@ public final class StatusCheckInterceptor implements Interceptor {
                 // Long.MAX_VALUE asks for the entire body, so the parse sees all of it, not just
                 // what is already buffered.
                 bufferedSource.request(Long.MAX_VALUE);
-                baseResponse = gson.fromJson(bufferedSource.getBuffer().clone().readUtf8(), BaseResponse.class);
+                try {
+                    baseResponse = gson.fromJson(bufferedSource.getBuffer().clone().readUtf8(), BaseResponse.class);
+                } catch (JsonParseException e) {
+                    baseResponse = null;
+                }
 
                 // A body that parses to null or lacks a status counts as a failure.
                 valid = (baseResponse != null) && (baseResponse.getStatus() != null) &&
@@ -56,6 +61,7 @@ public final class StatusCheckInterceptor implements Interceptor {
                             }
                         }
                     }
+                    response.close();
                     throw new ErrorCodeException(statusCode, statusMessage);
                 }
             }
