@@ -72,6 +72,9 @@ public final class EventBinding {
                     continue;
                 }
                 CopyOnWriteArraySet<EventBinding> bindings = EventBinding.getRegistry();
+                if (bindings == null) {
+                    continue;
+                }
                 List<String> values = TextSplit.split(name, new String[]{","}, 0, 6);
                 // The JSON key becomes the name, "k" split on commas the values, and "v" the
                 // value.
