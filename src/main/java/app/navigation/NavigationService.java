@@ -2,6 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.DialogFragment;
@@ -163,16 +164,28 @@ public final class NavigationService implements KoinComponent {
      * Shows the next screen of a flow (the quiz steps): the current listener first gets
      * onBeforePresent, where it may pop what it no longer wants kept. A step takes the place of
      * the step presented before it, so the flow stays one back stack entry above the screen it
-     * was started from, which one pop (back, quitting) returns to.
+     * was started from, which one pop (back, quitting) returns to. Callers off the main thread
+     * have it run there, where the listener's pops can be carried out before the step is sought,
+     * unless the activity is destroyed by then.
      */
     public void present(BaseFragment fragment) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            FragmentActivity activity = requireActivity();
+            activity.runOnUiThread(() -> {
+                if (!activity.isDestroyed()) {
+                    present(fragment);
+                }
+            });
+            return;
+        }
         FragmentManager fragmentManager = getFragmentManager();
-        int count = fragmentManager.getBackStackEntryCount();
-        boolean replacesStep = count > 0 && fragmentManager.getBackStackEntryAt(count - 1).getId() == presentedStep;
         NavigationListener current = listener.get();
         if (current != null) {
             current.onBeforePresent(fragmentManager);
+            fragmentManager.executePendingTransactions();
         }
+        int count = fragmentManager.getBackStackEntryCount();
+        boolean replacesStep = count > 0 && fragmentManager.getBackStackEntryAt(count - 1).getId() == presentedStep;
         if (replacesStep) {
             fragmentManager.popBackStack();
         }
@@ -239,12 +252,12 @@ public final class NavigationService implements KoinComponent {
         startInitialScreen();
     }
 
-    public void showProgress() {
+    public synchronized void showProgress() {
         progressCount.incrementAndGet();
         bottomNavigationVisible.set(true);
     }
 
-    public void hideProgress() {
+    public synchronized void hideProgress() {
         if (progressCount.updateAndGet(count -> Math.max(0, count - 1)) == 0) {
             bottomNavigationVisible.set(false);
         }
