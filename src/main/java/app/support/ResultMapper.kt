@@ -184,8 +184,8 @@ class ResultMapper(val type: Int) : FeatureGate.Callback, RegistrarProcessor, Ev
                 val behavior = LoggingBehavior.APP_EVENTS
                 try {
                     val callback = SettingsCallback()
-                    // The application id is appended directly after the path.
-                    val request = ApiRequest(null, "/cloudbridge_settings" + Sdk.getApplicationId(), null, HttpMethod.GET, callback)
+                    // The path is the application id followed by the settings segment.
+                    val request = ApiRequest(null, "/" + Sdk.getApplicationId() + "/cloudbridge_settings", null, HttpMethod.GET, callback)
                     // The tag has to be present before anything is logged.
                     tag as String
                     Sdk.isLoggingBehaviorEnabled(behavior)
