@@ -132,6 +132,8 @@ public final class UserRankingViewModel extends BaseViewModel {
         this.dataSourceFactory.getDataSource().monthly = i == R.id.monthly;
         removeObservers();
         bindPagedList();
+        this.pagingState.observeForever(this.topStateObserver);
+        this.loadingState.observeForever(this.bottomStateObserver);
     }
 
     /**
