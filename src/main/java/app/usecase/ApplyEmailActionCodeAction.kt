@@ -10,10 +10,13 @@ class ApplyEmailActionCodeAction(private val useCase: RegistrationUseCase, priva
     suspend operator fun invoke() {
         // The listener is off while the code is applied, so this auth change doesn't trigger it.
         useCase.getCmsClient().setEnabled(false)
-        useCase.getFirebaseAuth().applyActionCode(oobCode).await()
-        // Reloads so the verified email state shows up locally.
-        useCase.getFirebaseAuth().currentUser?.reload()?.await()
-        useCase.getCmsClient().setEnabled(true)
+        try {
+            useCase.getFirebaseAuth().applyActionCode(oobCode).await()
+            // Reloads so the verified email state shows up locally.
+            useCase.getFirebaseAuth().currentUser?.reload()?.await()
+        } finally {
+            useCase.getCmsClient().setEnabled(true)
+        }
         useCase.getAuthRepository().navigateTo(
             RegistrationSuccessFragment::class.java.newInstance().apply { arguments = bundleOf() }, true
         )
