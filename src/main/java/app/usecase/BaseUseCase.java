@@ -75,12 +75,12 @@ public class BaseUseCase implements KoinComponent, CoroutineScope {
       }
 
       CoroutineStart start;
-      // For example, mask 3 gives an empty context and start 1. Mask 0 keeps the caller's context
-      // with start 0.
+      // For example, mask 3 gives an empty context and the default start. Mask 0 keeps the
+      // caller's context, also with the default start.
       if ((mask & 2) != 0) {
          start = CoroutineStart.DEFAULT;
       } else {
-         start = null;
+         start = CoroutineStart.DEFAULT;
       }
 
       // Only an empty context becomes the scope context plus exHandler. A caller-supplied context
