@@ -17,7 +17,7 @@ class NumberOfUnseenNotificationsSyncCoroutine(private val useCase: Notification
         val response = useCase.api.getNumberOfUnseenNotifications("v1", token)
         // Only growth since the stored count counts; e.g. stored 10 and server 13 gives 3, server
         // 8 gives 0.
-        val difference = maxOf(0, response.numberOfUnseenNotification - useCase.unseenCount.get())
+        val difference = maxOf(0, minOf(response.numberOfUnseenNotification, 50) - useCase.unseenCount.get())
 
         // The stored count is capped at 50.
         if (response.numberOfUnseenNotification < 50)
