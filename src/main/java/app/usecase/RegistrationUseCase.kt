@@ -46,7 +46,7 @@ class RegistrationUseCase(exHandler: CoroutineExceptionHandler): BaseUseCase(exH
                             RegistrationEmailSentFragment::class.java.newInstance().apply { arguments = bundleOf() }, true
                         )
                     }
-                )
+                ).join()
             }
             else {
                 getAuthRepository().navigateTo(
