@@ -68,6 +68,8 @@ suspend fun uploadQuizResult(
                 }
             }
         } catch (e: Exception) {
+            // The upload already went through, so no try is left to make.
+            if (triesLeft == 0) break
             // Another try remains, so wait; after the last failure, report false instead.
             if (triesLeft - 1 != 0) {
                 delay(1000)
