@@ -204,7 +204,7 @@ public final class BindingAdaptersKt {
             imageLoader.enqueue(requestBuilder.build());
             return;
         }
-        String photoURL2 = avatar.getPhotoURL();
+        String photoURL2 = avatar == null ? null : avatar.getPhotoURL();
         ImageLoader imageLoader2 = Coil.imageLoader(view.getContext());
         Context context2 = view.getContext();
         ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(context2);
