@@ -38,10 +38,9 @@ public final class CrossfadeTarget implements Target {
         // transitions from nesting.
         if (drawable instanceof TransitionDrawable) {
             drawable = ((TransitionDrawable) drawable).getDrawable(1);
-        } else {
-            if (!(drawable instanceof BitmapDrawable)) {
-                drawable = null;
-            }
+        }
+        if (!(drawable instanceof BitmapDrawable)) {
+            drawable = null;
         }
         TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{(BitmapDrawable) drawable, result});
         ImageView imageView = this.imageView;
