@@ -102,8 +102,8 @@ public final class MaskTransformation implements Transformation
     @Override
     public final String key()
         {
-            // Only the mask's entry name goes into the identifier. Two instances that differ only
-            // in tintColorRes return the same string.
-            return "MaskTransformation(maskId=" + this.context.getResources().getResourceEntryName(this.maskDrawableRes) + ")";
+            // The mask's entry name and the tint colour resource go into the identifier, so two
+            // instances that differ only in tintColorRes return different strings.
+            return "MaskTransformation(maskId=" + this.context.getResources().getResourceEntryName(this.maskDrawableRes) + ",tintColorRes=" + this.tintColorRes + ")";
         }
 }
