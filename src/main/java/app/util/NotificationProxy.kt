@@ -56,6 +56,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
     fun addNotificationsToVisibleList() {
         Timber.d("Backstack Proxy Called")
         val useCase: NotificationUseCase by inject()
+        val queueWasEmpty = backGroundList.isEmpty()
         launch {
             // The count and sync calls run in the use case's scope context, not this proxy's.
             val lastUnseenCount = withContext(useCase.scope.coroutineContext) {
@@ -63,7 +64,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
             }
             // Fetches the full list only when nothing is queued and the server reports new unseen
             // ones.
-            if (backGroundList.isEmpty() && lastUnseenCount != 0) {
+            if (queueWasEmpty && lastUnseenCount != 0) {
                 Timber.d("Get all notifications called...")
                 withContext(useCase.scope.coroutineContext) {
                     UpdateNotificationsSyncCoroutine(useCase).invoke()
@@ -78,7 +79,7 @@ class NotificationProxy : KoinComponent, CoroutineScope {
                     // notifications.
                     lastUnseenCount - newCount
                 }.let { limit ->
-                    useCase.notifications.filter { !it.unDeletable }.subList(0, limit)
+                    useCase.notifications.filter { !it.unDeletable }.let { it.subList(0, limit.coerceIn(0, it.size)) }
                 }).forEach(::addNotification)
             }
         }
