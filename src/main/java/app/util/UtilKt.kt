@@ -115,7 +115,7 @@ internal fun createFieldValidator(
 
 		StateConfig.EMAIL -> ButtonState(
 			validator = EmailValidator(),
-			inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+			inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
 			imeOptions = imeOptions,
 			errorResId = R.string.field_error,
 			labelResId = label ?: R.string.email_address,
@@ -147,7 +147,7 @@ internal fun createFieldValidator(
 		)
 		StateConfig.DEFAULT -> ButtonState(
 			validator = RequiredFieldValidator(),
-			inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+			inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
 			imeOptions = imeOptions,
 			errorResId = R.string.field_error,
 			labelResId = label ?: R.string.empty,
