@@ -124,11 +124,12 @@ public final class DelegatingHolder implements kg, GeneratedColumn, SqlPlatform 
             HashSet definitions = (HashSet) this.value;
             // HashSet.add keeps an existing equal element, so the old definition is removed first
             // to let the new instance take its place.
-            boolean removed = definitions.remove(definition);
+            boolean removed = definitions.contains(definition);
             if (removed && !definition.allowsOverride) {
                 throw new AppException("Try to override definition with " + definition
                         + ", but override is not allowed. Use 'override' option in your definition or module.", 1);
             }
+            definitions.remove(definition);
             definitions.add(definition);
             String action = removed ? "override" : "declare";
             Logging.logger.debug("[definition] " + action + " " + definition);
