@@ -22,12 +22,22 @@ data class UserRanking(
         return other is UserRanking && other.position == this.position
     }
 
+    override fun hashCode(): Int = position
+
     companion object {
         @JvmField
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UserRanking>() {
             override fun areContentsTheSame(oldItem: UserRanking, newItem: UserRanking): Boolean {
-                // Through the equals override, this compares positions only, like the check below.
-                return oldItem == newItem
+                // Compares every field, since equals looks at the position only.
+                return oldItem.name == newItem.name &&
+                    oldItem.photoUrl == newItem.photoUrl &&
+                    oldItem.points == newItem.points &&
+                    oldItem.position == newItem.position &&
+                    oldItem.playTime == newItem.playTime &&
+                    oldItem.friend == newItem.friend &&
+                    oldItem.challengeable == newItem.challengeable &&
+                    oldItem.userId == newItem.userId &&
+                    oldItem.playedChallengeWith == newItem.playedChallengeWith
             }
 
             override fun areItemsTheSame(oldItem: UserRanking, newItem: UserRanking): Boolean {
