@@ -69,7 +69,9 @@ internal class ErrorHandlerService : KoinComponent {
                             try {
                                 signOutUseCase.logOut()
                             } catch (e: Exception) {
-                                // Sign-out failures are ignored; the progress is hidden either way.
+                                // Sign-out failures are logged and shown; the progress is hidden either way.
+                                Timber.e(e)
+                                handleError(null)
                             }
                             // This is reached even when logOut throws, because the exception is
                             // caught above. The progress indicator therefore never stays on
