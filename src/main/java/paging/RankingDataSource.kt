@@ -61,18 +61,24 @@ class RankingDataSource(previous: RankingDataSource? = null) : PageKeyedDataSour
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, UserRanking>) {
         pagingState.postValue(PagingState.Loading)
         scope.launch {
-            val page = loadPage(params.requestedLoadSize, Pagening(false, params.key))
-            callback.onResult(page.users, before(page.users))
-            pagingState.postValue(PagingState.Loaded)
+            try {
+                val page = loadPage(params.requestedLoadSize, Pagening(false, params.key))
+                callback.onResult(page.users, before(page.users))
+            } finally {
+                pagingState.postValue(PagingState.Loaded)
+            }
         }
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, UserRanking>) {
         loadingState.postValue(PagingState.Loading)
         scope.launch {
-            val page = loadPage(params.requestedLoadSize, Pagening(true, params.key))
-            callback.onResult(page.users, after(page.users, page.usersCount))
-            loadingState.postValue(PagingState.Loaded)
+            try {
+                val page = loadPage(params.requestedLoadSize, Pagening(true, params.key))
+                callback.onResult(page.users, after(page.users, page.usersCount))
+            } finally {
+                loadingState.postValue(PagingState.Loaded)
+            }
         }
     }
 
