@@ -7,6 +7,8 @@ import com.google.firebase.auth.FirebaseAuth
 import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorCodeException
 import hu.mibebex.spektrumkviz.services.network.request.RegistrationRequest
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -62,6 +64,18 @@ class NetworkModuleTest {
             fail("expected ErrorCodeException")
         } catch (e: ErrorCodeException) {
             assertEquals(702, e.code)
+        }
+    }
+
+    @Test
+    fun aReplyThatIsNotJsonComesBackAsErrorCode500() {
+        val client = GlobalContext.get().get<OkHttpClient>()
+        val page = Request.Builder().url(System.getProperty(QuizBackend.URL_PROPERTY) + "img/avatar_default.png").build()
+        try {
+            client.newCall(page).execute()
+            fail("expected ErrorCodeException")
+        } catch (e: ErrorCodeException) {
+            assertEquals(500, e.code)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.fragment
 
+import android.text.InputType
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
@@ -70,6 +71,11 @@ class RegistrationTest {
         register(form, "mas@example.hu", again = "titok124")
         form.findViewWithText(app.activity.getString(R.string.password_must_match))
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun theEmailFieldTakesTextForAnEmailAddress() {
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, edit(form(), R.id.email_input).inputType)
     }
 
     @Test
