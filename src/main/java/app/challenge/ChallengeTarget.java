@@ -6,7 +6,7 @@ import app.ui.FriendProfileViewModel;
 import app.ui.dialog.FriendRequestDialog;
 
 /**
- * Click listener of the friend dialogs (the R8 lambda group {@code x3.e}); kind picks the action
+ * Click listener of the friend dialogs; kind picks the action
  * and the target type. Kind 2: FriendRequestDialog's close icon dismisses the dialog, as
  * dialog.ClickHandler kind 0 does for FriendRequestAnswerDialog. Kind 5: the accept button of the
  * friend request answer dialog (FriendDialogBinding.actionButton2) runs the view model's

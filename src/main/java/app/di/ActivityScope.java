@@ -9,7 +9,7 @@ import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
 /**
- * The scope of the activity-bound definitions, those that the modules pass to u6.a_2.J (NavigationService,
+ * The scope of the activity-bound definitions, those that the modules define in it (NavigationService,
  * VisibilityService, NotificationProxy, AuthStateListener, UserService, ErrorHandlerService, LoginUseCase,
  * NotificationViewModel). Each MainActivity opens its own (base/BaseActivity) and closes it when it is destroyed
  * (its ScopeObserver), so the next one gets them anew while the root scope's singles stay.

@@ -29,8 +29,8 @@ import java.util.HashSet;
 import static java.util.Collections.emptyList;
 
 /**
- * Registers navigation, auth and sign-in bindings. Entries built with 3 are each passed to
- * u6.a_2.J right after being added; those built with 1 are not.
+ * Registers navigation, auth and sign-in bindings. The activity-bound entries are defined in the
+ * activity scope (ActivityScope); the others in the root scope.
  */
 public final class AuthModuleDefinitions extends Lambda implements Function1 {
     public static final AuthModuleDefinitions INSTANCE = new AuthModuleDefinitions();
@@ -43,17 +43,15 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         Module $this$module = (Module) arg;
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        // The scope of the entries passed to u6.a_2.J, opened per activity.
+        // The activity scope, opened per activity.
         $this$module.getScopes().add(ActivityScope.QUALIFIER);
         CacheEntryFactory instance = CacheEntryFactory.INSTANCE;
         BeanDefinition<NavigationService> member = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(NavigationService.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
         HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
-        // u6.a_2.J(member): Koin 1.x setScope(member, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         CacheKeyFactory instance2 = CacheKeyFactory.INSTANCE;
         BeanDefinition<VisibilityService> member2 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(VisibilityService.class), null, instance2, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member2);
-        // u6.a_2.J(member2): Koin 1.x setScope(member2, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         FirebaseAuthFactory instance3 = FirebaseAuthFactory.INSTANCE;
         // The FirebaseAuth and AppPreferences factories return existing shared objects rather than
         // new ones.
@@ -63,13 +61,11 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
         AuthStateListenerFactory instance5 = AuthStateListenerFactory.INSTANCE;
         BeanDefinition<NotificationProxy> member3 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(NotificationProxy.class), null, instance5, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member3);
-        // u6.a_2.J(member3): Koin 1.x setScope(member3, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Created here rather than shared because it needs this module to resolve LoginViewModel
         // when it runs.
         GoogleAuthClientFactory instance6 = new GoogleAuthClientFactory($this$module);
         BeanDefinition<AuthStateListener> member4 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(AuthStateListener.class), null, instance6, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member4);
-        // u6.a_2.J(member4): Koin 1.x setScope(member4, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         GoogleSignInOptionsFactory instance7 = GoogleSignInOptionsFactory.INSTANCE;
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(GoogleSignInOptions.class), null, instance7, Kind.Single, emptyList(), new Options(), new Properties()));
         GoogleSignInClientFactory instance8 = GoogleSignInClientFactory.INSTANCE;
@@ -78,11 +74,9 @@ public final class AuthModuleDefinitions extends Lambda implements Function1 {
         ErrorReporterFactory instance9 = ErrorReporterFactory.INSTANCE;
         BeanDefinition<UserService> member5 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(UserService.class), null, instance9, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member5);
-        // u6.a_2.J(member5): Koin 1.x setScope(member5, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         ErrorHandlerServiceFactory instance10 = ErrorHandlerServiceFactory.INSTANCE;
         BeanDefinition<ErrorHandlerService> member6 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(ErrorHandlerService.class), null, instance10, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member6);
-        // u6.a_2.J(member6): Koin 1.x setScope(member6, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Returns Unit; the only effects are the appends to $this$module.a.
         return Unit.INSTANCE;
     }

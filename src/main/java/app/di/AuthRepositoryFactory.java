@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Builds an app.usecase.LoginViewModel from element 0 of the argument, which must be a CoroutineExceptionHandler.
+ * Builds a LoginUseCase from element 0 of the argument, which must be a CoroutineExceptionHandler.
  */
 public final class AuthRepositoryFactory extends Lambda implements Function2 {
     public static final AuthRepositoryFactory INSTANCE = new AuthRepositoryFactory();

@@ -35,8 +35,8 @@ import java.util.HashSet;
 import static java.util.Collections.emptyList;
 
 /**
- * Appends one definition per UI view model to the module's list. Every entry uses the same 2 and
- * 140 arguments, and none is passed to u6.a_2.J.
+ * Appends one definition per UI view model to the module's list. Every entry is a factory in the
+ * root scope.
  */
 public final class CoreModuleDefinitions extends Lambda implements Function1 {
     public static final CoreModuleDefinitions INSTANCE = new CoreModuleDefinitions();
@@ -50,10 +50,11 @@ public final class CoreModuleDefinitions extends Lambda implements Function1 {
         Module $this$module = (Module) arg;
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         GroupFactory instance = GroupFactory.INSTANCE;
-        // This LoginViewModel is app.ui.LoginViewModel, a different key from
-        // app.usecase.LoginViewModel registered in DataModuleDefinitions.
+        // This LoginViewModel is app.ui.LoginViewModel, a different key from LoginUseCase registered
+        // in DataModuleDefinitions.
         BeanDefinition<LoginViewModel> member = new BeanDefinition<>($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, instance, Kind.Factory, emptyList(), new Options(), new Properties());
-        // Entries are appended to $this$module.a in this order; existing entries stay in the list.
+        // Entries are appended to $this$module's definitions in this order; existing entries stay in
+        // the list.
         HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
         RecordFactory instance2 = RecordFactory.INSTANCE;

@@ -30,8 +30,8 @@ import java.util.HashSet;
 import static java.util.Collections.emptyList;
 
 /**
- * Registers the use-case bindings. LoginViewModel and NotificationViewModel are built with 3 and
- * passed to u6.a_2.J; the rest are built with 2.
+ * Registers the use-case bindings. LoginUseCase and NotificationViewModel are defined in the
+ * activity scope (ActivityScope); the rest are factories in the root scope.
  */
 public final class DataModuleDefinitions extends Lambda implements Function1 {
     public static final DataModuleDefinitions INSTANCE = new DataModuleDefinitions();
@@ -44,16 +44,14 @@ public final class DataModuleDefinitions extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         Module $this$module = (Module) arg;
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        // The scope of the entries passed to u6.a_2.J, opened per activity.
+        // The activity scope, opened per activity.
         $this$module.getScopes().add(ActivityScope.QUALIFIER);
         AuthRepositoryFactory instance = AuthRepositoryFactory.INSTANCE;
-        // This key is app.usecase.LoginViewModel, the same class GoogleAuthClientFactory resolves.
+        // This key is LoginUseCase, the same class GoogleAuthClientFactory resolves.
         BeanDefinition<LoginUseCase> member = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, instance, Kind.Single, emptyList(), new Options(), new Properties());
         HashSet definitions = $this$module.getDefinitions();
         definitions.add(member);
-        // Every entry built with 3 is passed to u6.a_2.J right after being added; keep that
-        // pairing for new ones.
-        // u6.a_2.J(member): Koin 1.x setScope(member, id); in 2.2.3 the scope is BeanDefinition's 1st argument
+        // Activity-bound entries are defined in the activity scope; keep that for new ones.
         ChannelRepositoryFactory instance2 = ChannelRepositoryFactory.INSTANCE;
         // Each shown factory builds exactly the class it is registered under; for example,
         // ChannelRepositoryFactory builds RegistrationUseCase.
@@ -80,10 +78,9 @@ public final class DataModuleDefinitions extends Lambda implements Function1 {
         ViewModelFactoryC instance12 = ViewModelFactoryC.INSTANCE;
         definitions.add(new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(TermsUseCase.class), null, instance12, Kind.Factory, emptyList(), new Options(), new Properties()));
         ViewModelFactoryD instance13 = ViewModelFactoryD.INSTANCE;
-        // Follows the same 3-plus-J pattern as the first entry.
+        // In the activity scope, as the first entry.
         BeanDefinition<NotificationViewModel> member2 = new BeanDefinition<>(ActivityScope.QUALIFIER, Reflection.getOrCreateKotlinClass(NotificationViewModel.class), null, instance13, Kind.Single, emptyList(), new Options(), new Properties());
         definitions.add(member2);
-        // u6.a_2.J(member2): Koin 1.x setScope(member2, id); in 2.2.3 the scope is BeanDefinition's 1st argument
         // Returns Unit; the module is filled only through the list appends above.
         return Unit.INSTANCE;
     }

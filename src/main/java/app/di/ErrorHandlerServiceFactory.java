@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Returns a fresh ErrorHandlerService per call and ignores the argument's contents;
- * AuthModuleDefinitions passes its entry to u6.a_2.J.
+ * AuthModuleDefinitions defines its entry in the activity scope.
  */
 public final class ErrorHandlerServiceFactory extends Lambda implements Function2 {
     public static final ErrorHandlerServiceFactory INSTANCE = new ErrorHandlerServiceFactory();

@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new UserService per call; AuthModuleDefinitions registers it under UserService.class
- * with u6.a_2.J.
+ * in the activity scope.
  */
 public final class ErrorReporterFactory extends Lambda implements Function2 {
     public static final ErrorReporterFactory INSTANCE = new ErrorReporterFactory();

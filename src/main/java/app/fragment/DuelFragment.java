@@ -75,7 +75,7 @@ public final class DuelFragment extends BaseFragment {
         DuelSelectionHandler handler = new DuelSelectionHandler(viewModel);
         // The launch path depends on whether duels have been loaded before
         if (firstLoad) {
-            // The first load goes through BaseUseCase.launch. Later ones go through w_2.H with
+            // The first load goes through BaseUseCase.launch. Later ones go through BuildersKt.launch with
             // LoadChallengesCoroutine2. Both receive the same handler, which holds the view model.
             BaseUseCase.launch(useCase, null, new LoadChallengesCoroutine(handler, useCase, null), 3);
         } else {

@@ -70,7 +70,7 @@ public final class FriendsFragment extends BaseFragment {
         // The launch path depends on whether friends have been loaded before
         if (firstLoad) {
             // The first load uses BaseUseCase.launch with FriendListLoadCoroutine, and later ones
-            // use w_2.H with LoadFriendListCoroutine. The same observer, wrapping the view model,
+            // use BuildersKt.launch with LoadFriendListCoroutine. The same observer, wrapping the view model,
             // is passed to both.
             BaseUseCase.launch(useCase, null, new FriendListLoadCoroutine(observer, useCase, null), 3);
         } else {

@@ -11,7 +11,7 @@ import kotlin.Pair;
 /**
  * Yes button of the accept-challenge alert (ClickHandler kind 0): opens quiz selection for the
  * challenge under SELECTED_CHALLENGE_ID_KEY, which SelectedQuizFragment reads to start the
- * challenge quiz. Written for the R8 lambda group call {@code new x3.g_2(1, viewModel)}.
+ * challenge quiz.
  */
 public final class ChallengeAcceptListener implements DialogInterface.OnClickListener {
     public final ChallengeViewModel viewModel;
