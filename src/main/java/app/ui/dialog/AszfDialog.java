@@ -51,8 +51,7 @@ public final class AszfDialog extends BaseDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(false);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, hu.mibebex.spektrumkviz.R.style.DialogStyleFull);
+        setStyle(STYLE_NO_TITLE, hu.mibebex.spektrumkviz.R.style.DialogStyleFull);
     }
 
     public AszfDialog() {

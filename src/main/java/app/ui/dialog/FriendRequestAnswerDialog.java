@@ -40,7 +40,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setCancelable(false);
-        this.setStyle(1, R.style.DialogStyleFull);
+        this.setStyle(STYLE_NO_TITLE, R.style.DialogStyleFull);
         this.setCancelable(true);
         ((FriendProfileViewModel)this.viewModel.getValue()).busy.observe(this, this);
     }
