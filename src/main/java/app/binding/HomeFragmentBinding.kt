@@ -251,7 +251,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
             // 0x122 is full rebind 0x100, view model 0x20 or homeVisibility 0x2. Each mask below
             // pairs 0x100 and 0x20 with its own observable's bit in the same way.
             if ((dirtyFlags and 0x122L) != 0L) {
-                val homeVisibility = vm?.showFacebookLoading
+                val homeVisibility = vm?.isNavigationBarVisible
                 updateRegistration(1, homeVisibility)
                 val visibility = homeVisibility?.get() ?: false
                 if ((dirtyFlags and 0x122) != 0L) {
@@ -266,7 +266,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                 }
             }
             if ((dirtyFlags and 0x124L) != 0L) {
-                val progressVisibility = vm?.bottomNavigationVisible
+                val progressVisibility = vm?.isSplashProgressVisible
                 updateRegistration(2, progressVisibility)
                 val visibility = progressVisibility?.get() ?: false
                 if ((dirtyFlags and 0x124) != 0L) {
@@ -280,7 +280,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                 }
             }
             if ((dirtyFlags and 0x128L) != 0L) {
-                val backgroundVisibilty = vm?.isEnabled
+                val backgroundVisibilty = vm?.isSplashVideoVisible
                 updateRegistration(3, backgroundVisibilty)
                 val visibility2 = backgroundVisibilty?.get() ?: false
                 if ((dirtyFlags and 0x128) != 0L) {
@@ -315,9 +315,9 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                 backgroundImageModel = background?.value
             }
             if ((dirtyFlags and 0x160L) != 0L) {
-                val showLoading = vm?.showLoading
-                updateRegistration(6, showLoading)
-                val loading = showLoading?.get() ?: false
+                val canCloseFragment = vm?.canCloseFragment
+                updateRegistration(6, canCloseFragment)
+                val loading = canCloseFragment?.get() ?: false
                 if ((dirtyFlags and 0x160) != 0L) {
                     if (loading)
                         dirtyFlags = dirtyFlags or 0x10000L

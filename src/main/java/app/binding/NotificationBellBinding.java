@@ -36,7 +36,7 @@ import app.usecase.NotificationViewModel;
 import hu.mibebex.spektrumkviz.R;
 
 /**
- * Binds the notification bell header to a MainViewModel: the title, the loading and error icons,
+ * Binds the notification bell header to a MainViewModel: the title, the close and back icons,
  * the animated bell and the count bubble. Each observable field has one dirty bit. Bits above 7
  * are set during executeBindings() to record which branch a value took, and only 0x2000 is read back.
  */
@@ -115,24 +115,24 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         int startIconVisibility;
         int bellVisibility;
         ToggleListener toggleListener;
-        ObservableBoolean showContent;
+        ObservableBoolean canGoNotification;
         String titleText;
         // Each mask below is a field's own bit plus 0x40 (view model) and 0x80 (full rebind). For
-        // example, 0xc1 = 0x80 | 0x40 | 0x01 for showLoading.
+        // example, 0xc1 = 0x80 | 0x40 | 0x01 for canCloseFragment.
         if ((dirtyFlags & 0xffL) != 0L) {
-            long showLoadingFlags = dirtyFlags & 0xc1L;
-            if (showLoadingFlags != 0L) {
-                ObservableBoolean showLoading = viewModel != null ? viewModel.showLoading : null;
+            long canCloseFragmentFlags = dirtyFlags & 0xc1L;
+            if (canCloseFragmentFlags != 0L) {
+                ObservableBoolean canCloseFragment = viewModel != null ? viewModel.canCloseFragment : null;
                 // The slot number given to updateRegistration() matches the localFieldId case in onFieldChange() that marks
                 // this field dirty.
-                updateRegistration(0, showLoading);
-                boolean loading = showLoading != null ? showLoading.get() : false;
-                if (showLoadingFlags != 0L) {
-                    dirtyFlags |= loading ? 2048L : 1024L;
+                updateRegistration(0, canCloseFragment);
+                boolean canClose = canCloseFragment != null ? canCloseFragment.get() : false;
+                if (canCloseFragmentFlags != 0L) {
+                    dirtyFlags |= canClose ? 2048L : 1024L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so the end icon shows only while loading.
-                // A null view model or field reads as false and hides it.
-                endIconVisibility = !loading ? 8 : 0;
+                // 8 is View.GONE and 0 is View.VISIBLE, so the end icon shows only while
+                // canCloseFragment is true. A null view model or field reads as false and hides it.
+                endIconVisibility = !canClose ? 8 : 0;
             } else {
                 endIconVisibility = 0;
             }
@@ -163,28 +163,28 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                 toggleListener = null;
                 closeListener = null;
             }
-            long showContentFlags = dirtyFlags & 0xc2L;
-            if (showContentFlags != 0L) {
-                showContent = viewModel != null ? viewModel.showContent : null;
-                updateRegistration(1, showContent);
-                contentShown = showContent != null ? showContent.get() : false;
-                if (showContentFlags != 0L) {
+            long canGoNotificationFlags = dirtyFlags & 0xc2L;
+            if (canGoNotificationFlags != 0L) {
+                canGoNotification = viewModel != null ? viewModel.canGoNotification : null;
+                updateRegistration(1, canGoNotification);
+                contentShown = canGoNotification != null ? canGoNotification.get() : false;
+                if (canGoNotificationFlags != 0L) {
                     dirtyFlags = contentShown ? dirtyFlags | 0x20000L : dirtyFlags | 0x10000L;
                 }
-                // The bell is visible only while showContent is true.
+                // The bell is visible only while canGoNotification is true.
                 bellVisibility = !contentShown ? 8 : 0;
             } else {
-                showContent = null;
+                canGoNotification = null;
                 contentShown = false;
                 bellVisibility = 0;
             }
-            // 0xc6 also covers showContent (bit 1), because the bubble container depends on both
-            // the count and showContent.
+            // 0xc6 also covers canGoNotification (bit 1), because the bubble container depends on both
+            // the count and canGoNotification.
             long notificationFlags = dirtyFlags & 0xc6L;
             if (notificationFlags != 0L) {
-                ObservableInt notifications = viewModel != null ? viewModel.notifications : null;
-                updateRegistration(2, notifications);
-                notificationCount = notifications != null ? notifications.get() : 0;
+                ObservableInt numberOfUnseenNotification = viewModel != null ? viewModel.numberOfUnseenNotification : null;
+                updateRegistration(2, numberOfUnseenNotification);
+                notificationCount = numberOfUnseenNotification != null ? numberOfUnseenNotification.get() : 0;
                 // The text is built only when the count itself is dirty; for example, 3 becomes
                 // "3". A missing list counts as 0.
                 countText = (dirtyFlags & 0xc4L) != 0L ? String.valueOf(notificationCount) : null;
@@ -217,17 +217,17 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             } else {
                 titleVisibility = 0;
             }
-            long errorFlags = dirtyFlags & 0xe0L;
-            if (errorFlags != 0L) {
-                ObservableBoolean showError = viewModel != null ? viewModel.showError : null;
-                updateRegistration(5, showError);
-                boolean error = showError != null ? showError.get() : false;
-                if (errorFlags != 0L) {
-                    dirtyFlags = error ? dirtyFlags | 512L : dirtyFlags | 256L;
+            long canGoBackFlags = dirtyFlags & 0xe0L;
+            if (canGoBackFlags != 0L) {
+                ObservableBoolean canGoBack = viewModel != null ? viewModel.canGoBack : null;
+                updateRegistration(5, canGoBack);
+                boolean canBack = canGoBack != null ? canGoBack.get() : false;
+                if (canGoBackFlags != 0L) {
+                    dirtyFlags = canBack ? dirtyFlags | 512L : dirtyFlags | 256L;
                 }
                 // This is the inverse of the end icon: the start icon is visible only while
-                // showError is true.
-                startIconVisibility = error ? 0 : 8;
+                // canGoBack is true.
+                startIconVisibility = canBack ? 0 : 8;
             } else {
                 startIconVisibility = 0;
             }
@@ -240,7 +240,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             titleText = null;
             contentShown = false;
             openListener = null;
-            showContent = null;
+            canGoNotification = null;
             closeListener = null;
             toggleListener = null;
             bellVisibility = 0;
@@ -248,15 +248,15 @@ public final class NotificationBellBinding extends EmptyStateBinding {
             countText = null;
             hasNotifications = false;
         }
-        // When there are notifications, showContent is read and observed here even if only the
+        // When there are notifications, canGoNotification is read and observed here even if only the
         // count changed. In that case the earlier read under 0xc2 was skipped.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
-                showContent = viewModel.showContent;
+                canGoNotification = viewModel.canGoNotification;
             }
-            updateRegistration(1, showContent);
-            if (showContent != null) {
-                contentShown = showContent.get();
+            updateRegistration(1, canGoNotification);
+            if (canGoNotification != null) {
+                contentShown = canGoNotification.get();
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 dirtyFlags |= !contentShown ? 65536L : 131072L;
@@ -265,7 +265,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         long containerFlags = dirtyFlags & 0xc6L;
         int containerVisibility;
         if (containerFlags != 0L) {
-            // The container shows only when both hold. For example, showContent true with a count
+            // The container shows only when both hold. For example, canGoNotification true with a count
             // of 0 still gives GONE.
             if (!hasNotifications) {
                 contentShown = false;
@@ -372,7 +372,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
 
     /**
      * Opens NotificationListFragment with an empty argument array, then empties the notification
-     * list and clears hasNewNotifications. This reset happens only after the fragment was handed
+     * list and clears isNotificationUnseen. This reset happens only after the fragment was handed
      * to showFragment.
      */
     public static final class ShowPanelListener implements View.OnClickListener {
@@ -391,7 +391,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                 fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(arguments, 0)));
                 navigationService.showFragment((BaseFragment) fragment, false);
                 ((NotificationViewModel) viewModel.notificationViewModelLazy.getValue()).getNotifications().clear();
-                viewModel.showProgress.set(false);
+                viewModel.isNotificationUnseen.set(false);
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -447,15 +447,15 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                 }
                 return changed;
             case 1:
-                return onChangeShowContent(fieldId);
+                return onChangeCanGoNotification(fieldId);
             case 2:
-                return onChangeNotifications(fieldId);
+                return onChangeNumberOfUnseenNotification(fieldId);
             case 3:
                 return onChangeSearchText(fieldId);
             case 4:
                 return onChangeIsHidden(fieldId);
             case 5:
-                return onChangeShowError(fieldId);
+                return onChangeCanGoBack(fieldId);
             case 6:
                 return onChangeViewModel(fieldId);
             default:
@@ -473,7 +473,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         return false;
     }
 
-    public final boolean onChangeShowError(int fieldId) {
+    public final boolean onChangeCanGoBack(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -483,7 +483,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         return false;
     }
 
-    public final boolean onChangeShowContent(int fieldId) {
+    public final boolean onChangeCanGoNotification(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -503,7 +503,7 @@ public final class NotificationBellBinding extends EmptyStateBinding {
         return false;
     }
 
-    public final boolean onChangeNotifications(int fieldId) {
+    public final boolean onChangeNumberOfUnseenNotification(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

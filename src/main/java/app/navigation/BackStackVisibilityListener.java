@@ -17,13 +17,13 @@ import hu.mibebex.spektrumkviz.view.fragment.Tags;
  */
 public final class BackStackVisibilityListener implements FragmentManager.OnBackStackChangedListener {
     private final NavigationService navigationService;
-    private final ObservableBoolean navigationBarVisible;
-    private final ObservableBoolean toolBarVisible;
+    private final ObservableBoolean isNavigationBarVisible;
+    private final ObservableBoolean isToolBarVisible;
 
-    public BackStackVisibilityListener(NavigationService navigationService, ObservableBoolean navigationBarVisible, ObservableBoolean toolBarVisible) {
+    public BackStackVisibilityListener(NavigationService navigationService, ObservableBoolean isNavigationBarVisible, ObservableBoolean isToolBarVisible) {
         this.navigationService = navigationService;
-        this.navigationBarVisible = navigationBarVisible;
-        this.toolBarVisible = toolBarVisible;
+        this.isNavigationBarVisible = isNavigationBarVisible;
+        this.isToolBarVisible = isToolBarVisible;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class BackStackVisibilityListener implements FragmentManager.OnBack
         navigationService.backButtonVisible.set(canGoBack);
         navigationService.closeButtonVisible.set(flags.contains("showCloseButton"));
         navigationService.navigationBarVisible.set(mainFlow);
-        navigationBarVisible.set(mainFlow);
-        toolBarVisible.set(mainFlow || canGoBack);
+        isNavigationBarVisible.set(mainFlow);
+        isToolBarVisible.set(mainFlow || canGoBack);
         if (top instanceof BaseFragment) {
             navigationService.backgroundImage.setValue(((BaseFragment) top).backgroundImage);
         }

@@ -58,17 +58,17 @@ public final class MainViewModel extends BaseViewModel implements FacebookCallba
     public final Lazy notificationViewModelLazy;
     public final Lazy authListenerLazy;
     public final ObservableArrayList<String> categoryNames;
-    public final ObservableBoolean showFacebookLoading;
-    public final ObservableBoolean showGoogleLoading;
-    public final ObservableBoolean showProgress;
-    public final ObservableBoolean showError;
-    public final ObservableBoolean showContent;
+    public final ObservableBoolean isNavigationBarVisible;
+    public final ObservableBoolean isToolBarVisible;
+    public final ObservableBoolean isNotificationUnseen;
+    public final ObservableBoolean canGoBack;
+    public final ObservableBoolean canGoNotification;
     public final ObservableField<String> searchText;
     public final ObservableBoolean isHidden;
-    public final ObservableBoolean showLoading;
-    public final ObservableInt notifications;
-    public final ObservableBoolean bottomNavigationVisible;
-    public final ObservableBoolean isEnabled;
+    public final ObservableBoolean canCloseFragment;
+    public final ObservableInt numberOfUnseenNotification;
+    public final ObservableBoolean isSplashProgressVisible;
+    public final ObservableBoolean isSplashVideoVisible;
 
     public MainViewModel() {
         this.firebaseAuthLazy = LazyKt.lazy(new FirebaseAuthProvider(this));
@@ -89,44 +89,44 @@ public final class MainViewModel extends BaseViewModel implements FacebookCallba
         }
         navigationService.getFragmentManager().addOnBackStackChangedListener(new BackStackNamesListener(backStackNames, navigationService));
         this.categoryNames = backStackNames;
-        this.showFacebookLoading = new ObservableBoolean(false);
-        this.showGoogleLoading = new ObservableBoolean(false);
-        this.showProgress = new ObservableBoolean(false);
-        this.showError = new ObservableBoolean(false);
-        // Content starts visible, and the loading, progress and error flags start false.
-        this.showContent = new ObservableBoolean(true);
+        this.isNavigationBarVisible = new ObservableBoolean(false);
+        this.isToolBarVisible = new ObservableBoolean(false);
+        this.isNotificationUnseen = new ObservableBoolean(false);
+        this.canGoBack = new ObservableBoolean(false);
+        // canGoNotification starts true, and the four flags before it start false.
+        this.canGoNotification = new ObservableBoolean(true);
         this.searchText = new ObservableField<>("");
         // The starting value comes from the build configuration flag.
         boolean booleanValue = AppConfig.IS_HIDDEN_VERSION.booleanValue();
         this.isHidden = new ObservableBoolean(booleanValue);
-        this.showLoading = new ObservableBoolean(false);
+        this.canCloseFragment = new ObservableBoolean(false);
         // The same observable instance as the notification view model's unseenCount, not a
         // separate value.
-        this.notifications = ((NotificationViewModel) this.notificationViewModelLazy.getValue()).getUnseenCount();
-        this.bottomNavigationVisible = new ObservableBoolean(false);
-        this.isEnabled = new ObservableBoolean(true);
+        this.numberOfUnseenNotification = ((NotificationViewModel) this.notificationViewModelLazy.getValue()).getUnseenCount();
+        this.isSplashProgressVisible = new ObservableBoolean(false);
+        this.isSplashVideoVisible = new ObservableBoolean(true);
         Timber.d("Init called");
         // The NavigationService gets these observables themselves. The pairing is by assignment,
-        // not by name: toolbar uses isEnabled, status bar showProgress, back button showError,
-        // close button showLoading.
+        // not by name: toolbar uses isSplashVideoVisible, status bar isNotificationUnseen, back
+        // button canGoBack, close button canCloseFragment.
         NavigationService toolBarNavigation = getNavigationService();
         Objects.requireNonNull(toolBarNavigation);
-        toolBarNavigation.toolBarVisible = this.isEnabled;
+        toolBarNavigation.toolBarVisible = this.isSplashVideoVisible;
         NavigationService statusBarNavigation = getNavigationService();
         Objects.requireNonNull(statusBarNavigation);
-        statusBarNavigation.statusBarVisible = this.showProgress;
+        statusBarNavigation.statusBarVisible = this.isNotificationUnseen;
         NavigationService bottomNavigation = getNavigationService();
         Objects.requireNonNull(bottomNavigation);
-        bottomNavigation.bottomNavigationVisible = this.bottomNavigationVisible;
+        bottomNavigation.bottomNavigationVisible = this.isSplashProgressVisible;
         NavigationService backButtonNavigation = getNavigationService();
         Objects.requireNonNull(backButtonNavigation);
-        backButtonNavigation.backButtonVisible = this.showError;
+        backButtonNavigation.backButtonVisible = this.canGoBack;
         NavigationService closeButtonNavigation = getNavigationService();
         Objects.requireNonNull(closeButtonNavigation);
-        closeButtonNavigation.closeButtonVisible = this.showLoading;
+        closeButtonNavigation.closeButtonVisible = this.canCloseFragment;
         NavigationService contentNavigation = getNavigationService();
         Objects.requireNonNull(contentNavigation);
-        contentNavigation.navigationBarVisible = this.showContent;
+        contentNavigation.navigationBarVisible = this.canGoNotification;
         // Register the auth state listener
         FirebaseAuth firebaseAuth = (FirebaseAuth) this.firebaseAuthLazy.getValue();
         AuthStateListener authStateListener = (AuthStateListener) this.authListenerLazy.getValue();
@@ -135,8 +135,8 @@ public final class MainViewModel extends BaseViewModel implements FacebookCallba
         firebaseAuth.addAuthStateListener(authStateListener);
         NavigationService backStackNavigation = getNavigationService();
         Objects.requireNonNull(backStackNavigation);
-        // This second back stack listener receives the Facebook and Google loading flags.
-        backStackNavigation.getFragmentManager().addOnBackStackChangedListener(new BackStackVisibilityListener(backStackNavigation, this.showFacebookLoading, this.showGoogleLoading));
+        // This second back stack listener receives the tab bar and toolbar flags.
+        backStackNavigation.getFragmentManager().addOnBackStackChangedListener(new BackStackVisibilityListener(backStackNavigation, this.isNavigationBarVisible, this.isToolBarVisible));
     }
 
     /**

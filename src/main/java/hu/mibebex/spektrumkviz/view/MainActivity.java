@@ -150,17 +150,17 @@ public final class MainActivity extends BaseActivity {
         // canGoNotification and isSplashVideoVisible, which default to true.
         if (bundle != null) {
             MainViewModel viewModel = getMainViewModel();
-            viewModel.showFacebookLoading.set(bundle.getBoolean("isNavigationBarVisible", false));
-            viewModel.showGoogleLoading.set(bundle.getBoolean("isToolBarVisible", false));
-            viewModel.showProgress.set(bundle.getBoolean("isNotificationUnseen", false));
+            viewModel.isNavigationBarVisible.set(bundle.getBoolean("isNavigationBarVisible", false));
+            viewModel.isToolBarVisible.set(bundle.getBoolean("isToolBarVisible", false));
+            viewModel.isNotificationUnseen.set(bundle.getBoolean("isNotificationUnseen", false));
             // The saved background may be absent, in which case null is set.
             viewModel.getNavigationService().backgroundImage.setValue(bundle.getParcelable("backgroundObservable"));
-            viewModel.showError.set(bundle.getBoolean("canGoBack", false));
-            viewModel.showContent.set(bundle.getBoolean("canGoNotification", true));
-            viewModel.showLoading.set(bundle.getBoolean("canCloseFragment", false));
-            viewModel.notifications.set(bundle.getInt("numberOfUnseenNotification", 0));
-            viewModel.bottomNavigationVisible.set(bundle.getBoolean("isSplashProgressVisible", false));
-            viewModel.isEnabled.set(bundle.getBoolean("isSplashVideoVisible", true));
+            viewModel.canGoBack.set(bundle.getBoolean("canGoBack", false));
+            viewModel.canGoNotification.set(bundle.getBoolean("canGoNotification", true));
+            viewModel.canCloseFragment.set(bundle.getBoolean("canCloseFragment", false));
+            viewModel.numberOfUnseenNotification.set(bundle.getInt("numberOfUnseenNotification", 0));
+            viewModel.isSplashProgressVisible.set(bundle.getBoolean("isSplashProgressVisible", false));
+            viewModel.isSplashVideoVisible.set(bundle.getBoolean("isSplashVideoVisible", true));
         }
 
         MainActivityBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.main_activity);
@@ -230,16 +230,16 @@ public final class MainActivity extends BaseActivity {
         // to one side needs the other.
         Intrinsics.checkNotNullParameter(outState, "outState");
         MainViewModel viewModel = getMainViewModel();
-        outState.putBoolean("isNavigationBarVisible", viewModel.showFacebookLoading.get());
-        outState.putBoolean("isToolBarVisible", viewModel.showGoogleLoading.get());
-        outState.putBoolean("isNotificationUnseen", viewModel.showProgress.get());
+        outState.putBoolean("isNavigationBarVisible", viewModel.isNavigationBarVisible.get());
+        outState.putBoolean("isToolBarVisible", viewModel.isToolBarVisible.get());
+        outState.putBoolean("isNotificationUnseen", viewModel.isNotificationUnseen.get());
         outState.putParcelable("backgroundObservable", viewModel.getNavigationService().backgroundImage.getValue());
-        outState.putBoolean("canGoBack", viewModel.showError.get());
-        outState.putBoolean("canGoNotification", viewModel.showContent.get());
-        outState.putBoolean("canCloseFragment", viewModel.showLoading.get());
-        outState.putInt("numberOfUnseenNotification", viewModel.notifications.get());
-        outState.putBoolean("isSplashProgressVisible", viewModel.bottomNavigationVisible.get());
-        outState.putBoolean("isSplashVideoVisible", viewModel.isEnabled.get());
+        outState.putBoolean("canGoBack", viewModel.canGoBack.get());
+        outState.putBoolean("canGoNotification", viewModel.canGoNotification.get());
+        outState.putBoolean("canCloseFragment", viewModel.canCloseFragment.get());
+        outState.putInt("numberOfUnseenNotification", viewModel.numberOfUnseenNotification.get());
+        outState.putBoolean("isSplashProgressVisible", viewModel.isSplashProgressVisible.get());
+        outState.putBoolean("isSplashVideoVisible", viewModel.isSplashVideoVisible.get());
         super.onSaveInstanceState(outState);
     }
 
