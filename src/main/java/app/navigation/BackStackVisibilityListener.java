@@ -45,9 +45,9 @@ public final class BackStackVisibilityListener implements FragmentManager.OnBack
         boolean canGoBack = count > 1 && !hideBack;
 
         navigationService.backButtonAllowed = !hideBack;
-        navigationService.backButtonVisible.set(canGoBack);
-        navigationService.closeButtonVisible.set(flags.contains("showCloseButton"));
-        navigationService.navigationBarVisible.set(mainFlow);
+        navigationService.canGoBack.set(canGoBack);
+        navigationService.canCloseFragment.set(flags.contains("showCloseButton"));
+        navigationService.canGoNotification.set(mainFlow);
         isNavigationBarVisible.set(mainFlow);
         isToolBarVisible.set(mainFlow || canGoBack);
         if (top instanceof BaseFragment) {

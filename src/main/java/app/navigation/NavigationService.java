@@ -34,13 +34,9 @@ import org.koin.core.parameter.DefinitionParametersKt;
  * views bind to: the background image, the progress and the toolbar flags. It is a Koin single
  * made by base.BaseActivity with (WeakReference of the activity, container id).
  *
- * The six ObservableBoolean flags are MainViewModel's own observables, which it assigns here
- * after construction (the ones made here only stand in until then). By MainActivity's saved-state
- * keys, in MainViewModel's field order, they are: toolBarVisible = isSplashVideoVisible,
- * statusBarVisible = isNotificationUnseen, bottomNavigationVisible = isSplashProgressVisible,
- * backButtonVisible = canGoBack, closeButtonVisible = canCloseFragment, navigationBarVisible =
- * canGoNotification. BackStackVisibilityListener keeps the button flags in step with the top
- * screen.
+ * The six ObservableBoolean flags are MainViewModel's own observables of the same names, which it
+ * assigns here after construction (the ones made here only stand in until then).
+ * BackStackVisibilityListener keeps the button flags in step with the top screen.
  */
 public final class NavigationService implements KoinComponent {
     final int containerId;
@@ -59,12 +55,12 @@ public final class NavigationService implements KoinComponent {
     public final Lazy googleSignInOptions = LazyKt.lazy(() -> getKoin().get(Reflection.getOrCreateKotlinClass(GoogleSignInOptions.class), null,
             () -> DefinitionParametersKt.parametersOf(requireActivity().getString(R.string.default_web_client_id))));
 
-    public ObservableBoolean toolBarVisible = new ObservableBoolean(true);
-    public ObservableBoolean statusBarVisible = new ObservableBoolean(false);
-    public ObservableBoolean bottomNavigationVisible = new ObservableBoolean(false);
-    public ObservableBoolean backButtonVisible = new ObservableBoolean(false);
-    public ObservableBoolean closeButtonVisible = new ObservableBoolean(false);
-    public ObservableBoolean navigationBarVisible = new ObservableBoolean(true);
+    public ObservableBoolean isSplashVideoVisible = new ObservableBoolean(true);
+    public ObservableBoolean isNotificationUnseen = new ObservableBoolean(false);
+    public ObservableBoolean isSplashProgressVisible = new ObservableBoolean(false);
+    public ObservableBoolean canGoBack = new ObservableBoolean(false);
+    public ObservableBoolean canCloseFragment = new ObservableBoolean(false);
+    public ObservableBoolean canGoNotification = new ObservableBoolean(true);
     /**
      * Set by LoginUseCase: true once the login flow acts after the splash, false when it failed.
      */
@@ -123,8 +119,8 @@ public final class NavigationService implements KoinComponent {
         if (clearBackStack && fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        toolBarVisible.set(false);
-        bottomNavigationVisible.set(false);
+        isSplashVideoVisible.set(false);
+        isSplashProgressVisible.set(false);
         backgroundImage.postValue(fragment.backgroundImage);
         return fragmentManager.beginTransaction()
                 .replace(containerId, fragment, fragment.tagType)
@@ -254,17 +250,17 @@ public final class NavigationService implements KoinComponent {
 
     public synchronized void showProgress() {
         progressCount.incrementAndGet();
-        bottomNavigationVisible.set(true);
+        isSplashProgressVisible.set(true);
     }
 
     public synchronized void hideProgress() {
         if (progressCount.updateAndGet(count -> Math.max(0, count - 1)) == 0) {
-            bottomNavigationVisible.set(false);
+            isSplashProgressVisible.set(false);
         }
     }
 
     public boolean isCloseButtonShown() {
-        return closeButtonVisible.get();
+        return canCloseFragment.get();
     }
 
     /**
@@ -276,6 +272,6 @@ public final class NavigationService implements KoinComponent {
         if (getActivity() == null) {
             return true;
         }
-        return toolBarVisible.get() || hasDialogFragment() || getFragmentManager().isStateSaved();
+        return isSplashVideoVisible.get() || hasDialogFragment() || getFragmentManager().isStateSaved();
     }
 }

@@ -106,27 +106,25 @@ public final class MainViewModel extends BaseViewModel implements FacebookCallba
         this.isSplashProgressVisible = new ObservableBoolean(false);
         this.isSplashVideoVisible = new ObservableBoolean(true);
         Timber.d("Init called");
-        // The NavigationService gets these observables themselves. The pairing is by assignment,
-        // not by name: toolbar uses isSplashVideoVisible, status bar isNotificationUnseen, back
-        // button canGoBack, close button canCloseFragment.
-        NavigationService toolBarNavigation = getNavigationService();
-        Objects.requireNonNull(toolBarNavigation);
-        toolBarNavigation.toolBarVisible = this.isSplashVideoVisible;
-        NavigationService statusBarNavigation = getNavigationService();
-        Objects.requireNonNull(statusBarNavigation);
-        statusBarNavigation.statusBarVisible = this.isNotificationUnseen;
-        NavigationService bottomNavigation = getNavigationService();
-        Objects.requireNonNull(bottomNavigation);
-        bottomNavigation.bottomNavigationVisible = this.isSplashProgressVisible;
-        NavigationService backButtonNavigation = getNavigationService();
-        Objects.requireNonNull(backButtonNavigation);
-        backButtonNavigation.backButtonVisible = this.canGoBack;
-        NavigationService closeButtonNavigation = getNavigationService();
-        Objects.requireNonNull(closeButtonNavigation);
-        closeButtonNavigation.closeButtonVisible = this.canCloseFragment;
-        NavigationService contentNavigation = getNavigationService();
-        Objects.requireNonNull(contentNavigation);
-        contentNavigation.navigationBarVisible = this.canGoNotification;
+        // The NavigationService gets these observables themselves, under the same names.
+        NavigationService splashVideoNavigation = getNavigationService();
+        Objects.requireNonNull(splashVideoNavigation);
+        splashVideoNavigation.isSplashVideoVisible = this.isSplashVideoVisible;
+        NavigationService unseenNavigation = getNavigationService();
+        Objects.requireNonNull(unseenNavigation);
+        unseenNavigation.isNotificationUnseen = this.isNotificationUnseen;
+        NavigationService splashProgressNavigation = getNavigationService();
+        Objects.requireNonNull(splashProgressNavigation);
+        splashProgressNavigation.isSplashProgressVisible = this.isSplashProgressVisible;
+        NavigationService backNavigation = getNavigationService();
+        Objects.requireNonNull(backNavigation);
+        backNavigation.canGoBack = this.canGoBack;
+        NavigationService closeNavigation = getNavigationService();
+        Objects.requireNonNull(closeNavigation);
+        closeNavigation.canCloseFragment = this.canCloseFragment;
+        NavigationService notificationNavigation = getNavigationService();
+        Objects.requireNonNull(notificationNavigation);
+        notificationNavigation.canGoNotification = this.canGoNotification;
         // Register the auth state listener
         FirebaseAuth firebaseAuth = (FirebaseAuth) this.firebaseAuthLazy.getValue();
         AuthStateListener authStateListener = (AuthStateListener) this.authListenerLazy.getValue();

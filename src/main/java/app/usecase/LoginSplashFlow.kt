@@ -32,8 +32,8 @@ private fun LoginUseCase.schedulePending(action: () -> Unit) {
 }
 
 suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Boolean) {
-    // Bottom navigation is shown early only when the session is kept.
-    if (keepSignedIn) authRepository.bottomNavigationVisible.set(true)
+    // The splash progress is shown early only when the session is kept.
+    if (keepSignedIn) authRepository.isSplashProgressVisible.set(true)
 
     try {
         val user = firebaseAuth.currentUser
@@ -99,7 +99,7 @@ suspend fun LoginUseCase.loginSplashFlow(scope: CoroutineScope, keepSignedIn: Bo
         }
     } catch (e: Exception) {
         schedulePending {
-            authRepository.bottomNavigationVisible.set(false)
+            authRepository.isSplashProgressVisible.set(false)
             launch(Dispatchers.Main) { showLoginErrorCoroutine(this@loginSplashFlow) }
         }
     }
