@@ -51,13 +51,13 @@ public interface QuizRepository {
      */
     Object importCategories(List categories, Continuation<? super Unit> dashboardUpdateSuspend);
 
-    LiveData observeCategories();
+    LiveData observeLevels();
 
     LiveData observeCategory(int id);
 
     LiveData observeNextLevel(int id);
 
-    LiveData observePlayerStatuses();
+    LiveData observeCategories();
 
     LiveData observeUsers();
 

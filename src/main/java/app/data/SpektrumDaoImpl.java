@@ -405,8 +405,8 @@ public final class SpektrumDaoImpl implements QuizRepository {
 
     // The observable queries re-run whenever one of the listed tables changes.
     @Override
-    public final LiveData observeCategories() {
-        // This query reads Level, not Category, so Level is the table listed. A table added to the
+    public final LiveData observeLevels() {
+        // This query reads Level, so Level is the table listed. A table added to the
         // query must also be added to the array, or its changes will not trigger a re-run.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"Level"}, new LevelIndexListQuery(this, RoomSQLiteQuery.acquire("SELECT `Level`.`id` AS `id`, `Level`.`categoryId` AS `categoryId`, `Level`.`name` AS `name`, `Level`.`icon` AS `icon`, `Level`.`quizCount` AS `quizCount`, `Level`.`questionsLeft` AS `questionsLeft`, `Level`.`points` AS `points` FROM Level", 0)));
     }
@@ -429,7 +429,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
     }
 
     @Override
-    public final LiveData observePlayerStatuses() {
+    public final LiveData observeCategories() {
         // Reads every Category ordered by orderRank. Rows with equal orderRank have no defined
         // order among themselves.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"Category"}, new CategoryListQuery(this, RoomSQLiteQuery.acquire("SELECT `Category`.`id` AS `id`, `Category`.`orderRank` AS `orderRank`, `Category`.`name` AS `name`, `Category`.`background` AS `background`, `Category`.`icon` AS `icon`, `Category`.`is_default` AS `is_default`, `Category`.`levelSelectBackground` AS `levelSelectBackground` FROM Category ORDER by orderRank", 0)));

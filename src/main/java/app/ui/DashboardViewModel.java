@@ -146,18 +146,18 @@ public final class DashboardViewModel extends BaseViewModel {
         // Reading the user goes through database, so the database lookup runs first whenever
         // userLiveData is evaluated.
         this.userLiveData = LazyKt.lazy(userProvider);
-        final Function0<?> categoryProvider = new Function0() {
+        final Function0<?> levelsProvider = new Function0() {
 
             @Override
             public final Object invoke() {
-                return ((SpektrumDatabase) database.getValue()).getDao().observeCategories();
+                return ((SpektrumDatabase) database.getValue()).getDao().observeLevels();
             }
 
         };
         // The categories query runs in the constructor. The selected name, the default index and
         // the adapter all share this one source.
-        final LiveData categories = ((SpektrumDatabase) this.database.getValue()).getDao().observePlayerStatuses();
-        LazyKt.lazy(categoryProvider);
+        final LiveData categories = ((SpektrumDatabase) this.database.getValue()).getDao().observeCategories();
+        LazyKt.lazy(levelsProvider);
         this.nextLevels = new ObservableField<>();
         this.playerStatuses = new ObservableField<>();
         // The position starts at 0, so the selected name follows the first category once
