@@ -53,18 +53,18 @@ public interface QuizRepository {
 
     LiveData observeLevels();
 
-    LiveData observeCategory(int id);
+    LiveData observeCategoryLevels(int categoryId);
 
-    LiveData observeNextLevel(int id);
+    LiveData observeCategory(int id);
 
     LiveData observeCategories();
 
     LiveData observeUsers();
 
-    /** The category with this id, as the quiz screens read it (observeNextLevel's query). */
+    /** The category with this id, as the quiz screens read it (observeCategory's query). */
     @SuppressWarnings("unchecked")
     default LiveData<Category> loadCategory(int id) {
-        return (LiveData<Category>) observeNextLevel(id);
+        return (LiveData<Category>) observeCategory(id);
     }
 
     /** QuizLevelViewModel's name for the same read: its levelId is the selected category's id. */
@@ -72,10 +72,10 @@ public interface QuizRepository {
         return loadCategory(id);
     }
 
-    /** The levels of the category with this id (observeCategory's query), as the level list shows them. */
+    /** The levels of the category with this id (observeCategoryLevels's query), as the level list shows them. */
     @SuppressWarnings("unchecked")
     default LiveData<List<Level>> loadQuizCount(int categoryId) {
-        return (LiveData<List<Level>>) observeCategory(categoryId);
+        return (LiveData<List<Level>>) observeCategoryLevels(categoryId);
     }
 
     /** The stored user (observeUsers), which the levels and avatar screens observe. */

@@ -412,7 +412,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
     }
 
     @Override
-    public final LiveData observeCategory(int categoryId) {
+    public final LiveData observeCategoryLevels(int categoryId) {
         // categoryId is bound once when the observable is built, so every re-run uses that same
         // value.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Level WHERE categoryId = ?", 1);
@@ -421,7 +421,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
     }
 
     @Override
-    public final LiveData observeNextLevel(int id) {
+    public final LiveData observeCategory(int id) {
         // The query reads Category by id, so Category is the table watched.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE id = ?", 1);
         query.bindLong(1, id);
