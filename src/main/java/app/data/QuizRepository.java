@@ -59,7 +59,7 @@ public interface QuizRepository {
 
     LiveData observeCategories();
 
-    LiveData observeUsers();
+    LiveData observeUser();
 
     /** The category with this id, as the quiz screens read it (observeCategory's query). */
     @SuppressWarnings("unchecked")
@@ -78,10 +78,10 @@ public interface QuizRepository {
         return (LiveData<List<Level>>) observeCategoryLevels(categoryId);
     }
 
-    /** The stored user (observeUsers), which the levels and avatar screens observe. */
+    /** The stored user (observeUser), which the profile, levels and avatar screens observe. */
     @SuppressWarnings("unchecked")
-    default LiveData<User> getCountableDataStatus() {
-        return (LiveData<User>) observeUsers();
+    default LiveData<User> observeStoredUser() {
+        return (LiveData<User>) observeUser();
     }
 
     Object saveCategories(List<Category> categories, Continuation<? super Unit> continuation);

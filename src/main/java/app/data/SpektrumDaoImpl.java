@@ -436,7 +436,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
     }
 
     @Override
-    public final LiveData observeUsers() {
+    public final LiveData observeUser() {
         // Same column list and LIMIT 1 as getUser. UserQueryCallable decodes the row by position.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"User"}, new UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT `User`.`email` AS `email`, `User`.`name` AS `name`, `User`.`creditsEarned` AS `creditsEarned`, `User`.`creditsSpent` AS `creditsSpent`, `User`.`quizCount` AS `quizCount`, `User`.`totalAnsweredQuestion` AS `totalAnsweredQuestion`, `User`.`totalCorrectAnswers` AS `totalCorrectAnswers`, `User`.`totalIncorrectAnswers` AS `totalIncorrectAnswers`, `User`.`challengeQuizCount` AS `challengeQuizCount`, `User`.`photoURL` AS `photoURL`, `User`.`playerCode` AS `playerCode`, `User`.`numberOfUnseenNotifications` AS `numberOfUnseenNotifications`, `User`.`timeSpentWithChallengesInSec` AS `timeSpentWithChallengesInSec`, `User`.`challengeable` AS `challengeable`, `User`.`needsToAcceptTerms` AS `needsToAcceptTerms` FROM User LIMIT 1", 0)));
     }

@@ -10,7 +10,7 @@ import hu.mibebex.spektrumkviz.model.User;
 import java.util.concurrent.Callable;
 
 /**
- * Re-run by the observable built in observeUsers. It decodes the same 15 positional columns as
+ * Re-run by the observable built in observeUser. It decodes the same 15 positional columns as
  * getUser and returns null when User is empty.
  */
 public final class UserQueryCallable implements Callable {

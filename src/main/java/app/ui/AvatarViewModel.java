@@ -63,7 +63,7 @@ public final class AvatarViewModel extends BaseViewModel {
             public final Object invoke() {
                 // The status comes from the use case's database, not from a separately resolved
                 // SpektrumDatabase.
-                return ((DatabaseUseCase) AvatarViewModel.this.profileModel.getValue()).getDatabase().statusDao().getCountableDataStatus();
+                return ((DatabaseUseCase) AvatarViewModel.this.profileModel.getValue()).getDatabase().statusDao().observeStoredUser();
             }
 
             public StatusSourceInitializer() {

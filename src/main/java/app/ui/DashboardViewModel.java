@@ -139,7 +139,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke() {
-                return ((SpektrumDatabase) database.getValue()).getDao().observeUsers();
+                return ((SpektrumDatabase) database.getValue()).getDao().observeUser();
             }
 
         };

@@ -38,11 +38,11 @@ public final class LevelsViewModel extends BaseViewModel {
         interactor = LazyKt.lazy(repositoryProvider);
         DatabaseProvider databaseProvider = new DatabaseProvider(this);
         database = LazyKt.lazy(databaseProvider);
-        // Reads the countable data status from the database resolved by DatabaseProvider.
+        // Reads the stored user from the database resolved by DatabaseProvider.
         final class StatusSourceInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ((SpektrumDatabase) LevelsViewModel.this.database.getValue()).statusDao().getCountableDataStatus();
+                return ((SpektrumDatabase) LevelsViewModel.this.database.getValue()).statusDao().observeStoredUser();
             }
 
             public StatusSourceInitializer() {

@@ -79,7 +79,7 @@ public final class ProfileViewModel extends BaseViewModel {
         final class UserLiveDataFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ((SpektrumDatabase) ProfileViewModel.this.databaseLazy.getValue()).userDao().getCountableDataStatus();
+                return ((SpektrumDatabase) ProfileViewModel.this.databaseLazy.getValue()).userDao().observeStoredUser();
             }
 
             UserLiveDataFactory() {
