@@ -63,7 +63,7 @@ public final class AvatarListBinding extends ListBaseBinding {
         if (model != null) {
           // model.user holds a LiveData whose value is the User; both levels may be null, giving a
           // null name.
-          userData = (LiveData) model.statusSource.getValue();
+          userData = (LiveData) model.user.getValue();
         } else {
           userData = null;
         }

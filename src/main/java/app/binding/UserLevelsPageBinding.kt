@@ -228,9 +228,9 @@ class UserLevelsPageBinding private constructor(
                 mag = 1.0f - mag
             }
             if (flags and 0x52L != 0L) {
-                val levelsSource = levelsState?.levelsSource?.value as LiveData<*>?
-                updateLiveDataRegistration(1, levelsSource)
-                val levelsState3 = levelsSource?.value as User?
+                val userLiveData = levelsState?.user?.value as LiveData<*>?
+                updateLiveDataRegistration(1, userLiveData)
+                val levelsState3 = userLiveData?.value as User?
                 if (levelsState3 != null) {
                     userPhoto = levelsState3.photoURL
                     userName = levelsState3.name

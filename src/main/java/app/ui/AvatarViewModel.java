@@ -24,7 +24,7 @@ public final class AvatarViewModel extends BaseViewModel {
     public final Lazy profileModel;
     public final ObservableBoolean loading;
     public final Lazy avatarResource;
-    public final Lazy statusSource;
+    public final Lazy user;
     public final ObservableField<Avatar> avatar;
     public final Function1 onAvatarChanged;
     public final IndexedCallback onAvatarSelected;
@@ -58,20 +58,20 @@ public final class AvatarViewModel extends BaseViewModel {
         }
         AvatarResourceInitializer avatarResourceInitializer = new AvatarResourceInitializer();
         avatarResource = LazyKt.lazy(avatarResourceInitializer);
-        final class StatusSourceInitializer extends Lambda implements Function0 {
+        final class UserInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                // The status comes from the use case's database, not from a separately resolved
+                // The user comes from the use case's database, not from a separately resolved
                 // SpektrumDatabase.
                 return ((DatabaseUseCase) AvatarViewModel.this.profileModel.getValue()).getDatabase().statusDao().observeStoredUser();
             }
 
-            public StatusSourceInitializer() {
+            public UserInitializer() {
                 super(0);
             }
         }
-        StatusSourceInitializer statusSourceInitializer = new StatusSourceInitializer();
-        statusSource = LazyKt.lazy(statusSourceInitializer);
+        UserInitializer userInitializer = new UserInitializer();
+        user = LazyKt.lazy(userInitializer);
         avatar = new ObservableField<>();
         ((ObservableField) avatarResource.getValue()).addOnPropertyChangedCallback(new AvatarChangeListener(this));
         // Sets avatar directly, without going through the avatar resource.

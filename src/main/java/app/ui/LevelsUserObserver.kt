@@ -8,7 +8,7 @@ import hu.mibebex.spektrumkviz.model.User
 import kotlinx.coroutines.launch
 
 /**
- * LevelsViewModel's observer of the stored user (levelsSource; R8 had merged it into a library
+ * LevelsViewModel's observer of the stored user (its field user; R8 had merged it into a library
  * lambda group as kind 4). For each user it reads, on the view model's DatabaseHolder, the
  * player's status, the next-level details and the in-progress level (status rows are keyed by the
  * email stored as userId) into playerStatus, nextLevel and inProgressLevel.

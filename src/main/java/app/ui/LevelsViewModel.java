@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class LevelsViewModel extends BaseViewModel {
     public final Lazy interactor;
     public final Lazy database;
-    public final Lazy levelsSource;
+    public final Lazy user;
     public final Lazy userLevels;
     public final ObservableField<NextLevel> nextLevel;
     public final ObservableField<PlayerStatus> playerStatus;
@@ -39,18 +39,18 @@ public final class LevelsViewModel extends BaseViewModel {
         DatabaseProvider databaseProvider = new DatabaseProvider(this);
         database = LazyKt.lazy(databaseProvider);
         // Reads the stored user from the database resolved by DatabaseProvider.
-        final class StatusSourceInitializer extends Lambda implements Function0 {
+        final class UserInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return ((SpektrumDatabase) LevelsViewModel.this.database.getValue()).statusDao().observeStoredUser();
             }
 
-            public StatusSourceInitializer() {
+            public UserInitializer() {
                 super(0);
             }
         }
-        StatusSourceInitializer statusSourceInitializer = new StatusSourceInitializer();
-        levelsSource = LazyKt.lazy(statusSourceInitializer);
+        UserInitializer userInitializer = new UserInitializer();
+        user = LazyKt.lazy(userInitializer);
         // Returns an empty list at once; FetchUserLevelsCoroutine receives the same list through
         // levelsRef.
         final class UserLevelsInitializer extends Lambda implements Function0 {
@@ -75,9 +75,9 @@ public final class LevelsViewModel extends BaseViewModel {
         // Shared stateless instance, not a per-view-model object.
         onLevelClicked = LevelSelectAction.INSTANCE;
         // The observer is kept in levelsObserver so onCleared can remove this exact instance;
-        // database and levelsSource are assigned above because registration reads levelsSource.
+        // database and user are assigned above because registration reads user.
         LevelsUserObserver observer = levelsObserver = new LevelsUserObserver(this);
-        ((LiveData) levelsSource.getValue()).observeForever(observer);
+        ((LiveData) user.getValue()).observeForever(observer);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class LevelsViewModel extends BaseViewModel {
         LevelsUserObserver observer = levelsObserver;
         // levelsObserver is a public mutable field, so it is checked for null before removal.
         if (observer != null) {
-            ((LiveData) levelsSource.getValue()).removeObserver(observer);
+            ((LiveData) user.getValue()).removeObserver(observer);
         }
     }
 
