@@ -87,9 +87,9 @@ public final class CategoryLevelsBinding extends CategoryLevelsBindingBase
             LiveData levelLive;
             if (viewModel != null)
             {
-                categoryLive = (LiveData) viewModel.levelLazy.getValue();
+                categoryLive = (LiveData) viewModel.categoryLazy.getValue();
                 listener = viewModel.levelSelectionHandler;
-                levelLive = (LiveData) viewModel.quizCountLazy.getValue();
+                levelLive = (LiveData) viewModel.levelsLazy.getValue();
             }
             else
             {

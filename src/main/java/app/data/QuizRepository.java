@@ -67,14 +67,14 @@ public interface QuizRepository {
         return (LiveData<Category>) observeCategory(id);
     }
 
-    /** QuizLevelViewModel's name for the same read: its levelId is the selected category's id. */
-    default LiveData<Category> loadLevel(int id) {
+    /** QuizLevelViewModel's name for the same read: its categoryId is the selected category's id. */
+    default LiveData<Category> loadSelectedCategory(int id) {
         return loadCategory(id);
     }
 
     /** The levels of the category with this id (observeCategoryLevels's query), as the level list shows them. */
     @SuppressWarnings("unchecked")
-    default LiveData<List<Level>> loadQuizCount(int categoryId) {
+    default LiveData<List<Level>> loadCategoryLevels(int categoryId) {
         return (LiveData<List<Level>>) observeCategoryLevels(categoryId);
     }
 

@@ -65,11 +65,11 @@ public final class CategoryLevelFragment extends BaseFragment {
         CategoryLevelsBindingBase binding = (CategoryLevelsBindingBase) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_category_level_selector, container, false, null);
 
         QuizLevelViewModel levelViewModel = (QuizLevelViewModel) categoryViewModel.getValue();
-        // quizLevelId is null only when there are no arguments. A missing key reads as 0 and is
+        // categoryId is null only when there are no arguments. A missing key reads as 0 and is
         // written like any other id.
-        Integer quizLevelId = (getArguments() != null) ? getArguments().getInt("SELECTED_CATEGORY") : null;
-        if (quizLevelId != null) {
-            levelViewModel.levelId = quizLevelId;
+        Integer categoryId = (getArguments() != null) ? getArguments().getInt("SELECTED_CATEGORY") : null;
+        if (categoryId != null) {
+            levelViewModel.categoryId = categoryId;
         }
         // Two backgrounds are set. The level-select URL is used on this screen and posted to the
         // analytics live data. The category URL is stored on QuizViewModel, where

@@ -13,47 +13,47 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Level picker for a quiz. The level and its quiz count are read from the database with the
- * levelId held when each loader runs.
+ * Level picker for a quiz. The category and its levels are read from the database with the
+ * categoryId held when each loader runs.
  */
 public final class QuizLevelViewModel extends BaseViewModel {
     /**
-     * Set this before the level or quiz count is first read, because both loaders query with
+     * Set this before the category or its levels are first read, because both loaders query with
      * whatever value it holds at that moment.
      */
-    public int levelId;
+    public int categoryId;
     public final QuizViewModel quizViewModel;
     public final Lazy databaseLazy;
-    public final Lazy levelLazy;
-    public final Lazy quizCountLazy;
+    public final Lazy categoryLazy;
+    public final Lazy levelsLazy;
     public final Function1 levelSelectionHandler;
 
     public QuizLevelViewModel(QuizViewModel quizViewModel) {
         Intrinsics.checkNotNullParameter(quizViewModel, "quizViewModel");
         this.quizViewModel = quizViewModel;
         this.databaseLazy = LazyKt.lazy(new DatabaseProvider(this));
-        final class LevelLoader extends Lambda implements Function0 {
-            LevelLoader() {
+        final class CategoryLoader extends Lambda implements Function0 {
+            CategoryLoader() {
                 super(0);
             }
 
             @Override // Function0
             public final Object invoke() {
-                return ((SpektrumDatabase) QuizLevelViewModel.this.databaseLazy.getValue()).getDao().loadLevel(QuizLevelViewModel.this.levelId);
+                return ((SpektrumDatabase) QuizLevelViewModel.this.databaseLazy.getValue()).getDao().loadSelectedCategory(QuizLevelViewModel.this.categoryId);
             }
         }
-        this.levelLazy = LazyKt.lazy(new LevelLoader());
-        final class QuizCountLoader extends Lambda implements Function0 {
-            QuizCountLoader() {
+        this.categoryLazy = LazyKt.lazy(new CategoryLoader());
+        final class LevelsLoader extends Lambda implements Function0 {
+            LevelsLoader() {
                 super(0);
             }
 
             @Override // Function0
             public final Object invoke() {
-                return ((SpektrumDatabase) QuizLevelViewModel.this.databaseLazy.getValue()).getDao().loadQuizCount(QuizLevelViewModel.this.levelId);
+                return ((SpektrumDatabase) QuizLevelViewModel.this.databaseLazy.getValue()).getDao().loadCategoryLevels(QuizLevelViewModel.this.categoryId);
             }
         }
-        this.quizCountLazy = LazyKt.lazy(new QuizCountLoader());
+        this.levelsLazy = LazyKt.lazy(new LevelsLoader());
         // Starts the level while it has questions left, otherwise warns that none remain
         final class LevelSelectionHandler extends Lambda implements Function1 {
             LevelSelectionHandler() {
