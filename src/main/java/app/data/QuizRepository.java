@@ -21,7 +21,7 @@ import java.util.List;
  * type.
  */
 public interface QuizRepository {
-    Object clearAll(Continuation<? super Unit> continuation);
+    Object deleteLevels(Continuation<? super Unit> continuation);
 
     Object deleteCategories(Continuation<? super Unit> continuation);
 

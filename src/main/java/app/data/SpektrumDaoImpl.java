@@ -84,7 +84,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * player statuses each have their own delete method.
      */
     @Override
-    public final Object clearAll(Continuation<? super Unit> continuation) {
+    public final Object deleteLevels(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {

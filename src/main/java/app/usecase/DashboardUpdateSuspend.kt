@@ -33,7 +33,7 @@ suspend fun DashboardUseCase.dashboardUpdateSuspend(response: DashboardResponse)
         database.quizRepository.deleteUserLevels()
         // Old next-level and player-status rows are cleared before the fresh ones below are saved.
         database.quizRepository.deleteNextLevels()
-        database.quizRepository.clearAll()
+        database.quizRepository.deleteLevels()
         database.quizRepository.deletePlayerStatuses()
 
         // The user's email becomes the userId, linking these rows to the saved user.

@@ -104,9 +104,9 @@ class UserService : KoinComponent {
         clear()
     }
 
-    // Wipes the local database and signs out of Firebase; the auth state listener then routes to the start.
+    // Deletes the stored levels and signs out of Firebase; the auth state listener then routes to the start.
     suspend fun clear() {
-        database.getDao().clearAll()
+        database.getDao().deleteLevels()
         firebaseAuth.signOut()
     }
 
