@@ -49,7 +49,7 @@ public interface QuizRepository {
     /**
      * Its Continuation is the caller's (dashboardUpdateSuspend), like the other suspend writes.
      */
-    Object importCategories(List categories, Continuation<? super Unit> dashboardUpdateSuspend);
+    Object importLevels(List levels, Continuation<? super Unit> dashboardUpdateSuspend);
 
     LiveData observeLevels();
 

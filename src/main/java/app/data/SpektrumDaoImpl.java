@@ -399,8 +399,8 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * passed where the other methods pass their continuation.
      */
     @Override
-    public final Object importCategories(List arrayList, Continuation<? super Unit> dashboardUpdateSuspend) {
-        return CoroutinesRoom.execute(this.database, true, new ArrayListInsertTask(this, arrayList), dashboardUpdateSuspend);
+    public final Object importLevels(List levels, Continuation<? super Unit> dashboardUpdateSuspend) {
+        return CoroutinesRoom.execute(this.database, true, new ArrayListInsertTask(this, levels), dashboardUpdateSuspend);
     }
 
     // The observable queries re-run whenever one of the listed tables changes.

@@ -51,7 +51,7 @@ suspend fun DashboardUseCase.dashboardUpdateSuspend(response: DashboardResponse)
 
     // Each category's levels are stored flattened, keyed by the owning category id.
     response.categories.forEach { category ->
-        database.quizRepository.importCategories(
+        database.quizRepository.importLevels(
             category.levels.map {
                 Level(
                     it.id,
