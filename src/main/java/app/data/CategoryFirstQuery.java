@@ -15,17 +15,17 @@ import androidx.room.util.CursorUtil;
  * Reads at most one Category. The seven column indexes are fetched once, before any row is read.
  */
 public final class CategoryFirstQuery implements Callable {
-    public final SpektrumDaoImpl database;
+    public final SpektrumDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public CategoryFirstQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public CategoryFirstQuery(SpektrumDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         Category result;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

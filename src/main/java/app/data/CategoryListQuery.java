@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
  * match these positions.
  */
 public final class CategoryListQuery implements Callable {
-    public final SpektrumDaoImpl database;
+    public final SpektrumDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public CategoryListQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public CategoryListQuery(SpektrumDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList categories;
         try {
             // If there are no rows, the result is an empty list, never null.

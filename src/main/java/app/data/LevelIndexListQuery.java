@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
  * columns 4 to 6 as the last three constructor arguments.
  */
 public final class LevelIndexListQuery implements Callable {
-    public final SpektrumDaoImpl database;
+    public final SpektrumDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public LevelIndexListQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public LevelIndexListQuery(SpektrumDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList levels;
         try {
             // If there are no rows, the result is an empty list.

@@ -17,17 +17,17 @@ import androidx.room.util.CursorUtil;
  * quizCount, questionsLeft, points, which must match its parameter order.
  */
 public final class LevelNamedListQuery implements Callable {
-    public final SpektrumDaoImpl database;
+    public final SpektrumDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public LevelNamedListQuery(SpektrumDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public LevelNamedListQuery(SpektrumDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList levels;
         try {
             // Indexes are fetched once, before the loop, and reused for every row.
