@@ -21,7 +21,7 @@ import java.util.List;
  * type.
  */
 public interface QuizRepository {
-    Object clearAll(Continuation<? super Unit> continuation);
+    Object deleteLevels(Continuation<? super Unit> continuation);
 
     Object deleteCategories(Continuation<? super Unit> continuation);
 
@@ -49,39 +49,39 @@ public interface QuizRepository {
     /**
      * Its Continuation is the caller's (dashboardUpdateSuspend), like the other suspend writes.
      */
-    Object importCategories(List categories, Continuation<? super Unit> dashboardUpdateSuspend);
+    Object importLevels(List levels, Continuation<? super Unit> dashboardUpdateSuspend);
 
-    LiveData observeCategories();
+    LiveData observeLevels();
+
+    LiveData observeCategoryLevels(int categoryId);
 
     LiveData observeCategory(int id);
 
-    LiveData observeNextLevel(int id);
+    LiveData observeCategories();
 
-    LiveData observePlayerStatuses();
+    LiveData observeUser();
 
-    LiveData observeUsers();
-
-    /** The category with this id, as the quiz screens read it (observeNextLevel's query). */
+    /** The category with this id, as the quiz screens read it (observeCategory's query). */
     @SuppressWarnings("unchecked")
     default LiveData<Category> loadCategory(int id) {
-        return (LiveData<Category>) observeNextLevel(id);
+        return (LiveData<Category>) observeCategory(id);
     }
 
-    /** QuizLevelViewModel's name for the same read: its levelId is the selected category's id. */
-    default LiveData<Category> loadLevel(int id) {
+    /** QuizLevelViewModel's name for the same read: its categoryId is the selected category's id. */
+    default LiveData<Category> loadSelectedCategory(int id) {
         return loadCategory(id);
     }
 
-    /** The levels of the category with this id (observeCategory's query), as the level list shows them. */
+    /** The levels of the category with this id (observeCategoryLevels's query), as the level list shows them. */
     @SuppressWarnings("unchecked")
-    default LiveData<List<Level>> loadQuizCount(int categoryId) {
-        return (LiveData<List<Level>>) observeCategory(categoryId);
+    default LiveData<List<Level>> loadCategoryLevels(int categoryId) {
+        return (LiveData<List<Level>>) observeCategoryLevels(categoryId);
     }
 
-    /** The stored user (observeUsers), which the levels and avatar screens observe. */
+    /** The stored user (observeUser), which the profile, levels and avatar screens observe. */
     @SuppressWarnings("unchecked")
-    default LiveData<User> getCountableDataStatus() {
-        return (LiveData<User>) observeUsers();
+    default LiveData<User> observeStoredUser() {
+        return (LiveData<User>) observeUser();
     }
 
     Object saveCategories(List<Category> categories, Continuation<? super Unit> continuation);

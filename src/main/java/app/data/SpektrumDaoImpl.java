@@ -84,7 +84,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * player statuses each have their own delete method.
      */
     @Override
-    public final Object clearAll(Continuation<? super Unit> continuation) {
+    public final Object deleteLevels(Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -399,20 +399,20 @@ public final class SpektrumDaoImpl implements QuizRepository {
      * passed where the other methods pass their continuation.
      */
     @Override
-    public final Object importCategories(List arrayList, Continuation<? super Unit> dashboardUpdateSuspend) {
-        return CoroutinesRoom.execute(this.database, true, new ArrayListInsertTask(this, arrayList), dashboardUpdateSuspend);
+    public final Object importLevels(List levels, Continuation<? super Unit> dashboardUpdateSuspend) {
+        return CoroutinesRoom.execute(this.database, true, new ArrayListInsertTask(this, levels), dashboardUpdateSuspend);
     }
 
     // The observable queries re-run whenever one of the listed tables changes.
     @Override
-    public final LiveData observeCategories() {
-        // This query reads Level, not Category, so Level is the table listed. A table added to the
+    public final LiveData observeLevels() {
+        // This query reads Level, so Level is the table listed. A table added to the
         // query must also be added to the array, or its changes will not trigger a re-run.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"Level"}, new LevelIndexListQuery(this, RoomSQLiteQuery.acquire("SELECT `Level`.`id` AS `id`, `Level`.`categoryId` AS `categoryId`, `Level`.`name` AS `name`, `Level`.`icon` AS `icon`, `Level`.`quizCount` AS `quizCount`, `Level`.`questionsLeft` AS `questionsLeft`, `Level`.`points` AS `points` FROM Level", 0)));
     }
 
     @Override
-    public final LiveData observeCategory(int categoryId) {
+    public final LiveData observeCategoryLevels(int categoryId) {
         // categoryId is bound once when the observable is built, so every re-run uses that same
         // value.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Level WHERE categoryId = ?", 1);
@@ -421,7 +421,7 @@ public final class SpektrumDaoImpl implements QuizRepository {
     }
 
     @Override
-    public final LiveData observeNextLevel(int id) {
+    public final LiveData observeCategory(int id) {
         // The query reads Category by id, so Category is the table watched.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE id = ?", 1);
         query.bindLong(1, id);
@@ -429,14 +429,14 @@ public final class SpektrumDaoImpl implements QuizRepository {
     }
 
     @Override
-    public final LiveData observePlayerStatuses() {
+    public final LiveData observeCategories() {
         // Reads every Category ordered by orderRank. Rows with equal orderRank have no defined
         // order among themselves.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"Category"}, new CategoryListQuery(this, RoomSQLiteQuery.acquire("SELECT `Category`.`id` AS `id`, `Category`.`orderRank` AS `orderRank`, `Category`.`name` AS `name`, `Category`.`background` AS `background`, `Category`.`icon` AS `icon`, `Category`.`is_default` AS `is_default`, `Category`.`levelSelectBackground` AS `levelSelectBackground` FROM Category ORDER by orderRank", 0)));
     }
 
     @Override
-    public final LiveData observeUsers() {
+    public final LiveData observeUser() {
         // Same column list and LIMIT 1 as getUser. UserQueryCallable decodes the row by position.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"User"}, new UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT `User`.`email` AS `email`, `User`.`name` AS `name`, `User`.`creditsEarned` AS `creditsEarned`, `User`.`creditsSpent` AS `creditsSpent`, `User`.`quizCount` AS `quizCount`, `User`.`totalAnsweredQuestion` AS `totalAnsweredQuestion`, `User`.`totalCorrectAnswers` AS `totalCorrectAnswers`, `User`.`totalIncorrectAnswers` AS `totalIncorrectAnswers`, `User`.`challengeQuizCount` AS `challengeQuizCount`, `User`.`photoURL` AS `photoURL`, `User`.`playerCode` AS `playerCode`, `User`.`numberOfUnseenNotifications` AS `numberOfUnseenNotifications`, `User`.`timeSpentWithChallengesInSec` AS `timeSpentWithChallengesInSec`, `User`.`challengeable` AS `challengeable`, `User`.`needsToAcceptTerms` AS `needsToAcceptTerms` FROM User LIMIT 1", 0)));
     }
