@@ -120,13 +120,13 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                 return false
             }
             1 -> {
-                return onChangeViewModelTags(fieldId)
+                return onChangeHomeVisibility(fieldId)
             }
             2 -> {
-                return onChangeViewModelHomeVisibility(fieldId)
+                return onChangeProgressVisibility(fieldId)
             }
             3 -> {
-                return onChangeProgressVisibility(fieldId)
+                return onChangePlayerVisibility(fieldId)
             }
             4 -> {
                 return onChangeTags(fieldId)
@@ -148,7 +148,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
      * Local field 1 is registered with homeVisibility, so bit 0x2 drives controlsLayout
      * visibility.
      */
-    fun onChangeViewModelTags(fieldId: Int): Boolean {
+    fun onChangeHomeVisibility(fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -161,7 +161,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
     /**
      * Local field 2 is registered with progressVisibility, so bit 0x4 drives the progress bar.
      */
-    fun onChangeViewModelHomeVisibility(fieldId: Int): Boolean {
+    fun onChangeProgressVisibility(fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -172,9 +172,9 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
     }
 
     /**
-     * Local field 3 is registered with backgroundVisibilty, so bit 0x8 drives the player view.
+     * Local field 3 is registered with splashVideoVisibility, so bit 0x8 drives the player view.
      */
-    fun onChangeProgressVisibility(fieldId: Int): Boolean {
+    fun onChangePlayerVisibility(fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -236,11 +236,10 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
         }
         var tags: ObservableList<String>? = null
         var  backgroundImageModel:BackgroundImage? = null
-        // Visibility values use 0 for View.VISIBLE and 8 for View.GONE.
-        var viewModelVisibility = 0
-        var progressBarVisibility = 0
-        var duelVisibility = 0
-        var playerVisibilty = 0
+        var viewModelVisibility = View.VISIBLE
+        var progressBarVisibility = View.VISIBLE
+        var duelVisibility = View.VISIBLE
+        var playerVisibility = View.VISIBLE
         var vm: MainViewModel? = viewModel
 
         var listener2: TabClickListener? = null
@@ -262,7 +261,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                         dirtyFlags = dirtyFlags or 0x800L
 
                     }
-                    viewModelVisibility = if (visibility) 0 else 8
+                    viewModelVisibility = if (visibility) View.VISIBLE else View.GONE
                 }
             }
             if ((dirtyFlags and 0x124L) != 0L) {
@@ -276,13 +275,13 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                     else
                         dirtyFlags = dirtyFlags or 0x2000L
 
-                    progressBarVisibility = if (visibility) 0 else 8
+                    progressBarVisibility = if (visibility) View.VISIBLE else View.GONE
                 }
             }
             if ((dirtyFlags and 0x128L) != 0L) {
-                val backgroundVisibilty = vm?.isSplashVideoVisible
-                updateRegistration(3, backgroundVisibilty)
-                val visibility2 = backgroundVisibilty?.get() ?: false
+                val splashVideoVisibility = vm?.isSplashVideoVisible
+                updateRegistration(3, splashVideoVisibility)
+                val visibility2 = splashVideoVisibility?.get() ?: false
                 if ((dirtyFlags and 0x128) != 0L) {
                     if (visibility2)
                         dirtyFlags = dirtyFlags or 0x400L
@@ -290,7 +289,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                     else
                         dirtyFlags = dirtyFlags or 0x200L
 
-                    playerVisibilty = if (visibility2) 0 else 8
+                    playerVisibility = if (visibility2) View.VISIBLE else View.GONE
                 }
             }
             if ((dirtyFlags and 0x130L) != 0L) {
@@ -324,7 +323,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
                     else
                         dirtyFlags = dirtyFlags or 0x8000L
 
-                    duelVisibility = if (loading) 0 else 8
+                    duelVisibility = if (loading) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -394,7 +393,7 @@ class HomeFragmentBinding private constructor(component: DataBindingComponent?, 
             }
         }
         if ((dirtyFlags and 0x128L) != 0L) {
-            this.playerView.setVisibility(playerVisibilty);
+            this.playerView.setVisibility(playerVisibility);
         }
 
 
