@@ -48,7 +48,7 @@ public final class AvatarListBinding extends ListBaseBinding {
       this.dirtyFlags = 0L;
     }
     AvatarViewModel model = viewModel;
-    int containerVisibility = 0;
+    int containerVisibility = View.VISIBLE;
     String userName;
     Function1 listConfig;
     View.OnClickListener buttonClickHandler;
@@ -163,8 +163,8 @@ public final class AvatarListBinding extends ListBaseBinding {
           dirtyFlags |= show ? 0x80L : 0x40L;
         }
         if (!show) {
-          // 8 is View.GONE; a missing showContainer counts as false and hides the container.
-          containerVisibility = 8;
+          // A missing showContainer counts as false and hides the container.
+          containerVisibility = View.GONE;
         }
       }
     } else {

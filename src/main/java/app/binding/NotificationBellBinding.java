@@ -130,11 +130,11 @@ public final class NotificationBellBinding extends EmptyStateBinding {
                 if (canCloseFragmentFlags != 0L) {
                     dirtyFlags |= canClose ? 2048L : 1024L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so the end icon shows only while
-                // canCloseFragment is true. A null view model or field reads as false and hides it.
-                endIconVisibility = !canClose ? 8 : 0;
+                // The end icon shows only while canCloseFragment is true. A null view model or
+                // field reads as false and hides it.
+                endIconVisibility = !canClose ? View.GONE : View.VISIBLE;
             } else {
-                endIconVisibility = 0;
+                endIconVisibility = View.VISIBLE;
             }
             // The listeners are created once and reused, and a rebind only repoints their
             // viewModel. With no view model all three stay null, which clears the click handlers
