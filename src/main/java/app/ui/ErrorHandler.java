@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Forwards each coroutine failure to the base errorHandler first, then passes TRUE to the
- * profile's busy field.
+ * profile's loadFailed field.
  */
 public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final FriendProfileViewModel owner;
@@ -15,7 +15,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
     public final void handleException(CoroutineContext context, Throwable exception) {
         FriendProfileViewModel friendProfileViewModel = this.owner;
         friendProfileViewModel.errorHandler.handleException(context, exception);
-        friendProfileViewModel.busy.postValue(Boolean.TRUE);
+        friendProfileViewModel.loadFailed.postValue(Boolean.TRUE);
     }
 
     public ErrorHandler(FriendProfileViewModel friendProfileViewModel) {

@@ -31,13 +31,13 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.component.KoinComponent;
 
 /**
- * Friend profile screen for userId. selectedId is forwarded when accepting friendship. busy starts
- * false, and ErrorHandler passes TRUE to it on failure.
+ * Friend profile screen for userId. selectedId is forwarded when accepting friendship. loadFailed
+ * starts false, and ErrorHandler passes TRUE to it on failure.
  */
 public final class FriendProfileViewModel extends BaseViewModel {
     public final int userId;
     public final Integer selectedId;
-    public final MutableLiveData<Boolean> busy;
+    public final MutableLiveData<Boolean> loadFailed;
     public final ErrorHandler profileErrorHandler;
     public final Lazy repositoryLazy;
     public final Lazy profileLazy;
@@ -96,7 +96,7 @@ public final class FriendProfileViewModel extends BaseViewModel {
     public FriendProfileViewModel(int i, Integer num) {
         this.userId = i;
         this.selectedId = num;
-        this.busy = new MutableLiveData<>(Boolean.FALSE);
+        this.loadFailed = new MutableLiveData<>(Boolean.FALSE);
         // Must be created before the scope lookup, which reads profileErrorHandler when the
         // repository is resolved.
         this.profileErrorHandler = new ErrorHandler(this);

@@ -26,14 +26,14 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
- * Calls Y when busy turns true while the view model still has no profile.
+ * Dismisses itself when loadFailed turns true while the view model still has no profile.
  */
 public final class FriendRequestAnswerDialog extends BaseDialog implements Observer {
     public final Lazy viewModel;
     public static final int COMPANION = 0;
 
     /**
-     * Observes busy with the fragment, not its view, as lifecycle owner, so onChanged can run when
+     * Observes loadFailed with the fragment, not its view, as lifecycle owner, so onChanged can run when
      * no view exists.
      */
     @Override
@@ -42,7 +42,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
         this.setCancelable(false);
         this.setStyle(1, R.style.DialogStyleFull);
         this.setCancelable(true);
-        ((FriendProfileViewModel)this.viewModel.getValue()).busy.observe(this, this);
+        ((FriendProfileViewModel)this.viewModel.getValue()).loadFailed.observe(this, this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
             return;
         }
         final Object profile = ((FriendProfileViewModel)this.viewModel.getValue()).getProfile().getValue();
-        // Once a profile is present, a true busy flag does nothing.
+        // Once a profile is present, a true loadFailed flag does nothing.
         if (profile != null) {
             return;
         }

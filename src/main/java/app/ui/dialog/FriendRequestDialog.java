@@ -35,7 +35,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
     public static final int COMPANION = 0;
 
     /**
-     * Observes busy with the fragment as lifecycle owner, so onChanged can run when no view
+     * Observes loadFailed with the fragment as lifecycle owner, so onChanged can run when no view
      * exists.
      */
     @Override
@@ -44,7 +44,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
         this.setCancelable(false);
         this.setStyle(1, R.style.DialogStyleFull);
         this.setCancelable(true);
-        ((FriendProfileViewModel)this.viewModel.getValue()).busy.observe(this, this);
+        ((FriendProfileViewModel)this.viewModel.getValue()).loadFailed.observe(this, this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class FriendRequestDialog extends BaseDialog implements Observer {
 
     @Override
     public final void onChanged(final Object value) {
-        // Only a true busy value acts; false and null are ignored.
+        // Only a true loadFailed value acts; false and null are ignored.
         if (!Boolean.TRUE.equals(value)) {
             return;
         }
