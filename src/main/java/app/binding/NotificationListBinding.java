@@ -32,9 +32,9 @@ import kotlinx.coroutines.GlobalScope;
 
 /**
  * Binds the notification list screen. It shows either the list or the empty state, based on the
- * view model's loading flag and the list contents, and wires the delete button. Dirty bits: 0x1
- * notifications, 0x2 loading, 0x4 view model, 0x8 full rebind. Bits 0x10 to 0x80 are added during
- * binding from the loading branch.
+ * view model's loaded flag and the list contents, and wires the delete button. Dirty bits: 0x1
+ * notifications, 0x2 loaded, 0x4 view model, 0x8 full rebind. Bits 0x10 to 0x80 are added during
+ * binding from the loaded branch.
  */
 public final class NotificationListBinding extends RecyclerListBaseBinding implements AnswerAdapter.Callback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -110,7 +110,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
         boolean visible = false;
         NotificationListAdapter adapter;
         Function1 removeHandler;
-        boolean loading;
+        boolean loaded;
         if (changedFlags != 0L) {
             // The adapter, its click handler and removeHandler are bound only on a view model
             // change or a full rebind. Each such pass also calls updateNotifications.
@@ -124,26 +124,26 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
                 adapter = null;
                 removeHandler = null;
             }
-            ObservableBoolean viewModelLoading;
+            ObservableBoolean viewModelLoaded;
             if (viewModel != null) {
-                viewModelLoading = viewModel.progressState;
+                viewModelLoaded = viewModel.loaded;
             } else {
-                viewModelLoading = null;
+                viewModelLoaded = null;
             }
-            // Registers in slot 1, so later loading changes set 0x2 and trigger a rebind.
-            updateRegistration(1, viewModelLoading);
-            if (viewModelLoading != null) {
-                loading = viewModelLoading.get();
+            // Registers in slot 1, so later loaded changes set 0x2 and trigger a rebind.
+            updateRegistration(1, viewModelLoaded);
+            if (viewModelLoaded != null) {
+                loaded = viewModelLoaded.get();
             } else {
-                loading = false;
+                loaded = false;
             }
             if (changedFlags != 0L) {
                 // branch flags: 0x20 and 0x80 when set, 0x10 and 0x40 otherwise
                 long branchFlags;
                 long extraFlag;
-                // Loading true adds 0x20 and 0x80; false adds 0x10 and 0x40. Only the true pair
+                // Loaded true adds 0x20 and 0x80; false adds 0x10 and 0x40. Only the true pair
                 // passes the 0xa0 check below.
-                if (loading) {
+                if (loaded) {
                     branchFlags = dirtyFlags | 0x20L;
                     extraFlag = 128L;
                 } else {
@@ -153,13 +153,13 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
                 dirtyFlags = branchFlags | extraFlag;
             }
         } else {
-            loading = false;
+            loaded = false;
             adapter = null;
             removeHandler = null;
         }
         boolean empty;
         boolean listShown;
-        // The list is read and observed only while loading is true. Otherwise it counts as not
+        // The list is read and observed only while loaded is true. Otherwise it counts as not
         // empty.
         if ((dirtyFlags & 0xa0L) != 0L) {
             ObservableArrayList<Notification> viewModelNotifications;
@@ -182,13 +182,13 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
         }
         long bindFlags = 0xfL & dirtyFlags;
         boolean emptyShown;
-        // With loading true, rootLayout and separatorView show when the list has items, and
-        // emptyStateView shows when it is empty. With loading false, all three are hidden.
+        // With loaded true, rootLayout and separatorView show when the list has items, and
+        // emptyStateView shows when it is empty. With loaded false, all three are hidden.
         if (bindFlags != 0L) {
-            if (!loading) {
+            if (!loaded) {
                 listShown = false;
             }
-            if (loading) {
+            if (loaded) {
                 visible = empty;
             }
             emptyShown = visible;
@@ -224,7 +224,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
             }
             return changed;
         case 1 :
-            return onChangeLoading(fieldId);
+            return onChangeLoaded(fieldId);
         case 2 :
             return onChangeViewModel(fieldId);
         }
@@ -241,7 +241,7 @@ public final class NotificationListBinding extends RecyclerListBaseBinding imple
         return false;
     }
 
-    public final boolean onChangeLoading(int fieldId) {
+    public final boolean onChangeLoaded(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

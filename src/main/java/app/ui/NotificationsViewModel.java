@@ -40,7 +40,7 @@ public final class NotificationsViewModel extends BaseViewModel {
     public final Lazy<Object> items;
     public final ArrayList<Integer> removedIds;
     public final NotificationListAdapter adapter;
-    public final ObservableBoolean progressState;
+    public final ObservableBoolean loaded;
     public final DefaultItemAnimator pendingEvents;
     public final AddNotificationHandler addHandler;
     public final RemoveNotificationHandler removeHandler;
@@ -85,7 +85,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         this.removedIds = new ArrayList<>();
 
         this.adapter = new NotificationListAdapter(userViewModelNotifications);
-        this.progressState = getViewModel().busy;
+        this.loaded = getViewModel().loaded;
         this.pendingEvents = new DefaultItemAnimator();
 
         this.addHandler = new AddNotificationHandler();

@@ -23,6 +23,6 @@ class FetchAllNotifications(
             .notifications
             ?.sortedBy { !it.unDeletable }
             ?.let(notifications::addAll)
-        viewModel.busy.set(true)
+        viewModel.loaded.set(true)
     }
 }

@@ -43,7 +43,7 @@ class NotificationViewModel : BaseUseCase() {
 
     val unseenCount = ObservableInt()
 
-    @JvmField val busy = ObservableBoolean()
+    @JvmField val loaded = ObservableBoolean()
 
     /**
      * Device registration starts as soon as the view model is built, independent of whether
@@ -167,12 +167,12 @@ class NotificationViewModel : BaseUseCase() {
 
     /**
      * The notifications for NotificationsViewModel (the screens' bindings refetch them): shown once
-     * the server has answered (busy).
+     * the server has answered (loaded).
      */
     fun getNotifications2(): ObservableArrayList<Notification> {
         launch {
             listedIds()
-            busy.set(true)
+            loaded.set(true)
         }
         return notifications
     }
