@@ -18,7 +18,7 @@ import app.ui.HelpClickListener;
 import app.ui.QuizViewModel;
 
 /**
- * Binds a QuizViewModel to a content block and two buttons. Visibility follows the loading value,
+ * Binds a QuizViewModel to a content block and two buttons. Visibility follows the uploadFailed value,
  * and the buttons get the view model's click actions.
  */
 public final class NavigationButtonsBinding extends ScrollBinding
@@ -28,7 +28,7 @@ public final class NavigationButtonsBinding extends ScrollBinding
     public final Button firstButton;
     public final Button secondButton;
     /**
-     * Bits: 1 loading changed, 2 view model replaced, 4 full rebind.
+     * Bits: 1 uploadFailed changed, 2 view model replaced, 4 full rebind.
      */
     public long dirtyFlags = -1L;
 
@@ -80,21 +80,21 @@ public final class NavigationButtonsBinding extends ScrollBinding
         HelpClickListener onNextClick;
         if (dirtyFlagsDep0 != 0L)
         {
-            ObservableBoolean loading;
+            ObservableBoolean uploadFailed;
             if (quizViewModel != null)
             {
-                loading = quizViewModel.loading;
+                uploadFailed = quizViewModel.uploadFailed;
             }
             else
             {
-                loading = null;
+                uploadFailed = null;
             }
-            // Slot 0 matches case 0 in onFieldChange, so later changes to loading set bit 1.
-            updateRegistration(0, loading);
+            // Slot 0 matches case 0 in onFieldChange, so later changes to uploadFailed set bit 1.
+            updateRegistration(0, uploadFailed);
             boolean value;
-            if (loading != null)
+            if (uploadFailed != null)
             {
-                value = loading.get();
+                value = uploadFailed.get();
             }
             else
             {
@@ -106,14 +106,14 @@ public final class NavigationButtonsBinding extends ScrollBinding
                 // them, so they change nothing that is bound.
                 flags |= value ? 0x10L : 0x8L;
             }
-            // the content is hidden while not loading
+            // the content is hidden while the upload has not failed
             if (!value)
             {
                 // 8 is View.GONE; otherwise the value stays 0, View.VISIBLE. A null view model or
-                // null loading also gives GONE.
+                // null uploadFailed also gives GONE.
                 localConditionalValue = 8;
             }
-            // Mask 6 = view model or full rebind, so a loading change alone does not reassign the
+            // Mask 6 = view model or full rebind, so an uploadFailed change alone does not reassign the
             // click listeners.
             if ((flags & 6L) != 0L && quizViewModel != null)
             {
@@ -168,14 +168,14 @@ public final class NavigationButtonsBinding extends ScrollBinding
         switch(localFieldId)
         {
             case 0:
-                return onChangeLoading((ObservableBoolean) object, fieldId);
+                return onChangeUploadFailed((ObservableBoolean) object, fieldId);
             case 1:
                 QuizViewModel viewModel = (QuizViewModel) object;
                 return onChangeViewModel(fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableBoolean Loading, int fieldId)
+    private boolean onChangeUploadFailed(ObservableBoolean UploadFailed, int fieldId)
     {
         // Only field id 0 counts. Other ids return false without marking anything dirty.
         switch(fieldId)

@@ -74,7 +74,7 @@ class QuizViewModel : BaseViewModel() {
 	@JvmField var currentQuestion: ObservableField<Question> = ObservableField<Question>()
 	@JvmField val timeRemaining: ObservableDouble = ObservableDouble(20.0)
 
-	@JvmField val loading: ObservableBoolean = ObservableBoolean(false)
+	@JvmField val uploadFailed: ObservableBoolean = ObservableBoolean(false)
 	var quizNotStarted: Boolean = true
 
 	var questions: List<Question> = ArrayList<Question>()
@@ -303,7 +303,7 @@ class QuizViewModel : BaseViewModel() {
 	}
 
 	fun finishQuiz() {
-		loading.set(false)
+		uploadFailed.set(false)
 
 		val sessionKey = sessionViewModel
 		// These are read now, before the upload completes, so later changes do not affect this
@@ -328,7 +328,7 @@ class QuizViewModel : BaseViewModel() {
 				pendingAnswers.size * requiredCount,
 				answerRequests,
 				{ success, video ->
-					loading.set(!success)
+					uploadFailed.set(!success)
 					if (success) {
 						quizNotStarted = true
 						promoVideo = video
