@@ -30,9 +30,9 @@ public final class ClickListener implements View.OnClickListener {
                 {
                     DataViewModel dataViewModel = (DataViewModel) viewModel;
                     TermsUseCase repository = (TermsUseCase) dataViewModel.repository.getValue();
-                    // LoadingObserver is handed to the coroutine; it can only ever set loading to
-                    // true.
-                    LoadingObserver observer = new LoadingObserver(dataViewModel);
+                    // TermsAcceptedObserver is handed to the coroutine; it can only ever set
+                    // termsAccepted to true.
+                    TermsAcceptedObserver observer = new TermsAcceptedObserver(dataViewModel);
                     BaseUseCase.launch(repository, null, new SetTermsAcceptedCoroutine(repository, observer, null), 3);
                     return;
                 }

@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 
 public final class DataViewModel extends BaseViewModel {
     public final Lazy repository;
-    public final ObservableBoolean loading;
+    public final ObservableBoolean termsAccepted;
     public final DialogClickListener onProfileLoaded;
     public final ClickListener onAcceptTerms;
     public final ClickHandler onRefresh;
@@ -18,7 +18,7 @@ public final class DataViewModel extends BaseViewModel {
         DataRepositoryProvider repositoryProvider = new DataRepositoryProvider(this, scopeProvider);
         // repository resolves TermsUseCase, which the accept-terms click reads through getValue().
         repository = LazyKt.lazy(repositoryProvider);
-        loading = new ObservableBoolean();
+        termsAccepted = new ObservableBoolean();
         onProfileLoaded = new DialogClickListener(1, this);
         // Index 0 selects the ClickListener branch that casts to DataViewModel and launches
         // SetTermsAcceptedCoroutine.

@@ -28,7 +28,7 @@ public final class AszfDialog extends BaseDialog {
     public final Observable.OnPropertyChangedCallback callback;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((DataViewModel) viewModel.getValue()).loading.addOnPropertyChangedCallback(callback);
+        ((DataViewModel) viewModel.getValue()).termsAccepted.addOnPropertyChangedCallback(callback);
         BaseButtonBinding binding = (BaseButtonBinding) DataBindingUtil.inflate(getLayoutInflater(), hu.mibebex.spektrumkviz.R.layout.fragment_dialog_aszf, container, false, null);
         View root;
         if (binding != null) {
@@ -44,7 +44,7 @@ public final class AszfDialog extends BaseDialog {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((DataViewModel) viewModel.getValue()).loading.removeOnPropertyChangedCallback(callback);
+        ((DataViewModel) viewModel.getValue()).termsAccepted.removeOnPropertyChangedCallback(callback);
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class AszfDialog extends BaseDialog {
         final Function0 kind = null;
         final Lazy value = ViewModelStoreOwnerExtKt.viewModel(this, null, null, Reflection.getOrCreateKotlinClass(DataViewModel.class), LazyThreadSafetyMode.SYNCHRONIZED, kind);
         this.viewModel = value;
-        // Closes the dialog once the view model's flag is set.
+        // Closes the dialog once the view model's termsAccepted flag is set.
         this.callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 // propertyId is ignored, so any change re-checks the flag.
-                if (((DataViewModel) AszfDialog.this.viewModel.getValue()).loading.get()) {
+                if (((DataViewModel) AszfDialog.this.viewModel.getValue()).termsAccepted.get()) {
                     AszfDialog.this.dismiss();
                 }
             }
