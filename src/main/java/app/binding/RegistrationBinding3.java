@@ -66,8 +66,8 @@ public final class RegistrationBinding3 extends RegistrationBaseBinding {
     public final void executeBindings() {
         long dirtyFlags;
         RegistrationViewModel viewModel;
-        ClickListener viewModelSubmitAction;
-        DialogClickListener viewModelPasswordWatcher;
+        ClickListener viewModelRestartRegistrationAction;
+        DialogClickListener viewModelResendEmailAction;
 
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -78,16 +78,16 @@ public final class RegistrationBinding3 extends RegistrationBaseBinding {
         // Mask 3 covers a view model change (1) or a full rebind (2). A null view model clears
         // both listeners.
         if ((dirtyFlags & 3L) != 0 && viewModel != null) {
-            viewModelPasswordWatcher = viewModel.passwordWatcher;
-            viewModelSubmitAction = viewModel.submitAction;
+            viewModelResendEmailAction = viewModel.resendEmailAction;
+            viewModelRestartRegistrationAction = viewModel.restartRegistrationAction;
         } else {
-            viewModelSubmitAction = null;
-            viewModelPasswordWatcher = null;
+            viewModelRestartRegistrationAction = null;
+            viewModelResendEmailAction = null;
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            this.titleText.setOnClickListener(viewModelSubmitAction);
-            this.actionButton.setOnClickListener(viewModelPasswordWatcher);
+            this.titleText.setOnClickListener(viewModelRestartRegistrationAction);
+            this.actionButton.setOnClickListener(viewModelResendEmailAction);
         }
     }
 

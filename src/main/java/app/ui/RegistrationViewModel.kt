@@ -84,8 +84,8 @@ class RegistrationViewModel : BaseViewModel() {
     // Listeners:
 
     @JvmField val emailWatcher = ProfileCounter(3)
-    @JvmField val passwordWatcher = DialogClickListener(8, this)
-    @JvmField val submitAction = ClickListener(this, 4)
+    @JvmField val resendEmailAction = DialogClickListener(8, this)
+    @JvmField val restartRegistrationAction = ClickListener(this, 4)
 
     val interactor
         get() = interactorLazy.value as RegistrationUseCase
