@@ -112,7 +112,7 @@ public final class ButtonsBinding extends BaseButtonBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener viewModelOnDeleteAccount = null;
+        android.view.View.OnClickListener viewModelOnAcceptTerms = null;
         android.view.View.OnClickListener androidDatabindingsDialogHandlerViewModelOnRefresh = null;
         android.view.View.OnClickListener androidDatabindingsDialogHandlerViewModelOnProfileLoaded = null;
         DataViewModel viewModel = this.viewModel;
@@ -122,8 +122,8 @@ public final class ButtonsBinding extends BaseButtonBinding  {
                 // Without a view model all three listeners are null, which clears the click
                 // handlers on the views.
                 if (viewModel != null) {
-                    // read viewModel.onDeleteAccount
-                    viewModelOnDeleteAccount = viewModel.onAcceptTerms;
+                    // read viewModel.onAcceptTerms
+                    viewModelOnAcceptTerms = viewModel.onAcceptTerms;
                     // read viewModel.onRefresh
                     androidDatabindingsDialogHandlerViewModelOnRefresh = viewModel.onRefresh;
                     // read viewModel.onProfileLoaded
@@ -131,7 +131,7 @@ public final class ButtonsBinding extends BaseButtonBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.button.setOnClickListener(viewModelOnDeleteAccount);
+            this.button.setOnClickListener(viewModelOnAcceptTerms);
             this.secondaryButton.setOnClickListener(androidDatabindingsDialogHandlerViewModelOnRefresh);
             this.label.setOnClickListener(androidDatabindingsDialogHandlerViewModelOnProfileLoaded);
         }
