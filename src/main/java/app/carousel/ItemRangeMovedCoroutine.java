@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "hu.mibebex.spektrumkviz.view.util.WeakReferenceOnListChangedCallback$onItemRangeMoved$1", f = "WeakReferenceOnListChangedCallback.kt", l = {}, m = "invokeSuspend")
 public final class ItemRangeMovedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-	public final int itemCount;
+	public final int toPosition;
 	public final ObservableList<Object> items;
-	public final int positionStart;
+	public final int fromPosition;
 
 	public final WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> callback;
 
@@ -37,7 +37,7 @@ public final class ItemRangeMovedCoroutine extends SuspendLambda implements Func
 	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
 		// Builds a fresh instance with the same callback, list and range. Every run therefore uses
 		// the values captured when the move was reported.
-		return (Continuation<Unit>) (Continuation) new ItemRangeMovedCoroutine(this.callback, this.items, this.positionStart, this.itemCount, (Continuation) continuation);
+		return (Continuation<Unit>) (Continuation) new ItemRangeMovedCoroutine(this.callback, this.items, this.fromPosition, this.toPosition, (Continuation) continuation);
 	}
 
 	@Override
@@ -54,18 +54,18 @@ public final class ItemRangeMovedCoroutine extends SuspendLambda implements Func
 		}
 		RecyclerView.Adapter bindingRecyclerViewAdapter = weakReferenceBindingRecyclerViewAdapter.adapterRef.get();
 		if (bindingRecyclerViewAdapter != null) {
-			// positionStart and itemCount are passed through in the order they were received.
-			bindingRecyclerViewAdapter.notifyItemMoved(this.positionStart, this.itemCount);
+			// Moves the item from fromPosition to toPosition.
+			bindingRecyclerViewAdapter.notifyItemMoved(this.fromPosition, this.toPosition);
 		}
 		return Unit.INSTANCE;
 	}
 
-	public ItemRangeMovedCoroutine(WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> callback, ObservableList<Object> items, int positionStart, int itemCount, Continuation<? super ItemRangeMovedCoroutine> continuation) {
+	public ItemRangeMovedCoroutine(WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder> callback, ObservableList<Object> items, int fromPosition, int toPosition, Continuation<? super ItemRangeMovedCoroutine> continuation) {
 		super(2, (Continuation<Object>) continuation);
 		this.callback = callback;
 		this.items = items;
-		this.positionStart = positionStart;
-		this.itemCount = itemCount;
+		this.fromPosition = fromPosition;
+		this.toPosition = toPosition;
 
 	}
 }

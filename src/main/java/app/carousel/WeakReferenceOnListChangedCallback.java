@@ -187,13 +187,13 @@ public final class WeakReferenceOnListChangedCallback<V, M extends ObservableLis
 	}
 
 	@Override
-	public final void onItemRangeMoved(ObservableList items, int positionStart, int itemCount, int count) {
+	public final void onItemRangeMoved(ObservableList items, int fromPosition, int toPosition, int itemCount) {
 		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		BuildersKt.launch(
 				GlobalScope.INSTANCE,
 				MainDispatcherLoader.dispatcher.plus(this.exceptionHandler),
 				CoroutineStart.DEFAULT,
-				new ItemRangeMovedCoroutine((WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder>) (WeakReferenceOnListChangedCallback) this, items, positionStart, itemCount, null));
+				new ItemRangeMovedCoroutine((WeakReferenceOnListChangedCallback<Object, ObservableList<Object>, RecyclerView.ViewHolder>) (WeakReferenceOnListChangedCallback) this, items, fromPosition, toPosition, null));
 	}
 
 	@Override
