@@ -18,8 +18,8 @@ import app.ui.HelpClickListener;
 import app.ui.QuizViewModel;
 
 /**
- * Binds a QuizViewModel to a content block and two buttons. Visibility follows the uploadFailed value,
- * and the buttons get the view model's click actions.
+ * Binds a QuizViewModel to a content block and two buttons. Visibility follows the uploadFailed
+ * value, and the buttons get the view model's click actions.
  */
 public final class NavigationButtonsBinding extends ScrollBinding
 {

@@ -105,7 +105,7 @@ public final class NotificationListObserver extends ObservableList.OnListChanged
     }
 
     @Override
-    public final void onItemRangeMoved(ObservableList notifications, int positionStart, int toPosition, int itemCount) {
+    public final void onItemRangeMoved(ObservableList notifications, int fromPosition, int toPosition, int itemCount) {
         Timber.d("onItemRangeRemoved....");
     }
 

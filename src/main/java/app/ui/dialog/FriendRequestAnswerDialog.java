@@ -51,7 +51,7 @@ public final class FriendRequestAnswerDialog extends BaseDialog implements Obser
         View view;
         if (binding != null) {
             binding.setViewModel((FriendProfileViewModel)this.viewModel.getValue());
-            // Kind 0 makes ClickHandler call Y on this dialog.
+            // Kind 0 makes ClickHandler call dismiss() on this dialog.
             binding.iconView.setOnClickListener(new ClickHandler(0, this));
             binding.setLifecycleOwner(this);
             view = binding.getRoot();
