@@ -74,14 +74,9 @@ public class BaseUseCase implements KoinComponent, CoroutineScope {
          context = EmptyCoroutineContext.INSTANCE;
       }
 
-      CoroutineStart start;
-      // For example, mask 3 gives an empty context and the default start. Mask 0 keeps the
-      // caller's context, also with the default start.
-      if ((mask & 2) != 0) {
-         start = CoroutineStart.DEFAULT;
-      } else {
-         start = CoroutineStart.DEFAULT;
-      }
+      // Every mask gives the default start, as launch takes no start mode of its own. For example,
+      // mask 3 gives an empty context, and mask 0 keeps the caller's context.
+      CoroutineStart start = CoroutineStart.DEFAULT;
 
       // Only an empty context becomes the scope context plus exHandler. A caller-supplied context
       // is used as is, without the handler. With a null exHandler the context stays empty.
