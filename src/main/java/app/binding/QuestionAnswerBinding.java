@@ -139,7 +139,6 @@ public final class QuestionAnswerBinding extends CountTextBinding {
             Intrinsics.checkNotNullParameter(view, "view");
             Unit result;
             if (answerId != null && summaryAnswered != null) {
-                Intrinsics.checkNotNullParameter(summaryAnswered, "list");
                 // Answers that were already chosen are disabled and dimmed.
                 boolean isAnswered = summaryAnswered.contains(answerId.intValue());
                 view.setEnabled(!isAnswered);
