@@ -193,13 +193,13 @@ public final class NotificationItemBinding2 extends NotificationBaseBinding {
         // resource stays 0 and the image is left as it was.
         if (viewModel != null && notification != null) {
             // a numeric icon value is used as the drawable resource directly
-            Number iconNumber = notification.getIcon() == null ? null : StringsKt.toIntOrNull(notification.getIcon());
+            String notificationIcon = notification.getIcon();
+            Number iconNumber = notificationIcon == null ? null : StringsKt.toIntOrNull(notificationIcon);
             // A numeric icon string is used as the drawable resource id itself, with no lookup.
             if (iconNumber != null) {
                 roleNotificationIconRes = iconNumber.intValue();
             }
             else {
-                String notificationIcon = notification.getIcon();
                 if (Objects.equals(notificationIcon, NotificationIconType.LEVEL_UP.getIconType())) {
                     roleNotificationIconRes = R.drawable.notification_level_up;
                 }
