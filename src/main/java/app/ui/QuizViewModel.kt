@@ -208,8 +208,6 @@ class QuizViewModel : BaseViewModel() {
 			if (summaryFragment != null) {
 				navigationService.requireActivity()
 				summaryFragment.startActivityForResult(intent, 136)
-			}
-			if (summaryFragment != null) {
 				promoVideo = null
 				return
 			}
