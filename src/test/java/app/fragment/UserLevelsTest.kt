@@ -2,9 +2,11 @@ package app.fragment
 
 import android.content.Intent
 import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.findList
 import hu.mibebex.spektrumkviz.findViewWithText
 import hu.mibebex.spektrumkviz.tap
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,11 @@ class UserLevelsTest {
         assertTrue(app.until {
             app.texts(page).containsAll(listOf("Még 100 pont a következő szintig", "Emese", "1. szint", "100 pont", "2. szint", "250 pont"))
         })
+        // A row that scrolls out and back is rebound to another level: it shows that level at once.
+        val list = page.findList()
+        val row = list.findViewHolderForAdapterPosition(1)!!
+        list.adapter!!.onBindViewHolder(row, 2)
+        assertEquals(listOf("2. szint", "250 pont"), app.texts(row.itemView))
     }
 
     @Test

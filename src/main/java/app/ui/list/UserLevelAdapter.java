@@ -61,14 +61,14 @@ public final class UserLevelAdapter extends ClickableAdapter {
         UserLevelItem item = this.items.get(position);
         Function1 listener = this.clickListener;
         Intrinsics.checkParameterIsNotNull(item, "item");
-        // Pending bindings are flushed before the new item is set. setLevelItem below therefore
-        // takes effect on the binding's next scheduled pass, not within this call.
-        viewHolder.binding.executePendingBindings();
         // The listener is captured at bind time. Later setItemClickListener calls reach a row only
         // after it is rebound.
         ItemSelectListener itemSelectListener = new ItemSelectListener(3, item, listener);
         viewHolder.itemView.setOnClickListener(itemSelectListener);
         viewHolder.binding.setLevelItem(item);
+        // Pending bindings are flushed after the new item is set, so the row is measured and drawn
+        // with this item within this call.
+        viewHolder.binding.executePendingBindings();
     }
 
     /**
