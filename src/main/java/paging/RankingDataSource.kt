@@ -9,6 +9,7 @@ import hu.mibebex.spektrumkviz.model.PagingState
 import hu.mibebex.spektrumkviz.model.UserRanking
 import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import hu.mibebex.spektrumkviz.services.network.request.Pagening
+import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService
 import hu.mibebex.spektrumkviz.services.network.response.LeaderboardPageResponse
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import timber.log.Timber
 
 /**
  * Leaderboard pages for UserRankingViewModel, keyed by rank position. The first page is the one
@@ -30,6 +30,7 @@ class RankingDataSource(previous: RankingDataSource? = null) : PageKeyedDataSour
 
     private val api: ApiService by inject()
     private val firebaseAuth: FirebaseAuth by inject()
+    private val errorHandlerService: ErrorHandlerService by inject()
 
     @JvmField val rankings: MutableLiveData<List<UserRanking>> = previous?.rankings ?: MutableLiveData()
     @JvmField val totalCount: MutableLiveData<Int> = previous?.totalCount ?: MutableLiveData()
@@ -39,7 +40,7 @@ class RankingDataSource(previous: RankingDataSource? = null) : PageKeyedDataSour
 
     /** Cancelled by UserRankingViewModel when the period changes or the screen goes. */
     @JvmField val scope: CoroutineScope = CoroutineScope(
-        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Timber.e(e) }
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> errorHandlerService.handleError(e) }
     )
 
     private suspend fun loadPage(size: Int, pagening: Pagening?): LeaderboardPageResponse {

@@ -1,12 +1,14 @@
 package app.fragment
 
 import hu.mibebex.spektrumkviz.AppRun
+import hu.mibebex.spektrumkviz.R
 import hu.mibebex.spektrumkviz.answerAlert
 import hu.mibebex.spektrumkviz.duel
 import hu.mibebex.spektrumkviz.playQuiz
 import hu.mibebex.spektrumkviz.waitReal
 import hu.mibebex.spektrumkviz.findViewWithText
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,15 @@ class RankingTest {
         app.playQuiz()
         // Once the quiz's result is uploaded, Anna sees the duel too.
         assertTrue(app.waitReal { app.api("anna11@example.hu") { getAllChallenges(token = it) }.activeChallenges.any { it.name == "Bence" } })
+    }
+
+    @Test
+    fun aLeaderboardThatFailsToLoadShowsTheError() {
+        app.player("anna12@example.hu").launch().waitFor(DashboardFragment::class.java)
+        // The account is deleted on another device before the leaderboard is opened here.
+        app.api("anna12@example.hu") { deleteProfile(token = it) }
+        app.activity.window.decorView.findViewWithText("Rangsor").performClick()
+        app.waitFor(RankingFragment::class.java)
+        assertEquals(app.activity.getString(R.string.general_error_no_user), app.dialogMessage())
     }
 }
