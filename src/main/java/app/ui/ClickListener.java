@@ -59,8 +59,8 @@ public final class ClickListener implements View.OnClickListener {
             case 3:
                 {
                     QuizViewModel listeningViewModel = (QuizViewModel) viewModel;
-                    // Subscribing comes before restart(), so the callback is already in place when
-                    // the restart happens.
+                    // Subscribing comes before showPromoVideo(), which releases the await, so the
+                    // callback is already in place when that happens.
                     listeningViewModel.getSessionViewModel().startClickAwait(new QuizViewModel.CloseQuizCallback(listeningViewModel));
                     listeningViewModel.showPromoVideo();
                     return;
