@@ -7,9 +7,9 @@ import app.util.await
 import com.google.firebase.auth.FirebaseAuth
 import hu.mibebex.spektrumkviz.model.PagingState
 import hu.mibebex.spektrumkviz.model.UserRanking
+import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService
 import hu.mibebex.spektrumkviz.services.network.request.LeaderboardPageRequest
 import hu.mibebex.spektrumkviz.services.network.request.Pagening
-import hu.mibebex.spektrumkviz.services.errorHandlerService.ErrorHandlerService
 import hu.mibebex.spektrumkviz.services.network.response.LeaderboardPageResponse
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
